@@ -1,0 +1,19 @@
+package de.elnonix.flex
+
+import de.elnonix.flex.repositories.RemoteMainAppRepository
+import de.elnonix.flex.tracking.Tracker
+import de.elnonix.flex.viewmodels.main_app.SepaViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition that builds a fresh SepaViewModel per call from the scope's repository and
+ * tracker.
+ */
+class SepaViewModelCreator : (Scope, ParametersHolder) -> SepaViewModel {
+    override fun invoke(suchmich: Scope, itsmichand: ParametersHolder): SepaViewModel {
+        val repository = suchmich.get<RemoteMainAppRepository>()
+        val tracker = suchmich.get<Tracker>()
+        return SepaViewModel(repository, tracker)
+    }
+}

@@ -1,0 +1,8 @@
+package de.elnonix.flex.compose.components
+
+/**
+ * Empty callback for the preview; calling it has no effect.
+ */
+internal object ButtonContentPreviewAction5 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,6 @@
+package de.elnonix.flex.compose.components
+
+/**
+ * It has no members, so every instance is stateless.
+ */
+internal class Constants

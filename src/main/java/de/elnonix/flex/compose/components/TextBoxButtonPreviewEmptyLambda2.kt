@@ -1,0 +1,4 @@
+package de.elnonix.flex.compose.components
+
+@JvmField
+internal val `TextBoxButtonPreviewEmptyLambda2` = {}

@@ -1,0 +1,18 @@
+package de.elnonix.flex.compose.navigation
+
+import androidx.compose.runtime.Composable
+import de.elnonix.flex.views.screens.simactivation.ICCIDScannerScreen
+
+internal class FlexNavigationComposable27
+{
+    @Composable
+    operator fun invoke(it: Unit)
+    {
+        ICCIDScannerScreen()
+    }
+
+    companion object
+    {
+        val instance = FlexNavigationComposable27()
+    }
+}

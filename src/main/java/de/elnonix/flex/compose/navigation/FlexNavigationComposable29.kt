@@ -1,0 +1,19 @@
+package de.elnonix.flex.compose.navigation
+
+import androidx.compose.runtime.Composable
+import de.elnonix.flex.views.screens.simactivation.SimActivationSuccessScreen
+
+internal class FlexNavigationComposable29
+{
+    // Composable, so it may only be called from another composable function.
+    @Composable
+    operator fun invoke(it: Unit)
+    {
+        SimActivationSuccessScreen()
+    }
+
+    companion object
+    {
+        val instance = FlexNavigationComposable29()
+    }
+}

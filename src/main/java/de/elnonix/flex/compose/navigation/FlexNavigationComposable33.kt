@@ -1,0 +1,18 @@
+package de.elnonix.flex.compose.navigation
+
+import androidx.compose.runtime.Composable
+import de.elnonix.flex.views.screens.SimLockScreen
+
+internal class FlexNavigationComposable33
+{
+    @Composable
+    operator fun invoke(it: Unit)
+    {
+        SimLockScreen()
+    }
+
+    companion object
+    {
+        val instance = FlexNavigationComposable33()
+    }
+}

@@ -1,0 +1,18 @@
+package de.elnonix.flex.compose.navigation
+
+import androidx.compose.runtime.Composable
+import de.elnonix.flex.views.screens.ContractTerminationScreen
+
+internal class FlexNavigationComposable37
+{
+    @Composable
+    operator fun invoke(it: Unit)
+    {
+        ContractTerminationScreen()
+    }
+
+    companion object
+    {
+        val instance = FlexNavigationComposable37()
+    }
+}

@@ -1,0 +1,18 @@
+package de.elnonix.flex.compose.navigation
+
+import androidx.compose.runtime.Composable
+import de.elnonix.flex.views.screens.mnp.MNPProvidersScreen
+
+internal class FlexNavigationComposable38
+{
+    @Composable
+    operator fun invoke(it: Unit)
+    {
+        MNPProvidersScreen()
+    }
+
+    companion object
+    {
+        val instance = FlexNavigationComposable38()
+    }
+}

@@ -1,0 +1,19 @@
+package de.elnonix.flex.compose.navigation
+
+import androidx.compose.runtime.Composable
+import de.elnonix.flex.models.appstate.customer.customer_product_services.MNPProvider
+import de.elnonix.flex.views.screens.mnp.MNPNewContractScreen
+
+internal class FlexNavigationComposable39
+{
+    @Composable
+    operator fun invoke(provider: MNPProvider)
+    {
+        MNPNewContractScreen(provider)
+    }
+
+    companion object
+    {
+        val instance = FlexNavigationComposable39()
+    }
+}

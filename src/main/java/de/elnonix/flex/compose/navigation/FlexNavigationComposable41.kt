@@ -1,0 +1,18 @@
+package de.elnonix.flex.compose.navigation
+
+import androidx.compose.runtime.Composable
+import de.elnonix.flex.views.screens.ChangeEmailScreen
+
+internal class FlexNavigationComposable41
+{
+    @Composable
+    operator fun invoke(it: Unit)
+    {
+        ChangeEmailScreen()
+    }
+
+    companion object
+    {
+        val instance = FlexNavigationComposable41()
+    }
+}

@@ -1,0 +1,14 @@
+package de.elnonix.flex.compose.navigation
+
+import androidx.compose.runtime.Composable
+import de.elnonix.flex.views.screens.paymentMethodSelectionScreen
+
+object PaymentMethodSelectionScreenContent {
+    /**
+     * The Unit argument carries no route data and is ignored here.
+     */
+    @Composable
+    operator fun invoke(it: Unit) {
+        paymentMethodSelectionScreen()
+    }
+}

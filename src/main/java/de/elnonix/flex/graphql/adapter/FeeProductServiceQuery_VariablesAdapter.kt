@@ -1,0 +1,37 @@
+package de.elnonix.flex.graphql.adapter
+
+import androidx.privacysandbox.ads.adservices.adid.a_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import de.elnonix.flex.graphql.FeeProductServiceQuery
+
+/**
+ * Writes productServiceID as the only variable. fromJson always throws with the "Input type used
+ * in output position" message, so this adapter is write-only.
+ */
+object FeeProductServiceQuery_VariablesAdapter : Adapter<FeeProductServiceQuery> {
+  @JvmStatic
+  fun write(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: FeeProductServiceQuery
+  ) {
+    writer.Z("productServiceID")
+    Adapters.a.toJson(writer, customScalarAdapters, value.productServiceID)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    adapters: CustomScalarAdapters,
+    value: FeeProductServiceQuery
+  ) {
+    write(writer, adapters, value)
+  }
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeeProductServiceQuery {
+    throw a_2.e(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+  }
+}

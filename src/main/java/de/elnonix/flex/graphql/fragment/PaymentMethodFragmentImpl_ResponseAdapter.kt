@@ -1,0 +1,263 @@
+package de.elnonix.flex.graphql.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+/**
+ * Adapter to fill all fields present on the implementation type(s).
+ */
+public object PaymentMethodFragmentImpl_ResponseAdapter {
+  /**
+   * Reads the fields shared by every payment method, then the fields of whichever method types
+   * __typename matches. toJson writes all of them back into one flat object.
+   */
+  public object PaymentMethodFragment :
+      Adapter<de.elnonix.flex.graphql.fragment.PaymentMethodFragment> {
+    /**
+     * The when branches in fromJson rely on this order: branch 0 stores __typename and branch 3
+     * stores productServiceId. Reordering the list without the branches would store values in the
+     * wrong fields.
+     */
+    private val RESPONSE_NAMES: List<String> = listOf("__typename", "id", "state",
+        "productServiceId")
+
+    override fun fromJson(
+      __reader: JsonReader,
+      __customScalarAdapters: CustomScalarAdapters,
+    ): de.elnonix.flex.graphql.fragment.PaymentMethodFragment {
+      // Every field starts as null, so a key that never arrives stays null. The required fields
+      // are rejected only when the result is built.
+      var __typename: String? = null
+      var id: String? = null
+      var state: String? = null
+      var productServiceId: String? = null
+      var paypal: de.elnonix.flex.graphql.fragment.PaymentMethodFragment.OnPaypalPaymentMethod? =
+          null
+      var sepa: de.elnonix.flex.graphql.fragment.PaymentMethodFragment.OnSepaPaymentMethod? = null
+      // Any result other than 0–3 ends the loop.
+      while (true) {
+        when (__reader.g2(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.a.fromJson(__reader, __customScalarAdapters)
+          1 -> id = Adapters.a.fromJson(__reader, __customScalarAdapters)
+          2 -> state = Adapters.a.fromJson(__reader, __customScalarAdapters)
+          3 -> productServiceId = Adapters.a.fromJson(__reader, __customScalarAdapters)
+          else -> break
+        }
+      }
+      // Checked before the type conditions below, because they need it. A missing __typename
+      // throws IllegalStateException with this message.
+      checkNotNull(__typename) {
+        "__typename was not found"
+      }
+      // The type-specific fields are only read when __typename matches the type condition
+      val _condition_PaypalPaymentMethod = __typename
+      // The two conditions are tested independently, so paypal and sepa are each set only when
+      // their own condition holds; an unmatched type leaves both null.
+      if(BooleanExpressions.b(BooleanExpressions.d("PaypalPaymentMethod"),
+          __customScalarAdapters.f().c(), _condition_PaypalPaymentMethod,
+          __customScalarAdapters.f())) {
+        __reader.D()
+        paypal = OnPaypalPaymentMethod.fromJson(__reader, __customScalarAdapters)
+      }
+      val _condition_SepaPaymentMethod = __typename
+      if(BooleanExpressions.b(BooleanExpressions.d("SepaPaymentMethod"),
+          __customScalarAdapters.f().c(), _condition_SepaPaymentMethod,
+          __customScalarAdapters.f())) {
+        __reader.D()
+        sepa = OnSepaPaymentMethod.fromJson(__reader, __customScalarAdapters)
+      }
+
+      // A missing id, state or productServiceId throws NullPointerException here. paypal and sepa
+      // may stay null.
+      return de.elnonix.flex.graphql.fragment.PaymentMethodFragment(
+        __typename = __typename,
+        id = id!!,
+        state = state!!,
+        productServiceId = productServiceId!!,
+        paypal = paypal,
+        sepa = sepa
+      )
+    }
+
+    /**
+     * The base fields are always written, in this fixed order, before any type-specific ones.
+     */
+    override fun toJson(
+      __writer: JsonWriter,
+      __customScalarAdapters: CustomScalarAdapters,
+      value: de.elnonix.flex.graphql.fragment.PaymentMethodFragment,
+    ) {
+      __writer.Z("__typename")
+      Adapters.a.toJson(__writer, __customScalarAdapters, value.__typename)
+      __writer.Z("id")
+      Adapters.a.toJson(__writer, __customScalarAdapters, value.id)
+      __writer.Z("state")
+      Adapters.a.toJson(__writer, __customScalarAdapters, value.state)
+      __writer.Z("productServiceId")
+      Adapters.a.toJson(__writer, __customScalarAdapters, value.productServiceId)
+      // An absent variant adds no keys. A present one writes its keys into this same object, with
+      // no enclosing name.
+      if(value.paypal != null) {
+        OnPaypalPaymentMethod.toJson(__writer, __customScalarAdapters, value.paypal)
+      }
+      if(value.sepa != null) {
+        OnSepaPaymentMethod.toJson(__writer, __customScalarAdapters, value.sepa)
+      }
+    }
+  }
+
+  public object OnPaypalPaymentMethod :
+      Adapter<de.elnonix.flex.graphql.fragment.PaymentMethodFragment.OnPaypalPaymentMethod> {
+    private val RESPONSE_NAMES: List<String> = listOf("agreement")
+
+    override fun fromJson(
+      __reader: JsonReader,
+      __customScalarAdapters: CustomScalarAdapters,
+    ): de.elnonix.flex.graphql.fragment.PaymentMethodFragment.OnPaypalPaymentMethod {
+      // There is no !! when building the result, so a response without "agreement" yields null.
+      var agreement: de.elnonix.flex.graphql.fragment.PaymentMethodFragment.Agreement? = null
+      while (true) {
+        when (__reader.g2(RESPONSE_NAMES)) {
+          0 -> agreement = Adapters.b(ObjectAdapter(Agreement, false)).fromJson(__reader,
+              __customScalarAdapters)
+          else -> break
+        }
+      }
+      return de.elnonix.flex.graphql.fragment.PaymentMethodFragment.OnPaypalPaymentMethod(
+        agreement = agreement
+      )
+    }
+
+    override fun toJson(
+      __writer: JsonWriter,
+      __customScalarAdapters: CustomScalarAdapters,
+      value: de.elnonix.flex.graphql.fragment.PaymentMethodFragment.OnPaypalPaymentMethod,
+    ) {
+      __writer.Z("agreement")
+      Adapters.b(ObjectAdapter(Agreement, false)).toJson(__writer, __customScalarAdapters,
+          value.agreement)
+    }
+  }
+
+  public object OnSepaPaymentMethod :
+      Adapter<de.elnonix.flex.graphql.fragment.PaymentMethodFragment.OnSepaPaymentMethod> {
+    /**
+     * Branch 0 stores maskedIBAN and branch 1 stores bankAccountOwner, matching this order.
+     */
+    private val RESPONSE_NAMES: List<String> = listOf("maskedIBAN", "bankAccountOwner")
+
+    override fun fromJson(
+      __reader: JsonReader,
+      __customScalarAdapters: CustomScalarAdapters,
+    ): de.elnonix.flex.graphql.fragment.PaymentMethodFragment.OnSepaPaymentMethod {
+      var maskedIBAN: String? = null
+      var bankAccountOwner: String? = null
+      while (true) {
+        when (__reader.g2(RESPONSE_NAMES)) {
+          0 -> maskedIBAN = Adapters.a.fromJson(__reader, __customScalarAdapters)
+          1 -> bankAccountOwner = Adapters.a.fromJson(__reader, __customScalarAdapters)
+          else -> break
+        }
+      }
+
+      // Both fields are required; either one missing throws NullPointerException.
+      return de.elnonix.flex.graphql.fragment.PaymentMethodFragment.OnSepaPaymentMethod(
+        maskedIBAN = maskedIBAN!!,
+        bankAccountOwner = bankAccountOwner!!
+      )
+    }
+
+    override fun toJson(
+      __writer: JsonWriter,
+      __customScalarAdapters: CustomScalarAdapters,
+      value: de.elnonix.flex.graphql.fragment.PaymentMethodFragment.OnSepaPaymentMethod,
+    ) {
+      __writer.Z("maskedIBAN")
+      Adapters.a.toJson(__writer, __customScalarAdapters, value.maskedIBAN)
+      __writer.Z("bankAccountOwner")
+      Adapters.a.toJson(__writer, __customScalarAdapters, value.bankAccountOwner)
+    }
+  }
+
+  public object Agreement :
+      Adapter<de.elnonix.flex.graphql.fragment.PaymentMethodFragment.Agreement> {
+    private val RESPONSE_NAMES: List<String> = listOf("__typename", "payerInfo")
+
+    override fun fromJson(
+      __reader: JsonReader,
+      __customScalarAdapters: CustomScalarAdapters,
+    ): de.elnonix.flex.graphql.fragment.PaymentMethodFragment.Agreement {
+      var __typename: String? = null
+      var payerInfo: de.elnonix.flex.graphql.fragment.PaymentMethodFragment.PayerInfo? = null
+      while (true) {
+        when (__reader.g2(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.a.fromJson(__reader, __customScalarAdapters)
+          1 -> payerInfo = ObjectAdapter(PayerInfo, false).fromJson(__reader,
+              __customScalarAdapters)
+          else -> break
+        }
+      }
+
+      // Both __typename and payerInfo are required; either one missing throws
+      // NullPointerException.
+      return de.elnonix.flex.graphql.fragment.PaymentMethodFragment.Agreement(
+        __typename = __typename!!,
+        payerInfo = payerInfo!!
+      )
+    }
+
+    override fun toJson(
+      __writer: JsonWriter,
+      __customScalarAdapters: CustomScalarAdapters,
+      value: de.elnonix.flex.graphql.fragment.PaymentMethodFragment.Agreement,
+    ) {
+      __writer.Z("__typename")
+      Adapters.a.toJson(__writer, __customScalarAdapters, value.__typename)
+      __writer.Z("payerInfo")
+      ObjectAdapter(PayerInfo, false).toJson(__writer, __customScalarAdapters,
+          value.payerInfo)
+    }
+  }
+
+  public object PayerInfo :
+      Adapter<de.elnonix.flex.graphql.fragment.PaymentMethodFragment.PayerInfo> {
+    private val RESPONSE_NAMES: List<String> = listOf("__typename", "email")
+
+    override fun fromJson(
+      __reader: JsonReader,
+      __customScalarAdapters: CustomScalarAdapters,
+    ): de.elnonix.flex.graphql.fragment.PaymentMethodFragment.PayerInfo {
+      var __typename: String? = null
+      var email: String? = null
+      while (true) {
+        when (__reader.g2(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.a.fromJson(__reader, __customScalarAdapters)
+          1 -> email = Adapters.a.fromJson(__reader, __customScalarAdapters)
+          else -> break
+        }
+      }
+
+      // A missing email or __typename throws NullPointerException.
+      return de.elnonix.flex.graphql.fragment.PaymentMethodFragment.PayerInfo(
+        __typename = __typename!!,
+        email = email!!
+      )
+    }
+
+    override fun toJson(
+      __writer: JsonWriter,
+      __customScalarAdapters: CustomScalarAdapters,
+      value: de.elnonix.flex.graphql.fragment.PaymentMethodFragment.PayerInfo,
+    ) {
+      __writer.Z("__typename")
+      Adapters.a.toJson(__writer, __customScalarAdapters, value.__typename)
+      __writer.Z("email")
+      Adapters.a.toJson(__writer, __customScalarAdapters, value.email)
+    }
+  }
+}

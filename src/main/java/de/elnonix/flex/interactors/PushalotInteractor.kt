@@ -1,0 +1,62 @@
+package de.elnonix.flex.interactors
+
+import de.elnonix.flex.models.Subscription
+import de.elnonix.flex.repositories.PushalotApiRepository
+import de.elnonix.flex.repositories.appstatestore.AppStateProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import java.util.concurrent.atomic.AtomicBoolean
+
+class PushalotInteractor(
+    private val appStateProvider: AppStateProvider,
+    scope: CoroutineScope,
+    private val pushalotApiRepository: PushalotApiRepository,
+) {
+    private var registered: AtomicBoolean = AtomicBoolean(false)
+    private val subscriptions: StateFlow<List<Subscription>> = pushalotApiRepository.observeResponses()
+        .stateIn(
+            initialValue = emptyList(),
+            scope = scope,
+            started = SharingStarted.Lazily
+        )
+
+    suspend fun register() {
+        if (registered.get()) return
+
+        // The flag is set only after this returns, so if it throws, a later register() tries
+        // again.
+        pushalotApiRepository.messages()
+        registered.set(true)
+
+        val customer = appStateProvider.state.customerState.customer
+        val customerId = customer?.id
+        updateSubscriptions(customerId)
+    }
+
+    suspend fun updateSubscriptions(customerId: String?) {
+        // No-op until register() succeeds.
+        if (!registered.get()) return
+
+        // At most one subscription, keyed by customer id. A null id wants none, so all current
+        // ones get removed.
+        val untrimmedSubscriptions = listOfNotNull(customerId?.let(::Subscription))
+        val current = subscriptions.value
+
+        // Compared by parameter. With current [a] and customer b, this adds [b] and removes [a].
+        val toAdd = untrimmedSubscriptions.filter { untrimmed ->
+            current.any { it.parameter == untrimmed.parameter }.not()
+        }
+        val toRemove = current.filter { currentSubscription ->
+            untrimmedSubscriptions.any { it.parameter == currentSubscription.parameter }.not()
+        }
+
+        if (toAdd.isNotEmpty() || toRemove.isNotEmpty()) {
+            pushalotApiRepository.send(
+                addSubscriptions = toAdd,
+                removeSubscriptions = toRemove,
+            )
+        }
+    }
+}

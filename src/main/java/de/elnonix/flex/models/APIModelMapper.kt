@@ -1,0 +1,7 @@
+package de.elnonix.flex.models
+
+class APIModelMapper {
+    companion object {
+
+    }
+}

@@ -1,0 +1,14 @@
+package de.elnonix.flex.models.appstate.customer
+
+import de.elnonix.flex.models.appstate.Product
+
+interface CustomerProductIdentifiable {
+    val id: CustomerProduct.Id
+    val productID: Product.Id
+
+    /**
+     * Looked up from productID on every access, never stored.
+     */
+    val product: Product
+        get() = Product.byId(productID)
+}

@@ -1,0 +1,9 @@
+package de.elnonix.flex.models.appstate.customer.customer_product_services
+
+/**
+ * With only two values, a when over this type needs no else branch.
+ */
+enum class MNPProviderType {
+    UNVERIFIED_PROVIDER,
+    VERIFIED_PROVIDER
+}

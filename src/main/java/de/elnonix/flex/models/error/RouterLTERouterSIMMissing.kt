@@ -1,0 +1,6 @@
+package de.elnonix.flex.models.error
+
+/**
+ * Carries the generic error text. Only the type tells this failure apart.
+ */
+class RouterLTERouterSIMMissing protected constructor() : ReadableException()

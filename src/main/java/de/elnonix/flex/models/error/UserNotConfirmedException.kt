@@ -1,0 +1,8 @@
+package de.elnonix.flex.models.error
+
+import de.elnonix.flex.R
+
+/**
+ * Message is the fixed resource text, with no details ever appended.
+ */
+class UserNotConfirmedException : ReadableException(R.string.error_user_signup_unconfirmed_user_text)

@@ -1,0 +1,6 @@
+package de.elnonix.flex.models.onboarding
+
+/**
+ * Both codes are strings, so any leading zeros are kept.
+ */
+data class PinPuk(val pin: String, val puk: String)

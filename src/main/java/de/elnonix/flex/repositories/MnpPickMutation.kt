@@ -1,0 +1,21 @@
+package de.elnonix.flex.repositories
+
+import de.elnonix.flex.models.PhoneNumber
+import de.elnonix.flex.models.appstate.LocalAppState
+import de.elnonix.flex.models.appstate.PickedNumber
+
+class MnpPickMutation(
+    private val number: PhoneNumber,
+    private val mnpRequested: Boolean
+) : (LocalAppState) -> LocalAppState {
+    override fun invoke(state: LocalAppState): LocalAppState {
+        // Replaces any earlier pick, pool or ported, and keeps the mnpRequested flag together with
+        // the number.
+        return state.copy(
+            phoneNumberPicked = PickedNumber.PickedMNPNumber(
+                number = number,
+                mnpRequested = mnpRequested
+            )
+        )
+    }
+}

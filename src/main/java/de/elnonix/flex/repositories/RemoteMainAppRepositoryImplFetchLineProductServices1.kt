@@ -1,0 +1,32 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package de.elnonix.flex.repositories
+
+import de.elnonix.flex.models.error.ReadableException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Resumption frame for accessFetchLineProductServices. Only the outcome and state index are kept
+ * between steps.
+ */
+private class RemoteMainAppRepositoryImplFetchLineProductServices1(
+        private val repository: RemoteMainAppRepositoryImpl,
+        completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+
+    var result: Any? = null
+    var label = 0
+
+    /**
+     * A ReadableException from the resumed call propagates through here and is declared for Java
+     * callers.
+     */
+    @Throws(ReadableException::class)
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // The sign bit flags a resumption; the low bits keep the state.
+        this.label = label or Integer.MIN_VALUE
+        return RemoteMainAppRepositoryImpl.accessFetchLineProductServices(repository, this)
+    }
+}

@@ -1,0 +1,22 @@
+package de.elnonix.flex.repositories.appstatestore
+
+import de.elnonix.flex.models.appstate.AppState
+import kotlinx.coroutines.flow.MutableStateFlow
+
+interface AppStateProvider {
+
+    fun hasState(key: String): Boolean
+
+    /**
+     * Unlike the data source reducers, this update cannot suspend.
+     */
+    suspend fun updateState(update: (state: AppState) -> AppState)
+
+    val state: AppState
+
+    val stateFlow: MutableStateFlow<AppState>
+
+    suspend fun loadState(key: String)
+
+    suspend fun applyPatch(patch: AppStatePatch)
+}

@@ -1,0 +1,22 @@
+package de.elnonix.flex.repositories.appstatestore.patches
+
+import de.elnonix.flex.models.appstate.AppState
+import de.elnonix.flex.repositories.appstatestore.AppStatePatch
+
+class PaymentMethodFailedPatch : AppStatePatch {
+
+    override fun getName(): String = PaymentMethodFailedPatch::class.simpleName!!
+
+    override fun apply(appState: AppState): AppState {
+
+        val currentCustomerState = appState.customerState
+        // Dropping the entitled payment method is the only change; every other field is copied.
+        val updatedCustomerState = currentCustomerState.copy(
+            currentPaymentMethodEntitled = null,
+        )
+
+        return appState.copy(
+            customerState = updatedCustomerState
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package de.elnonix.flex.viewmodels.onboarding.address
+
+/**
+ * cities are typed Any, so consumers must cast each entry themselves.
+ */
+data class AddressCityState(
+    val postalCode: String,
+    val cities: List<Any>,
+    val isLoading: Boolean,
+    val error: Exception?
+) {
+    // True for a complete five-digit postal code whose cities have not been loaded yet
+    val isValid: Boolean
+        get() = postalCode.length == 5 && !isLoading && error == null && cities.isEmpty()
+}

@@ -1,0 +1,37 @@
+package de.elnonix.flex.views.screens
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import de.elnonix.flex.R
+import de.elnonix.flex.compose.components.ScreenTemplate
+import de.elnonix.flex.compose.theme.AppTheme
+import de.elnonix.flex.compose.tracking.TrackScreen
+import de.elnonix.flex.tracking.ScreenName
+
+@Composable
+fun AdConsentScreen() {
+    // The screen is reported as "ad_consent" here, so AdConsentScreenContent itself makes no
+    // tracking call.
+    TrackScreen(screenName = ScreenName("ad_consent"))
+    AdConsentScreenContent()
+}
+
+@Composable
+private fun AdConsentScreenContent() {
+    // The title comes from a string resource, so it follows the device locale.
+    ScreenTemplate(title = { Text(text = stringResource(R.string.flex_ad_consent_screen_title)) }) {
+        ScrollableText(text = "Add onsent options here!")
+    }
+}
+
+// ################# PREVIEWS #################
+
+@Preview(name = "Ad Consent Screen")
+@Composable
+private fun AdConsentScreenPreview() {
+    AppTheme {
+        AdConsentScreen()
+    }
+}

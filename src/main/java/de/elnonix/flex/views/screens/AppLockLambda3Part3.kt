@@ -1,0 +1,9 @@
+package de.elnonix.flex.views.screens
+
+/**
+ * Does nothing when invoked; the object is one shared instance.
+ */
+internal object AppLockLambda3Part3 : Function0<Unit> {
+
+	override fun invoke() {}
+}

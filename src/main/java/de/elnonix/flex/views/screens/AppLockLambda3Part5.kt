@@ -1,0 +1,9 @@
+package de.elnonix.flex.views.screens
+
+/**
+ * Invoking this has no effect; every caller shares one instance.
+ */
+internal object AppLockLambda3Part5 : Function0<Unit> {
+
+	override fun invoke() {}
+}

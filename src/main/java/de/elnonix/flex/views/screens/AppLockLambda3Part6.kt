@@ -1,0 +1,9 @@
+package de.elnonix.flex.views.screens
+
+/**
+ * A no-op callback whose single shared instance compares equal across recompositions.
+ */
+internal object AppLockLambda3Part6 : Function0<Unit> {
+
+	override fun invoke() {}
+}

@@ -1,0 +1,269 @@
+package de.elnonix.flex.views.screens
+
+import android.content.res.Configuration.UI_MODE_NIGHT_NO
+import android.content.res.Configuration.UI_MODE_NIGHT_YES
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import de.elnonix.flex.R
+import de.elnonix.flex.compose.components.InfoDialog
+import de.elnonix.flex.compose.components.PDFViewer
+import de.elnonix.flex.compose.components.ScreenTemplate
+import de.elnonix.flex.compose.components.TabBar
+import de.elnonix.flex.compose.components.TopBar
+import de.elnonix.flex.compose.components.WebView
+import de.elnonix.flex.compose.navigation.LocalNavigationAccess
+import de.elnonix.flex.compose.theme.AppTheme
+import de.elnonix.flex.compose.theme.captionStyle
+import de.elnonix.flex.compose.tracking.TrackScreen
+import de.elnonix.flex.compose.util.rememberConfig
+import de.elnonix.flex.tracking.ScreenName
+import de.elnonix.flex.views.extensions.getPdfFileName
+import de.elnonix.flex.views.extensions.shareTextWithTitle
+import java.io.File
+
+/**
+ * A Composable function that displays a tab bar and content accordingly.
+ * Handles URLs for Terms, Imprint, Privacy and shows one of them accordingly.
+ */
+@Composable
+fun LegalScreen() {
+    val navigation = LocalNavigationAccess.current
+    // Each Tab's index is its position in this list, so imprint is 0, terms 1 and privacy 2.
+    val tabs by rememberConfig {
+        listOf(
+            legal.imprint to R.string.legal_screen_tab_title_imprint,
+            legal.terms to R.string.legal_screen_tab_title_terms,
+            legal.privacy to R.string.legal_screen_tab_title_privacy
+        ).mapIndexed { index, (url, titleResId) -> Tab(url, index, titleResId) }
+    }
+    // Set only through the PDF viewer's loading-error callback. While it is null, the share button
+    // on a PDF tab stays disabled.
+    var tempFilePdf by remember { mutableStateOf<File?>(null) }
+    var showShareDialog by remember { mutableStateOf(false) }
+    var showPdfLoadingError by remember { mutableStateOf(false) }
+    var showAlertDialog by remember { mutableStateOf(false) }
+    // Holds the text shown in the info dialog. Both the web view's link callback and the PDF
+    // viewer's dismiss callback write it, and a non-null value shows the dialog.
+    var showPdfTab by remember { mutableStateOf<String?>(null) }
+    var showPdfPageNumber by remember { mutableStateOf(false) }
+    // Starts at 0, the imprint tab. It changes only through the tab bar's selection callback,
+    // passed on as pdfPageCount.
+    var selectedTabIndex by remember { mutableStateOf(0) }
+    // True only while no dialog text is pending and either the PDF opening-error flag or the web
+    // view navigation flag is set; it drives the top bar's enabled state.
+    val isMissingInternetConnection = showPdfTab == null && (showPdfLoadingError || showAlertDialog)
+    val ctx = LocalContext.current
+    // The screen name is fixed and does not follow the selected tab.
+    TrackScreen(screenName = ScreenName("imprint"))
+    LegalScreenContent(
+        dialogText = showPdfTab,
+        // Sharing a PDF tab is only possible once its file is available
+        showAppBar = !(tabs.getOrNull(selectedTabIndex)?.isPdf == true && tempFilePdf == null),
+        isAppBarEnabled = isMissingInternetConnection,
+        onAppBarBackClick = { navigation.back() },
+        onPageNavigate = { showAlertDialog = it },
+        onPdfLoaded = { showPdfTab = it },
+        onPdfOpeningErrorFallback = { showPdfLoadingError = it },
+        onLinkClick = { showPdfTab = it },
+        pdfPageCount = { selectedTabIndex = it },
+        onPdfLoadingError = { tempFilePdf = it },
+        onErrorDialogDismissed = { showShareDialog = false },
+        onInfoDialogDismissed = { showPdfPageNumber = false },
+        onShareIconClick = {
+            tabs.getOrNull(selectedTabIndex)?.apply {
+                // A PDF tab shares through the viewer's own dialog via sharePdfDialog. Any other
+                // tab shares its URL as plain text.
+                if (isPdf) showShareDialog = true
+                else {
+                    ctx.shareTextWithTitle(
+                        text = url,
+                        title = null
+                    )
+                }
+            }
+        },
+        selectedTabIndex = selectedTabIndex,
+        showShareDialog = showShareDialog,
+        showPdfPageNumber = showPdfPageNumber,
+        tabs = tabs
+    )
+}
+
+/**
+ * Shows the content of the legal screen.
+ *
+ * @param dialogText the text to display in the dialog
+ * @param showAppBar whether the share button is enabled
+ * @param isAppBarEnabled the state passed to the top bar
+ * @param onAppBarBackClick callback invoked when the dialog is dismissed
+ * @param onPageNavigate the boolean callback passed to the web view
+ * @param onPdfLoaded the text callback passed to the web view
+ * @param onPdfOpeningErrorFallback the boolean callback passed to the PDF viewer
+ * @param onLinkClick the text callback passed to the PDF viewer
+ * @param pdfPageCount the callback invoked when a tab is selected
+ * @param onPdfLoadingError the callback invoked with the PDF file
+ * @param onErrorDialogDismissed the callback invoked when the share dialog is dismissed
+ * @param onInfoDialogDismissed the callback passed to the PDF viewer to reset [showPdfPageNumber]
+ * @param onShareIconClick the callback invoked when a share icon is clicked
+ * @param selectedTabIndex the selected tab index
+ * @param showShareDialog the state of the share dialog
+ * @param showPdfPageNumber the state passed to the PDF viewer
+ * @param tabs the list of tabs in the legal screen
+ */
+@Composable
+private fun LegalScreenContent(
+    dialogText: String?,
+    showAppBar: Boolean,
+    isAppBarEnabled: Boolean,
+    onAppBarBackClick: () -> Unit,
+    onPageNavigate: (Boolean) -> Unit,
+    onPdfLoaded: (String?) -> Unit,
+    onPdfOpeningErrorFallback: (Boolean) -> Unit,
+    onLinkClick: (String?) -> Unit,
+    pdfPageCount: (Int) -> Unit,
+    onPdfLoadingError: (File) -> Unit,
+    onErrorDialogDismissed: () -> Unit,
+    onInfoDialogDismissed: () -> Unit,
+    onShareIconClick: () -> Unit,
+    selectedTabIndex: Int,
+    showShareDialog: Boolean,
+    showPdfPageNumber: Boolean,
+    tabs: List<Tab>
+) {
+    ScreenTemplate(
+        content = { paddingValues ->
+            Column {
+
+                // With zero or one tab, no tab bar is drawn and the selection stays at 0.
+                if (tabs.size > 1) {
+                    TabBar(
+                        selectedIndex = selectedTabIndex,
+                        items = tabs.map { stringResource(id = it.titleResId) },
+                        onTabSelected = pdfPageCount,
+                        style = captionStyle()
+                    )
+                }
+
+                // getOrNull renders nothing for an empty list or an out-of-range index instead of
+                // throwing. The conditions below are checked in order, so a tab matching several
+                // flags takes the first matching branch.
+                tabs.getOrNull(selectedTabIndex)?.let { tab ->
+                    when {
+                        //Imprint
+                        tab.isImprint -> WebView(
+                            backgroundColor = MaterialTheme.colors.background,
+                            onPageNavigate = onPageNavigate,
+                            onLinkClick = onPdfLoaded,
+                            paddingValues = paddingValues,
+                            url = tab.url
+                        )
+
+                        //PDF
+                        tab.isPdf ->
+                            PDFViewer(
+                                pdfFile = null,
+                                pdfFileName = tab.url.getPdfFileName(),
+                                enablePdfToolbar = false,
+                                onPdfDismissed = onLinkClick,
+                                onPdfLoadingError = onPdfLoadingError,
+                                onShareDialogDismissed = onErrorDialogDismissed,
+                                onPdfOpeningErrorFallback = onPdfOpeningErrorFallback,
+                                onPageNumberDismissed = onInfoDialogDismissed,
+                                paddingValues = paddingValues,
+                                enablePdfPageNumber = showPdfPageNumber,
+                                sharePdfDialog = showShareDialog,
+                                originalUrl = tab.url
+                            )
+
+                        // Renders the same web view as the imprint branch. A tab matching no flag
+                        // falls through to the else branch and shows nothing.
+                        tab.isWebPage -> {
+                            WebView(
+                                backgroundColor = MaterialTheme.colors.background,
+                                onPageNavigate = onPageNavigate,
+                                onLinkClick = onPdfLoaded,
+                                paddingValues = paddingValues,
+                                url = tab.url
+                            )
+                        }
+
+                        else -> Unit
+                    }
+                }
+
+            }
+            if (dialogText != null) {
+                // Dismissing this dialog runs onAppBarBackClick, which LegalScreen wires to
+                // navigating back, not just to closing the dialog.
+                InfoDialog(
+                    text = dialogText,
+                    onDialogDismissed = onAppBarBackClick,
+                    title = stringResource(id = R.string.legal_screen_alert_dialog_title)
+                )
+            }
+        },
+        topBarContent = { paddingValues ->
+            TopBar(
+                {
+                    // The same flag controls both clickability and tint, so a disabled button is
+                    // also drawn at ContentAlpha.disabled.
+                    IconButton(onClick = onShareIconClick, enabled = showAppBar) {
+                        Icon(
+                            Icons.Filled.Share,
+                            contentDescription = stringResource(id = R.string.application_pagination_share),
+                            tint = if (showAppBar) MaterialTheme.colors.onSurface
+                            else MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.disabled)
+                        )
+                    }
+                },
+                paddingValues,
+                isAppBarEnabled
+            ) {
+                Text(text = stringResource(id = R.string.legal_screen_title))
+            }
+        }
+    )
+}
+
+@Preview("LegalScreen Light", uiMode = UI_MODE_NIGHT_NO)
+@Preview("LegalScreen Dark", uiMode = UI_MODE_NIGHT_YES)
+@Composable
+private fun LegalScreenContentPreview() {
+    AppTheme {
+        // With no tabs, this preview shows neither a tab bar nor content. The non-null dialogText
+        // still makes the info dialog render.
+        LegalScreenContent(
+            dialogText = "",
+            showAppBar = true,
+            isAppBarEnabled = true,
+            onAppBarBackClick = {},
+            onPageNavigate = {},
+            onPdfLoaded = {},
+            onPdfOpeningErrorFallback = {},
+            onLinkClick = {},
+            pdfPageCount = {},
+            onPdfLoadingError = {},
+            onErrorDialogDismissed = {},
+            onInfoDialogDismissed = {},
+            onShareIconClick = {},
+            selectedTabIndex = 0,
+            showShareDialog = true,
+            showPdfPageNumber = true,
+            tabs = listOf()
+        )
+    }
+}

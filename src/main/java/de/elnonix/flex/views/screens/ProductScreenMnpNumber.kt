@@ -1,0 +1,10 @@
+package de.elnonix.flex.views.screens
+
+import de.elnonix.flex.models.appstate.CustomerState
+
+/**
+ * Ported-in number from the MNP source contract; null without MNP data.
+ */
+object ProductScreenMnpNumber : (CustomerState) -> String? by property@{ state ->
+    state.mnp?.sourceContract?.mobileNumber
+}

@@ -1,0 +1,29 @@
+package de.elnonix.flex.views.screens.onboardingoverview
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.res.stringResource
+import de.elnonix.flex.R
+import de.elnonix.flex.compose.theme.getTextColorForTheme
+
+internal class DeliveryStepLabel(
+    private val showDetailsState: MutableState<Boolean>,
+    private val fullNameState: MutableState<String>,
+    private val providerLabelState: MutableState<String>
+) {
+
+    @Composable
+    operator fun invoke(label: String) {
+        // With details on, the label is combined with the full name and the provider label.
+        // Otherwise the given label is shown unchanged.
+        val text = if (showDetailsState.value) {
+            stringResource(id = R.string.adviceDeliveryStepWithDetailsLabel, label, fullNameState.value, providerLabelState.value)
+        } else {
+            label
+        }
+
+        Text(text = text, color = getTextColorForTheme(MaterialTheme.colors), style = MaterialTheme.typography.body1)
+    }
+}

@@ -1,0 +1,18 @@
+package de.elnonix.flex.views.screens.onboardingoverview
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+import de.elnonix.flex.compose.theme.FlexTheme
+
+@Preview
+@Composable
+internal fun OnboardingProgressEmptyPreview() {
+    FlexTheme {
+        // Previews progress with an empty customer state stack and the test product config.
+        OnboardingProgress(
+            customerState = emptyCustomerStateStack(),
+            productConfig = flexProductConfigDataGsonTest
+        )
+    }
+}

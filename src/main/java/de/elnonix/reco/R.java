@@ -1,0 +1,4 @@
+package de.elnonix.reco;
+
+public final class R {
+}
