@@ -19,7 +19,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   @Override
-  public final List a() {
+  public final List collectDependencies() {
     // Order is base adapters first, then the lockscreen module.
     ArrayList arrayList = new ArrayList(2);
     arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -28,7 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(View view) {
+  public final ViewDataBinding getDataBinder(View view) {
     // layoutIds is empty, so get() returns 0 and this never throws.
     if (layoutIds.get(2131558432) > 0 && view.getTag() == null) {
       throw new RuntimeException("view must have a tag");
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views) {
+  public final ViewDataBinding getDataBinder(View[] views) {
     if (views.length != 0 && layoutIds.get(2131558432) > 0 && views[0].getTag() == null) {
       throw new RuntimeException("view must have a tag");
     }

@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final List a() {
+  public final List collectDependencies() {
     // Only the base adapters mapper is chained here.
     ArrayList arrayList = new ArrayList(1);
     arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -38,7 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(View view) {
+  public final ViewDataBinding getDataBinder(View view) {
     int layoutId = layoutIds.get(2131558432);
     if (layoutId > 0) {
       Object tag = view.getTag();
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views) {
+  public final ViewDataBinding getDataBinder(View[] views) {
     // Only the first view is checked. An empty array returns null without any check.
     if (views.length != 0 && layoutIds.get(2131558432) > 0 && views[0].getTag() == null) {
       throw new RuntimeException("view must have a tag");

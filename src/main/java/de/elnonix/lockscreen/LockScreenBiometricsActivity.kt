@@ -22,7 +22,7 @@ public class LockScreenBiometricsActivity : AppCompatActivity() {
 
         if (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_NO) {
             if (isToolbarLight) {
-                WindowInsetsControllerCompat(window, window.decorView).d(true)
+                WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
             }
         }
         window.setNavigationBarColor(ContextCompat.getColor(this, R.color.navigation_bar_background))

@@ -60,10 +60,10 @@ public abstract class LockscreenBaseActivity : AppCompatActivity() {
                     })
 
                     val promptInfo = BiometricPrompt.PromptInfo.Builder()
-                            .e(getString(R.string.applock_prompt_title))
-                            .d(getString(R.string.applock_biometrics_prompt_subtitle))
-                            .b()
-                            .c(getString(R.string.biometrics_cancel))
+                            .setTitle(getString(R.string.applock_prompt_title))
+                            .setSubtitle(getString(R.string.applock_biometrics_prompt_subtitle))
+                            .setConfirmationRequired(false)
+                            .setNegativeButtonText(getString(R.string.biometrics_cancel))
                             .build()
 
                     biometricPrompt.authenticate(promptInfo)

@@ -46,10 +46,10 @@ public object LockscreenHelper {
             )
 
         val promptInfo = BiometricPrompt.PromptInfo.Builder()
-            .e(title ?: activity.getString(R.string.applock_prompt_title))
-            .d(activity.getString(R.string.applock_biometrics_prompt_subtitle))
-            .b()
-            .c(activity.getString(R.string.applock_biometrics_cancel))
+            .setTitle(title ?: activity.getString(R.string.applock_prompt_title))
+            .setSubtitle(activity.getString(R.string.applock_biometrics_prompt_subtitle))
+            .setConfirmationRequired(false)
+            .setNegativeButtonText(activity.getString(R.string.applock_biometrics_cancel))
             .build()
 
         biometricPrompt.authenticate(promptInfo)

@@ -19,7 +19,7 @@ internal class LockscreenLifecycleCallbacks(
             activityState == ActivityState.STOPPED &&
             !visibilityEventSent
         ) {
-            liveData.m(AppVisibilityEvent(true))
+            liveData.postValue(AppVisibilityEvent(true))
             visibilityEventSent = true
         }
     }
@@ -58,7 +58,7 @@ internal class LockscreenLifecycleCallbacks(
             when {
                 // Request the lock screen if the lockscreen activity is stopped or destroyed
                 activityState == ActivityState.STOPPED || activityState == ActivityState.DESTROYED -> {
-                    liveData.m(AppVisibilityEvent(true))
+                    liveData.postValue(AppVisibilityEvent(true))
                     visibilityEventSent = true
                 }
                 else -> {}
@@ -73,7 +73,7 @@ internal class LockscreenLifecycleCallbacks(
         configurationChanging = activity.isChangingConfigurations
         startedActivityCount--
         if (startedActivityCount == 0 && !configurationChanging) {
-            liveData.m(AppVisibilityEvent(false))
+            liveData.postValue(AppVisibilityEvent(false))
         }
     }
 

@@ -25,7 +25,7 @@ class LockscreenTypeListener(
                         LockscreenType.NONE.ordinal
                     )
                 ]
-                producerScope.y(lockscreenType)
+                producerScope.trySend(lockscreenType)
             }
             else -> {
             }

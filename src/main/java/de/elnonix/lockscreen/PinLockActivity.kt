@@ -37,9 +37,9 @@ class PinLockActivity : AppCompatActivity() {
      * 2 is returned only on logout; running out of tries returns RESULT_CANCELED.
      */
     private fun finishWithResult(loggedOut: Boolean) {
-        prefs.tries = prefs.maxTries
+        prefs.setTries(prefs.maxTries)
         prefs.clearLockscreenCode()
-        prefs.lockType = LockscreenType.NONE.ordinal
+        prefs.setLockType(LockscreenType.NONE.ordinal)
         // result code 2 tells the caller that the user logged out
         setResult(if (loggedOut) 2 else RESULT_CANCELED)
         finish()
@@ -87,7 +87,7 @@ class PinLockActivity : AppCompatActivity() {
             && isLightTheme
         ) {
             val decorView = window.decorView
-            WindowInsetsControllerCompat(decorView, window).d(true)
+            WindowInsetsControllerCompat(window, decorView).isAppearanceLightStatusBars = true
         }
 
         window.navigationBarColor =
@@ -113,7 +113,7 @@ class PinLockActivity : AppCompatActivity() {
         correctPin = code
 
         dotView.setDotCount(code.length)
-        keyboardView.setListener { keyPressed ->
+        keyboardView.listener = { keyPressed ->
             // -1 is sent by the delete key
             if (keyPressed == -1) {
                 if (enteredPin.isNotEmpty()) {
@@ -131,7 +131,7 @@ class PinLockActivity : AppCompatActivity() {
             if (enteredPin.length == correctPin.length) {
                 if (enteredPin == correctPin) {
                     // A correct PIN gives back the full try budget.
-                    prefs.tries = prefs.maxTries
+                    prefs.setTries(prefs.maxTries)
                     setResult(Activity.RESULT_OK)
                     finish()
                 } else {
@@ -145,32 +145,32 @@ class PinLockActivity : AppCompatActivity() {
                         // counted.
                         findViewById<ConstraintLayout>(R.id.container)
                             ?.let { constraintLayout ->
-                                Snackbar.A(constraintLayout, quantityString).run {
-                                    B(
+                                Snackbar.make(constraintLayout, quantityString, Snackbar.LENGTH_LONG).run {
+                                    setTextColor(
                                         ContextCompat.getColor(
                                             context,
                                             R.color.colorSnackbarText
                                         )
                                     )
-                                    val textView = this.r().findViewById<View>(R.id.snackbar_text) as TextView
+                                    val textView = this.view.findViewById<View>(R.id.snackbar_text) as TextView
                                     textView.setTextColor(
                                         ContextCompat.getColor(
                                             this@PinLockActivity,
                                             R.color.colorSnackbarText
                                         )
                                     )
-                                    this.r().setBackgroundColor(
+                                    this.view.setBackgroundColor(
                                         ContextCompat.getColor(
                                             this@PinLockActivity,
                                             R.color.colorSnackbarBackground
                                         )
                                     )
-                                    C()
+                                    show()
                                 }
                             }
                         // The lowered count is stored at once, so closing and reopening the
                         // activity does not reset it.
-                        prefs.tries = tries
+                        prefs.setTries(tries)
                         dotView.setActiveDots(0)
                         enteredPin = ""
                     } else {

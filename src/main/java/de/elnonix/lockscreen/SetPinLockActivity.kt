@@ -45,19 +45,19 @@ class SetPinLockActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: ActivitySetPinLockBinding = DataBindingUtil.a(this)
+        val binding: ActivitySetPinLockBinding = DataBindingUtil.setContentView(this, R.layout.activity_set_pin_lock)
         val codeLength = intent.getIntExtra("pinlock.codelength", 4)
         val maxTries = intent.getIntExtra("pinlock.tries", 3)
         val prefs = LockscreenPreferences(this)
         // A new view model is made on every onCreate, so typed digits and the first PIN are lost
         // when the activity is recreated.
         viewModel = SetPinLockActivityViewModel(codeLength, maxTries, prefs)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The toolbar click goes through onBackPressed, so it acts the same as back in the repeat
         // step.
-        binding.clickListener = View.OnClickListener {
+        binding.setClickListener(View.OnClickListener {
             onBackPressed()
-        }
+        })
         binding.lifecycleOwner = this
         if (resources.getBoolean(R.bool.isPhone)) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -71,7 +71,7 @@ class SetPinLockActivity : AppCompatActivity() {
             && isLightTheme
         ) {
             val decorView = window.decorView
-            WindowInsetsControllerCompat(decorView, window).d(true)
+            WindowInsetsControllerCompat(window, decorView).isAppearanceLightStatusBars = true
         }
         window.navigationBarColor =
             ContextCompat.getColor(this, R.color.colorKeyboardBackground)
@@ -87,7 +87,7 @@ class SetPinLockActivity : AppCompatActivity() {
         // the activity.
         mismatchText = getString(R.string.applock_pins_do_not_match)
 
-        keyboardView.setListener { key: Int -> viewModel.onKeyPressed(key) }
+        keyboardView.listener = { key: Int -> viewModel.onKeyPressed(key) }
 
         // The observers are tied to this activity's lifecycle and stop when it is destroyed.
         viewModel.inputText.observe(this) {
@@ -124,28 +124,28 @@ class SetPinLockActivity : AppCompatActivity() {
                 // container is not found, no message is shown.
                 activity.findViewById<ConstraintLayout>(R.id.container)
                     ?.let { constraintLayout ->
-                        Snackbar.A(constraintLayout, activity.mismatchText)
+                        Snackbar.make(constraintLayout, activity.mismatchText, Snackbar.LENGTH_LONG)
                             .run {
-                                B(
+                                setTextColor(
                                     ContextCompat.getColor(
                                         context,
                                         R.color.colorSnackbarText
                                     )
                                 )
-                                val textView = this.r().findViewById<View>(R.id.snackbar_text) as TextView
+                                val textView = this.view.findViewById<View>(R.id.snackbar_text) as TextView
                                 textView.setTextColor(
                                     ContextCompat.getColor(
                                         activity,
                                         R.color.colorSnackbarText
                                     )
                                 )
-                                this.r().setBackgroundColor(
+                                this.view.setBackgroundColor(
                                     ContextCompat.getColor(
                                         activity,
                                         R.color.colorSnackbarBackground
                                     )
                                 )
-                                C()
+                                show()
                             }
                     }
             }

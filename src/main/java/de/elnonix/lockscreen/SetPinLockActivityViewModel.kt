@@ -6,15 +6,15 @@ import androidx.lifecycle.MutableLiveData
  * Holds the two-step entry, first the PIN and then the same PIN again. Preferences are written
  * only when both entries match.
  */
-class SetPinLockActivityViewModel(
+class SetPinLockActivityViewModel internal constructor(
     private val codeLength: Int,
     private val maxTries: Int,
     private val prefs: LockscreenPreferences
 ) {
     enum class State { ENTER, REPEAT }
 
-    val inputText = MutableLiveData<String>().apply { o("") }
-    val state = MutableLiveData<State>().apply { o(State.ENTER) }
+    val inputText = MutableLiveData<String>().apply { value = "" }
+    val state = MutableLiveData<State>().apply { value = State.ENTER }
     val result = MutableLiveData<Boolean>()
     private var firstPin: String = ""
 
@@ -36,10 +36,10 @@ class SetPinLockActivityViewModel(
                 // no dots lit.
                 if (pin.length == codeLength) {
                     firstPin = pin
-                    state.m(State.REPEAT)
+                    state.postValue(State.REPEAT)
                     pin = ""
                 }
-                inputText.m(pin)
+                inputText.postValue(pin)
             }
             State.REPEAT -> {
                 var pin = inputText.value ?: ""
@@ -58,25 +58,25 @@ class SetPinLockActivityViewModel(
                     if (pin == firstPin) {
                         // On success the input stays full, so all dots stay lit while the activity
                         // finishes.
-                        inputText.m(pin)
+                        inputText.postValue(pin)
                         // Type, code, maxTries and tries are written together, and the try count
                         // starts at the full budget.
-                        prefs.lockType = LockscreenType.PIN_LOCK.ordinal
-                        prefs.lockscreenCode = firstPin
-                        prefs.maxTries = maxTries
-                        prefs.tries = maxTries
-                        result.m(true)
+                        prefs.setLockType(LockscreenType.PIN_LOCK.ordinal)
+                        prefs.setLockscreenCode(firstPin)
+                        prefs.setMaxTries(maxTries)
+                        prefs.setTries(maxTries)
+                        result.postValue(true)
                     } else {
                         // The mismatch result is posted before reset, so the observer shows the
                         // message while the state goes back to ENTER.
-                        result.m(false)
+                        result.postValue(false)
                         reset()
                     }
                     // Returning here keeps the rejected PIN from being written back over the input
                     // that reset cleared.
                     return
                 }
-                inputText.m(pin)
+                inputText.postValue(pin)
             }
             null -> {
             }
@@ -85,7 +85,7 @@ class SetPinLockActivityViewModel(
 
     fun reset() {
         firstPin = ""
-        inputText.m("")
-        state.m(State.ENTER)
+        inputText.postValue("")
+        state.postValue(State.ENTER)
     }
 }

@@ -7,8 +7,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.datepicker.d;
-
 import de.elnonix.lockscreen.SetPinLockActivityViewModel;
 
 /**
@@ -36,11 +34,7 @@ public abstract class ActivitySetPinLockBinding extends ViewDataBinding {
     this.subtitleView = subtitleView;
   }
 
-  /**
-   * Implementations assign this to a View.OnClickListener field, so d must implement that
-   * interface.
-   */
-  public abstract void setClickListener(d onClickListener);
+  public abstract void setClickListener(View.OnClickListener onClickListener);
 
   public abstract void setViewModel(SetPinLockActivityViewModel setPinLockActivityViewModel);
 }

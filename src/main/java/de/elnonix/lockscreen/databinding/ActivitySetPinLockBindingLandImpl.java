@@ -11,8 +11,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.material.datepicker.d;
-
 import de.elnonix.lockscreen.SetPinLockActivityViewModel;
 import de.elnonix.lockscreen.customviews.DotView;
 import de.elnonix.lockscreen.customviews.KeyboardView;
@@ -32,7 +30,7 @@ public class ActivitySetPinLockBindingLandImpl extends ActivitySetPinLockBinding
   }
 
   public ActivitySetPinLockBindingLandImpl(View view) {
-    this(view, ViewDataBinding.n(view, viewIndexes));
+    this(view, ViewDataBinding.mapBindings(view, viewIndexes));
   }
 
   private ActivitySetPinLockBindingLandImpl(View view, Object[] bindings) {
@@ -56,11 +54,11 @@ public class ActivitySetPinLockBindingLandImpl extends ActivitySetPinLockBinding
       // texts and the listener.
       dirtyFlags = 0x8L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  protected final void i() {
+  protected final void executeBindings() {
     long dirty;
     long extraFlags;
     String titleText;
@@ -77,8 +75,8 @@ public class ActivitySetPinLockBindingLandImpl extends ActivitySetPinLockBinding
     if (textDirty != 0) {
       titleText = null;
       MutableLiveData stateLiveData = (setPinLockActivityViewModel != null) ? setPinLockActivityViewModel.getState() : null;
-      s(stateLiveData);
-      SetPinLockActivityViewModel.State state = stateLiveData != null ? (SetPinLockActivityViewModel.State) stateLiveData.f() : null;
+      updateLiveDataRegistration(0, stateLiveData);
+      SetPinLockActivityViewModel.State state = stateLiveData != null ? (SetPinLockActivityViewModel.State) stateLiveData.getValue() : null;
       // A missing view model or state is treated as not ENTER.
       boolean isEnterState = state == SetPinLockActivityViewModel.State.ENTER;
 
@@ -99,8 +97,8 @@ public class ActivitySetPinLockBindingLandImpl extends ActivitySetPinLockBinding
       subtitleText = null;
     }
     if ((13 & dirty) != 0) {
-      TextViewBindingAdapter.a(titleView, titleText);
-      TextViewBindingAdapter.a(subtitleView, subtitleText);
+      TextViewBindingAdapter.setText(titleView, titleText);
+      TextViewBindingAdapter.setText(subtitleView, subtitleText);
     }
     // Runs when bit 2 (listener) or bit 8 (initial) is set.
     if ((dirty & 10) != 0) {
@@ -109,7 +107,7 @@ public class ActivitySetPinLockBindingLandImpl extends ActivitySetPinLockBinding
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       // true while any change is still unapplied.
       return dirtyFlags != 0;
@@ -117,7 +115,7 @@ public class ActivitySetPinLockBindingLandImpl extends ActivitySetPinLockBinding
   }
 
   @Override
-  protected final boolean o(int localFieldId, int fieldId, Object obj) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
     // Only field 0 of local field 0, the state LiveData, marks bit 1. Anything else reports no
     // change.
     if (localFieldId != 0) {
@@ -134,14 +132,14 @@ public class ActivitySetPinLockBindingLandImpl extends ActivitySetPinLockBinding
   }
 
   @Override
-  public final void setClickListener(d onClickListener) {
+  public final void setClickListener(View.OnClickListener onClickListener) {
     clickListener = onClickListener;
     synchronized (this) {
       // Set before q(), so the pass sees the new listener.
       dirtyFlags |= 2L;
     }
-    c(1);
-    q();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   @Override
@@ -151,7 +149,7 @@ public class ActivitySetPinLockBindingLandImpl extends ActivitySetPinLockBinding
       // Bit 4 is inside mask 13: the new view model's state drives the texts.
       dirtyFlags |= 4L;
     }
-    c(2);
-    q();
+    notifyPropertyChanged(2);
+    requestRebind();
   }
 }

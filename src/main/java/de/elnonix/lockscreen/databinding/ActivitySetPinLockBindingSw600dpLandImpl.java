@@ -11,8 +11,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.material.datepicker.d;
-
 import de.elnonix.lockscreen.SetPinLockActivityViewModel;
 import de.elnonix.lockscreen.customviews.DotView;
 import de.elnonix.lockscreen.customviews.KeyboardView;
@@ -32,7 +30,7 @@ public class ActivitySetPinLockBindingSw600dpLandImpl extends ActivitySetPinLock
   }
 
   public ActivitySetPinLockBindingSw600dpLandImpl(View view) {
-    this(view, ViewDataBinding.n(view, viewIndexes));
+    this(view, ViewDataBinding.mapBindings(view, viewIndexes));
   }
 
   private ActivitySetPinLockBindingSw600dpLandImpl(View view, Object[] bindings) {
@@ -56,11 +54,11 @@ public class ActivitySetPinLockBindingSw600dpLandImpl extends ActivitySetPinLock
       // listener, even a null one.
       dirtyFlags = 8L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  protected final void i() {
+  protected final void executeBindings() {
     long dirty;
     long extraFlags;
     String titleText;
@@ -77,8 +75,8 @@ public class ActivitySetPinLockBindingSw600dpLandImpl extends ActivitySetPinLock
     if (textDirty != 0) {
       titleText = null;
       MutableLiveData stateLiveData = (setPinLockActivityViewModel != null) ? setPinLockActivityViewModel.getState() : null;
-      s(stateLiveData);
-      SetPinLockActivityViewModel.State state = stateLiveData != null ? (SetPinLockActivityViewModel.State) stateLiveData.f() : null;
+      updateLiveDataRegistration(0, stateLiveData);
+      SetPinLockActivityViewModel.State state = stateLiveData != null ? (SetPinLockActivityViewModel.State) stateLiveData.getValue() : null;
       // A null view model or an unset state falls back to the non-ENTER strings.
       boolean isEnterState = state == SetPinLockActivityViewModel.State.ENTER;
 
@@ -99,8 +97,8 @@ public class ActivitySetPinLockBindingSw600dpLandImpl extends ActivitySetPinLock
       subtitleText = null;
     }
     if ((13 & dirty) != 0) {
-      TextViewBindingAdapter.a(titleView, titleText);
-      TextViewBindingAdapter.a(subtitleView, subtitleText);
+      TextViewBindingAdapter.setText(titleView, titleText);
+      TextViewBindingAdapter.setText(subtitleView, subtitleText);
     }
     // Only a listener change (2) or the initial pass (8) rebinds the click.
     if ((dirty & 10) != 0) {
@@ -109,7 +107,7 @@ public class ActivitySetPinLockBindingSw600dpLandImpl extends ActivitySetPinLock
   }
 
   @Override
-  public final boolean l() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       // Reports pending work while any bit is set.
       return dirtyFlags != 0;
@@ -117,7 +115,7 @@ public class ActivitySetPinLockBindingSw600dpLandImpl extends ActivitySetPinLock
   }
 
   @Override
-  protected final boolean o(int localFieldId, int fieldId, Object obj) {
+  protected final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
     // Only field 0 of local field 0, the state LiveData, sets bit 1 and returns true.
     if (localFieldId != 0) {
       return false;
@@ -133,14 +131,14 @@ public class ActivitySetPinLockBindingSw600dpLandImpl extends ActivitySetPinLock
   }
 
   @Override
-  public final void setClickListener(d onClickListener) {
+  public final void setClickListener(View.OnClickListener onClickListener) {
     clickListener = onClickListener;
     synchronized (this) {
       // The flag precedes q(), so the listener is applied on that pass.
       dirtyFlags |= 2L;
     }
-    c(1);
-    q();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   @Override
@@ -150,7 +148,7 @@ public class ActivitySetPinLockBindingSw600dpLandImpl extends ActivitySetPinLock
       // Bit 4 is within mask 13, so the state and both texts are recomputed.
       dirtyFlags |= 4L;
     }
-    c(2);
-    q();
+    notifyPropertyChanged(2);
+    requestRebind();
   }
 }

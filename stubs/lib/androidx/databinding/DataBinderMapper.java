@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the data-binding runtime (not served here): a module's map from layouts to their
+ * binding classes, with the mappers of the modules it depends on.
+ */
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+public abstract class DataBinderMapper {
+  public abstract ViewDataBinding getDataBinder(View view);
+
+  public abstract ViewDataBinding getDataBinder(View[] views);
+
+  public List<DataBinderMapper> collectDependencies() {
+    return Collections.emptyList();
+  }
+}
