@@ -267,6 +267,17 @@ def aapt(libs, out):
     if r.returncode != 0:
         sys.stderr.write(r.stderr[-6000:])
         raise SystemExit("aapt failed")
+    # library code reads X_android_lStar (API 31), which the API 29 framework-res lacks: it reads
+    # the library's own lStar attribute of the same styleable instead
+    for dp, _, files in os.walk(gen):
+        for f in files:
+            p = os.path.join(dp, f)
+            t = open(p).read()
+            n = re.sub(r"(\n\s*public static final int (\w+)_lStar = (\d+);)",
+                       lambda m: m.group(1) if m.group(2) + "_android_lStar" in t else
+                       m.group(1) + "\n        public static final int %s_android_lStar = %s;" % (m.group(2), m.group(3)), t)
+            if n != t:
+                open(p, "w").write(n)
     print(f"prepare: {len(libs)} AARs, R for app + {len(pkgs)} library packages")
 
 if __name__ == "__main__":
