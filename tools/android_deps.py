@@ -227,7 +227,7 @@ def prepare():
 NEW_ANDROID_ATTRS = ("lStar",)
 
 # the project's own modules, each with its R package
-EXTRA_PACKAGES = ["de.elnonix.lockscreen"]
+EXTRA_PACKAGES = ["de.elnonix.lockscreen", "de.elnonix.consent"]
 
 def fix_res(res):
     if not os.path.isdir(res):

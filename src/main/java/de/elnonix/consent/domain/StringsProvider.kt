@@ -10,7 +10,7 @@ import de.elnonix.consent.R
 /**
  * When useInformalLanguage is false, the requested resource is used unchanged.
  */
-internal class StringsProvider(val context: Context, private val useInformalLanguage: Boolean) {
+class StringsProvider(val context: Context, private val useInformalLanguage: Boolean) {
 
     fun getString(@StringRes stringRes: Int): String {
         val actualStringRes = if (useInformalLanguage) informal[stringRes] else stringRes

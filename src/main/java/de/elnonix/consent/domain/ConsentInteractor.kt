@@ -14,7 +14,7 @@ import java.util.Date
  * Combines the host's tracker configuration with locally stored consent to decide when to ask
  * again, and persists and uploads each choice.
  */
-class ConsentInteractor(
+internal class ConsentInteractor(
     private val tracker: ConsentTracker,
     private val apiRepository: ApiRepository,
     private val localRepository: LocalRepository,
@@ -171,7 +171,7 @@ class ConsentInteractor(
         // The same timestamp is used for the stored config and the TC model.
         val updateDate = Calendar.getInstance().time
         val trackerConfig = ConsentStoreModel(
-            createDate = updateDate,
+            lastUpdate = updateDate,
             updateAfter = getUpdateAfter(settings),
             entries = settings.map { ConsentStoreEntry(it.id, it.enabled) }
         )

@@ -210,7 +210,7 @@ open class ConsentTracker private constructor(
         val repository = LocalRepository(context)
         val apiRepository = ApiRepository(appIdentifier, appVersion, repository)
         return ConsentInteractor(
-            consentTracker = this,
+            tracker = this,
             apiRepository = apiRepository,
             localRepository = repository,
             stringsProvider = StringsProvider(context, useInformalLanguage)

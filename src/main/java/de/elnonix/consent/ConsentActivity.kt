@@ -15,6 +15,7 @@ import de.elnonix.consent.domain.ConsentInteractor
 import de.elnonix.consent.domain.ConsentItemSetting
 import de.elnonix.consent.tcf.Vendor
 import de.elnonix.consent.ui.ConsentItemsAdapter
+import de.elnonix.consent.ui.PartnerListFragment
 
 class ConsentActivity : AppCompatActivity() {
     private lateinit var consentAdapter: ConsentItemsAdapter
@@ -42,7 +43,7 @@ class ConsentActivity : AppCompatActivity() {
 
     private fun displayAlertDialog() {
         val dialogBuilder = AlertDialog.Builder(ContextThemeWrapper(this, R.style.ConsentAlertDialog))
-        dialogBuilder.b()
+        dialogBuilder.setCancelable(true)
         val alertView = layoutInflater.inflate(R.layout.alert_dialog, null)
         val alertDialogText: TextView = alertView.findViewById(R.id.alert_dialog_text)
         alertDialogText.text = getString(R.string.consent_header_info_box_expanded)
@@ -58,7 +59,9 @@ class ConsentActivity : AppCompatActivity() {
         partners: Set<Vendor>,
     ) {
         supportFragmentManager.beginTransaction().apply {
-            m(
+            replace(
+                android.R.id.content,
+                PartnerListFragment::class.java,
                 bundleOf(
                     "VENDOR_NAME" to vendorName,
                     "PARTNER_LIST" to partners.sortedBy { it.name.uppercase() },
@@ -92,14 +95,14 @@ class ConsentActivity : AppCompatActivity() {
         val recyclerStates =
             configuration.settings.map { recyclerState ->
                 val vendors = interactor.getVendors(recyclerState.id)
-                recyclerState.copy(item = recyclerState.item.copy(vendors = vendors))
+                recyclerState.copy(item = recyclerState.item.copy(partners = vendors))
             }
         consentAdapter =
             ConsentItemsAdapter(
-                lastUpdate = lastUpdate,
-                onPartnersClick = ::openPartnerListFragment,
-                onWhatIsThisClick = { displayAlertDialog() },
-                onSwitchChanged = { setUpLabel(binding.toolbarSaveBtn) },
+                lastUpdated = lastUpdate,
+                onDisplayPartnerListClick = ::openPartnerListFragment,
+                onHeaderInfoBoxClick = { displayAlertDialog() },
+                onPartnerSwitchToogle = { setUpLabel(binding.toolbarSaveBtn) },
                 settings = recyclerStates,
                 stringsProvider = interactor.stringsProvider,
             )
