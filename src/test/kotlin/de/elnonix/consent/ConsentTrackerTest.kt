@@ -1,0 +1,182 @@
+package de.elnonix.consent
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpServer
+import de.elnonix.consent.domain.ApiRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+import java.util.Base64
+import java.util.concurrent.CopyOnWriteArrayList
+
+@RunWith(RobolectricTestRunner::class)
+class ConsentTrackerTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val uploads = CopyOnWriteArrayList<String>()
+    private val choices = mutableMapOf<String, Boolean>()
+    private lateinit var server: HttpServer
+
+    @Before
+    fun startServer() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/consent/vendor-list.json") { exchange ->
+            val body = VENDOR_LIST.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.createContext("/consent/trackers") { exchange ->
+            uploads.add(exchange.requestBody.readBytes().decodeToString())
+            exchange.sendResponseHeaders(204, -1)
+            exchange.close()
+        }
+        server.start()
+        ApiRepository.serverUrl = "http://127.0.0.1:${server.address.port}"
+    }
+
+    @After
+    fun stopServer() {
+        server.stop(0)
+        ApiRepository.serverUrl = null
+    }
+
+    private fun callback(name: String) = object : TrackerCallback {
+        override fun enableTracker(enabled: Boolean) {
+            choices[name] = enabled
+        }
+    }
+
+    private fun configure(): ConsentTracker = ConsentTracker.configure(app, false)
+        .setPrivacyPolicy("http://127.0.0.1/privacy.html")
+        .addGoogleAdManager(callback("ads"))
+        .addFirebaseTracker(callback("firebase"))
+        .addAdjustTracker(callback("adjust"))
+        .apply()
+
+    private fun <T> await(what: () -> T?): T? {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(25)
+        }
+        return null
+    }
+
+    private fun row(activity: Activity, position: Int): View {
+        val list = activity.findViewById<RecyclerView>(R.id.items_rv)
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 4000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Bits of the TC string's core segment as "0"/"1". */
+    private fun bits(tcString: String) =
+        Base64.getUrlDecoder().decode(tcString).joinToString("") { String.format("%8s", Integer.toBinaryString(it.toInt() and 0xff)).replace(' ', '0') }
+
+    @Test
+    fun firstStartAsksOnceAndAcceptAllStoresConsentWithTcString() {
+        val tracker = configure()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        tracker.checkAndDisplay(host)
+        val intent: Intent = await { shadowOf(host).nextStartedActivity }!!
+        assertEquals(ConsentActivity::class.java.name, intent.component!!.className)
+        val consent = Robolectric.buildActivity(ConsentActivity::class.java, intent).setup().get()
+        consent.findViewById<View>(R.id.toolbar_accept_all).performClick()
+
+        assertTrue(consent.isFinishing)
+        assertEquals(mapOf("ads" to true, "firebase" to true, "adjust" to true), choices)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        val tc = bits(prefs.getString("IABTCF_TCString", null)!!)
+        assertEquals(2, tc.substring(0, 6).toInt(2)) // version
+        assertEquals(137, tc.substring(120, 132).toInt(2)) // vendor list version
+        assertEquals(755, tc.substring(213, 229).toInt(2)) // max vendor id
+        assertEquals("110000000001", tc.substring(229, 241)) // ranges, one entry
+        assertEquals(755, tc.substring(242, 258).toInt(2)) // the only vendor: Google
+        assertEquals("1011", prefs.getString("IABTCF_PurposeConsents", null)!!.take(4))
+        assertEquals('1', prefs.getString("IABTCF_VendorConsents", null)!![754])
+
+        // second start: no screen, the stored consent is sent instead
+        tracker.checkAndDisplay(host)
+        await { if (uploads.size >= 2) true else null }
+        assertNull(shadowOf(host).nextStartedActivity)
+        assertTrue(uploads.last().contains("{\"id\":\"Firebase\",\"enabled\":true}"))
+    }
+
+    @Test
+    fun savingTurnsOffOnlyTheItemsLeftOff() {
+        configure()
+        val consent = Robolectric.buildActivity(ConsentActivity::class.java).setup().get()
+        val save = consent.findViewById<TextView>(R.id.toolbar_save_btn)
+        assertEquals(app.getString(R.string.consent_toolbar_skip_all), save.text)
+
+        row(consent, 1).findViewById<SwitchCompat>(R.id.consent_switch).performClick() // ads
+        row(consent, 3).findViewById<SwitchCompat>(R.id.consent_switch).performClick() // adjust
+        assertEquals(app.getString(R.string.consent_toolbar_save), save.text)
+        save.performClick()
+
+        assertEquals(mapOf("ads" to true, "firebase" to false, "adjust" to true), choices)
+        val stored = ConsentTracker.getConsentConfiguration(app).settings.associate { it.id.value to it.enabled }
+        assertEquals(mapOf("GoogleAdManager" to true, "Firebase" to false, "Adjust" to true), stored)
+    }
+
+    @Test
+    fun partnerListShowsTheVendorsOfTheVendorList() {
+        val tracker = configure()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        tracker.checkAndDisplay(host)
+        val intent = await { shadowOf(host).nextStartedActivity }!!
+        val consent = Robolectric.buildActivity(ConsentActivity::class.java, intent).setup().get()
+
+        val adsRow = row(consent, 1)
+        assertEquals("1", adsRow.findViewById<TextView>(R.id.partner_overview_amount).text)
+        adsRow.findViewById<View>(R.id.patner_overview_container).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val partners = consent.findViewById<RecyclerView>(R.id.partner_list)
+        partners.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        partners.layout(0, 0, 480, 800)
+        val names = (0 until partners.childCount).map { partners.getChildAt(it).findViewById<TextView>(R.id.partner_item_text).text.toString() }
+        assertEquals(listOf("Google Advertising Products"), names)
+        assertEquals(app.getString(R.string.consent_google_ad_manager_name), consent.findViewById<TextView>(R.id.partner_list_toolbar_text).text)
+        assertEquals(View.GONE, row(consent, 2).findViewById<View>(R.id.partner_overview_amount).visibility) // Firebase: no IAB vendor
+    }
+
+    @Test
+    fun dataPolicyPageLoadsThePrivacyUrl() {
+        configure()
+        val consent = Robolectric.buildActivity(ConsentActivity::class.java).setup().get()
+        row(consent, 0).findViewById<View>(R.id.footer).performClick()
+
+        val intent = shadowOf(consent).nextStartedActivity
+        assertEquals(ConsentDataPolicyActivity::class.java.name, intent.component!!.className)
+        val policy = Robolectric.buildActivity(ConsentDataPolicyActivity::class.java, intent).setup().get()
+        assertEquals("http://127.0.0.1/privacy.html", shadowOf(policy.findViewById<WebView>(R.id.policy_web_view)).lastLoadedUrl)
+    }
+
+    companion object {
+        private const val VENDOR_LIST = """{"gvlSpecificationVersion":2,"vendorListVersion":137,"tcfPolicyVersion":2,
+            "lastUpdated":"2022-05-12T16:00:28Z","purposes":{},"features":{},
+            "vendors":{
+              "10":{"id":10,"name":"Index Exchange, Inc.","purposes":[1,2],"legIntPurposes":[],"features":[2]},
+              "755":{"id":755,"name":"Google Advertising Products","purposes":[1,3,4],"legIntPurposes":[2,7],"features":[1,2],"specialFeatures":[]}
+            }}"""
+    }
+}
