@@ -108,8 +108,8 @@ class ConsentTrackerTest {
         assertEquals(2, tc.substring(0, 6).toInt(2)) // version
         assertEquals(137, tc.substring(120, 132).toInt(2)) // vendor list version
         assertEquals(755, tc.substring(213, 229).toInt(2)) // max vendor id
-        assertEquals("110000000001", tc.substring(229, 241)) // ranges, one entry
-        assertEquals(755, tc.substring(242, 258).toInt(2)) // the only vendor: Google
+        assertEquals("1" + "000000000001" + "0", tc.substring(229, 243)) // ranges: one entry, one id
+        assertEquals(755, tc.substring(243, 259).toInt(2)) // the only vendor: Google
         assertEquals("1011", prefs.getString("IABTCF_PurposeConsents", null)!!.take(4))
         assertEquals('1', prefs.getString("IABTCF_VendorConsents", null)!![754])
 
