@@ -38,6 +38,8 @@ class ApiRepository internal constructor(
                 Log.w(TAG, "Vendor list not loaded", e)
             } catch (e: SerializationException) {
                 Log.w(TAG, "Vendor list not readable", e)
+            } catch (e: NoSuchElementException) {
+                Log.w(TAG, "Vendor list names an unknown purpose", e)
             }
         }
     }
