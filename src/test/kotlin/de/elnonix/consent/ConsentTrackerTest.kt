@@ -11,10 +11,12 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.iabtcf.decoder.TCString
 import com.sun.net.httpserver.HttpServer
 import de.elnonix.consent.domain.ApiRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,8 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.net.InetSocketAddress
-import java.util.Base64
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,10 +88,6 @@ class ConsentTrackerTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Bits of the TC string's core segment as "0"/"1". */
-    private fun bits(tcString: String) =
-        Base64.getUrlDecoder().decode(tcString).joinToString("") { String.format("%8s", Integer.toBinaryString(it.toInt() and 0xff)).replace(' ', '0') }
-
     @Test
     fun firstStartAsksOnceAndAcceptAllStoresConsentWithTcString() {
         val tracker = configure()
@@ -104,12 +102,13 @@ class ConsentTrackerTest {
         assertTrue(consent.isFinishing)
         assertEquals(mapOf("ads" to true, "firebase" to true, "adjust" to true), choices)
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-        val tc = bits(prefs.getString("IABTCF_TCString", null)!!)
-        assertEquals(2, tc.substring(0, 6).toInt(2)) // version
-        assertEquals(137, tc.substring(120, 132).toInt(2)) // vendor list version
-        assertEquals(755, tc.substring(213, 229).toInt(2)) // max vendor id
-        assertEquals("1" + "000000000001" + "0", tc.substring(229, 243)) // ranges: one entry, one id
-        assertEquals(755, tc.substring(243, 259).toInt(2)) // the only vendor: Google
+        val tc = TCString.decode(prefs.getString("IABTCF_TCString", null)!!)
+        assertEquals(2, tc.version)
+        assertEquals(137, tc.vendorListVersion)
+        assertEquals(setOf(755), tc.vendorConsent.toSet()) // Google only: Index Exchange is no item's vendor
+        assertEquals(setOf(1, 3, 4), tc.purposesConsent.toSet())
+        assertEquals(setOf(2, 7), tc.purposesLITransparency.toSet())
+        assertEquals("DE", tc.publisherCC)
         assertEquals("1011", prefs.getString("IABTCF_PurposeConsents", null)!!.take(4))
         assertEquals('1', prefs.getString("IABTCF_VendorConsents", null)!![754])
 
@@ -138,6 +137,7 @@ class ConsentTrackerTest {
     }
 
     @Test
+    @Suppress("DEPRECATION") // onBackPressed: the system back key
     fun partnerListShowsTheVendorsOfTheVendorList() {
         val tracker = configure()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -157,6 +157,14 @@ class ConsentTrackerTest {
         assertEquals(listOf("Google Advertising Products"), names)
         assertEquals(app.getString(R.string.consent_google_ad_manager_name), consent.findViewById<TextView>(R.id.partner_list_toolbar_text).text)
         assertEquals(View.GONE, row(consent, 2).findViewById<View>(R.id.partner_overview_amount).visibility) // Firebase: no IAB vendor
+
+        // back leaves the partner list, but not the consent screen before a choice
+        consent.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(consent.supportFragmentManager.fragments.isEmpty())
+        consent.onBackPressed()
+        assertEquals(app.getString(R.string.consent_back_button_warning), ShadowToast.getTextOfLatestToast())
+        assertFalse(consent.isFinishing)
     }
 
     @Test
