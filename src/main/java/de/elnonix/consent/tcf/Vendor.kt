@@ -9,7 +9,8 @@ import kotlinx.serialization.Serializable
 
 /**
  * A vendor of the Global Vendor List with the purposes it asks consent for and those it bases on
- * legitimate interest.
+ * legitimate interest. Also java.io.Serializable: the partner list goes into fragment arguments
+ * as a list, which a Bundle writes as a serializable object.
  */
 @Parcelize
 @TypeParceler<Vendor.Id, VendorIdParceler>
@@ -19,8 +20,8 @@ data class Vendor(
     val name: String,
     val purposes: Set<Purpose> = emptySet(),
     val legIntPurposes: Set<Purpose> = emptySet()
-) : Parcelable {
+) : Parcelable, java.io.Serializable {
 
     @Serializable(with = VendorIdSerializer::class)
-    data class Id(val value: Int)
+    data class Id(val value: Int) : java.io.Serializable
 }
