@@ -74,13 +74,13 @@ class ActivatePaymentMethodMutation(
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    ActivatePaymentMethodMutation_VariablesAdapter.write(writer, customScalarAdapters, this)
+    ActivatePaymentMethodMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = ActivatePaymentMethodMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", de.elnonix.flex.graphql.type.Mutation.type)
-      .selections(ActivatePaymentMethodMutationSelections.__root)
+      .selections(ActivatePaymentMethodMutationSelections.activatePaymentMethodSelections)
       .build()
 
   /**

@@ -104,13 +104,13 @@ class ActivateReplacementSIMMutation(
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    ActivateReplacementSIMMutation_VariablesAdapter.write(writer, customScalarAdapters, this)
+    ActivateReplacementSIMMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = ActivateReplacementSIMMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", de.elnonix.flex.graphql.type.Mutation.type)
-      .selections(ActivateReplacementSIMMutationSelections.__root)
+      .selections(ActivateReplacementSIMMutationSelections.simActivateSelections)
       .build()
 
   /**

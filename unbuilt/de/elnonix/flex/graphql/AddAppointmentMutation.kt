@@ -104,7 +104,7 @@ class AddAppointmentMutation : Mutation<AddAppointmentMutation.Data> {
      */
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", de.elnonix.flex.graphql.type.Mutation.type)
-            .selections(AddAppointmentMutationSelections.__root)
+            .selections(AddAppointmentMutationSelections.addAppointmentSelections)
             .build()
 
     /**

@@ -29,7 +29,7 @@ class AddHardwareMutation : com.apollographql.apollo3.api.Mutation<AddHardwareMu
    * Variables are written from this instance, whose two getters always return null.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    AddHardwareMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    AddHardwareMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = ObjectAdapter(AddHardwareMutation_ResponseAdapter.Data, false)
@@ -39,7 +39,7 @@ class AddHardwareMutation : com.apollographql.apollo3.api.Mutation<AddHardwareMu
     // describe what is read from it.
     val builder = CompiledField.Builder(
       name = "data"
-    , type = de.elnonix.flex.graphql.type.Mutation.type()
+    , type = de.elnonix.flex.graphql.type.Mutation.type
     )
     builder.selections(AddHardwareMutationSelections.addHardwareSelections)
     return builder.build()

@@ -26,7 +26,7 @@ data class AddLineMutation(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    AddLineMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    AddLineMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = ObjectAdapter(AddLineMutation_ResponseAdapter.Data, false)
@@ -34,7 +34,7 @@ data class AddLineMutation(
   override fun rootField(): CompiledField {
     val builder = CompiledField.Builder(
       name = "data"
-    , type = de.elnonix.flex.graphql.type.Mutation.type()
+    , type = de.elnonix.flex.graphql.type.Mutation.type
     )
     builder.selections(AddLineMutationSelections.addLineSelections)
     return builder.build()

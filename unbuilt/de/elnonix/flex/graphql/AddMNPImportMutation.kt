@@ -23,7 +23,7 @@ data class AddMNPImportMutation(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    AddMNPImportMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    AddMNPImportMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = ObjectAdapter(AddMNPImportMutation_ResponseAdapter.Data, false)
@@ -34,7 +34,7 @@ data class AddMNPImportMutation(
   override fun rootField(): CompiledField {
     val builder = CompiledField.Builder(
       name = "data"
-    , type = de.elnonix.flex.graphql.type.Mutation.type()
+    , type = de.elnonix.flex.graphql.type.Mutation.type
     )
     builder.selections(AddMNPImportMutationSelections.addMNPImportSelections)
     return builder.build()

@@ -27,7 +27,7 @@ data class AddPayPalMutation(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    AddPayPalMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    AddPayPalMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = ObjectAdapter(AddPayPalMutation_ResponseAdapter.Data, false)
@@ -35,9 +35,9 @@ data class AddPayPalMutation(
   override fun rootField(): CompiledField {
     val builder = CompiledField.Builder(
       name = "data"
-    , type = de.elnonix.flex.graphql.type.Mutation.type()
+    , type = de.elnonix.flex.graphql.type.Mutation.type
     )
-    builder.selections(AddPayPalMutationSelections.payPalSelections)
+    builder.selections(AddPayPalMutationSelections.addPayPalSelections)
     return builder.build()
   }
 

@@ -40,7 +40,7 @@ data class AddTariffMutation(
     )
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        AddTariffMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        AddTariffMutation_VariablesAdapter().toJson(writer, customScalarAdapters, this)
     }
 
     data class Data(

@@ -26,7 +26,7 @@ public data class AppointmentsForObservationQuery(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit {
-    AppointmentsForObservationQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    AppointmentsForObservationQuery_VariablesAdapter().toJson(writer, customScalarAdapters, this)
   }
 
   /**
@@ -41,7 +41,7 @@ public data class AppointmentsForObservationQuery(
 
     // The root field is named "data" and typed as the schema Query type. Its selections must
     // select what OPERATION_DOCUMENT selects.
-    return CompiledField.Builder("data", de.elnonix.flex.graphql.type.Query.type())
+    return CompiledField.Builder("data", de.elnonix.flex.graphql.type.Query.type)
         .selections(selections).build()
   }
 

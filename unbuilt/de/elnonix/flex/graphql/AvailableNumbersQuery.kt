@@ -28,7 +28,7 @@ public data class AvailableNumbersQuery(
       Unit {
     // All three variables are declared String! in OPERATION_DOCUMENT, so each one is always
     // written and none may be null.
-    AvailableNumbersQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    AvailableNumbersQuery_VariablesAdapter().toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> =
@@ -39,7 +39,7 @@ public data class AvailableNumbersQuery(
 
     // The root field is typed as the schema Query type. Its selections must match the single
     // availableNumbers field in OPERATION_DOCUMENT.
-    return CompiledField.Builder("data", de.elnonix.flex.graphql.type.Query.type())
+    return CompiledField.Builder("data", de.elnonix.flex.graphql.type.Query.type)
         .selections(selections).build()
   }
 

@@ -22,7 +22,7 @@ public class AvailableTariffsRequestMutation : Mutation<AvailableTariffsRequestM
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
       Unit {
-    AvailableTariffsRequestMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    AvailableTariffsRequestMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> =
@@ -33,7 +33,7 @@ public class AvailableTariffsRequestMutation : Mutation<AvailableTariffsRequestM
 
     // This one is rooted at the schema Mutation type, not Query. The operation is sent as a
     // mutation.
-    return CompiledField.Builder("data", de.elnonix.flex.graphql.type.Mutation.type())
+    return CompiledField.Builder("data", de.elnonix.flex.graphql.type.Mutation.type)
         .selections(selections).build()
   }
 

@@ -34,7 +34,7 @@ public data class CreateCustomerProductMutation(
   public override fun adapter(): Adapter<Data> = CreateCustomerProductMutation_ResponseAdapter.Data.obj()
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    CreateCustomerProductMutation_VariablesAdapter.write(writer, customScalarAdapters, this)
+    CreateCustomerProductMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
   public override fun equals(other: Any?): Boolean {

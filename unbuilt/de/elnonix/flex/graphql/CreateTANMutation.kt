@@ -32,7 +32,7 @@ public data class CreateTANMutation(
   public override fun adapter(): Adapter<Data> = CreateTANMutation_ResponseAdapter.Data.obj()
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    CreateTANMutation_VariablesAdapter.write(writer, customScalarAdapters, this)
+    CreateTANMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
   public override fun equals(other: Any?): Boolean {

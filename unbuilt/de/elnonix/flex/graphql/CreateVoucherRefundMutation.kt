@@ -36,7 +36,7 @@ public data class CreateVoucherRefundMutation(
   public override fun adapter(): Adapter<Data> = CreateVoucherRefundMutation_ResponseAdapter.Data.obj()
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    CreateVoucherRefundMutation_VariablesAdapter.write(writer, customScalarAdapters, this)
+    CreateVoucherRefundMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
   /**

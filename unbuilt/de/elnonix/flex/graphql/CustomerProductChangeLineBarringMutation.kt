@@ -33,7 +33,7 @@ public data class CustomerProductChangeLineBarringMutation(
       CustomerProductChangeLineBarringMutation_ResponseAdapter.Data.obj()
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    CustomerProductChangeLineBarringMutation_VariablesAdapter.write(writer, customScalarAdapters,
+    CustomerProductChangeLineBarringMutation_VariablesAdapter().toJson(writer, customScalarAdapters,
         this)
   }
 

@@ -60,7 +60,7 @@ data class CustomerProductForObservationQuery(
   )
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", de.elnonix.flex.graphql.type.Query.type)
-    .selections(CustomerProductForObservationQuerySelections.__root)
+    .selections(CustomerProductForObservationQuerySelections.getRootSelections)
     .build()
 
   override fun adapter(): Adapter<Data> = CustomerProductForObservationQuery_ResponseAdapter.Data.obj()
@@ -71,7 +71,7 @@ data class CustomerProductForObservationQuery(
    * customerProductID is declared String! in the document, which matches the non-null Kotlin type.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    CustomerProductForObservationQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    CustomerProductForObservationQuery_VariablesAdapter().toJson(writer, customScalarAdapters, this)
   }
 
   override fun id(): String = OPERATION_ID

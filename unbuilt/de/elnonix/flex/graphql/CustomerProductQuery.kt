@@ -45,7 +45,7 @@ data class CustomerProductQuery(
    * flag is always written, including the ones that are false.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
-      Unit = CustomerProductQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters,
+      Unit = CustomerProductQuery_VariablesAdapter().toJson(writer, customScalarAdapters,
       this)
 
   /**
@@ -55,15 +55,15 @@ data class CustomerProductQuery(
       false)
 
   /**
-   * The selections from CustomerProductQuerySelections.__root have to describe the same shape as
+   * The selections from CustomerProductQuerySelections.selections have to describe the same shape as
    * OPERATION_DOCUMENT, or cache reads and writes will not line up with the parsed Data.
    */
   override fun rootField(): CompiledField {
     val builder = CompiledField.Builder(name = "data",
         type = de.elnonix.flex.graphql.type.Query.type)
     return builder
-        .e(CustomerProductQuerySelections.__root)
-        .c()
+        .selections(CustomerProductQuerySelections.selections)
+        .build()
   }
 
   /**

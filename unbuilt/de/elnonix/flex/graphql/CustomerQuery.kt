@@ -77,7 +77,7 @@ class CustomerQuery() : Query<CustomerQuery.Data> {
   )
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", de.elnonix.flex.graphql.type.Query.type)
-    .selections(CustomerQuerySelections.__root)
+    .selections(CustomerQuerySelections.meSelections)
     .build()
 
   override fun adapter(): Adapter<Data> = CustomerQuery_ResponseAdapter.Data.obj()

@@ -26,7 +26,7 @@ data class FAQQuery(
 
   override fun rootField(): CompiledField {
     val `data`: CompiledField = CompiledField.Builder("data", de.elnonix.flex.graphql.type.Query.type)
-        .selections(FAQQuerySelections.root)
+        .selections(FAQQuerySelections.selections)
         .build()
 
     return `data`

@@ -27,7 +27,7 @@ data class FeeCPSQuery(
 
   override fun rootField(): CompiledField {
     val `data`: CompiledField = CompiledField.Builder("data", de.elnonix.flex.graphql.type.Query.type)
-        .selections(FeeCPSQuerySelections.root)
+        .selections(FeeCPSQuerySelections.selections)
         .build()
 
     return `data`

@@ -27,7 +27,7 @@ data class FeeProductServiceQuery(
 
   override fun rootField(): CompiledField {
     val `data`: CompiledField = CompiledField.Builder("data", de.elnonix.flex.graphql.type.Query.type)
-        .selections(FeeProductServiceQuerySelections.root)
+        .selections(FeeProductServiceQuerySelections.selections)
         .build()
 
     return `data`

@@ -21,7 +21,7 @@ class InfoContentQuery(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    InfoContentQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    InfoContentQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = ObjectAdapter(InfoContentQuery_ResponseAdapter.Data,

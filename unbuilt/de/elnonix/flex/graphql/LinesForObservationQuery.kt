@@ -171,7 +171,7 @@ class LinesForObservationQuery(
   override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters
-  ): Unit = LinesForObservationQuery_VariablesAdapter.writeVariables(writer,
+  ): Unit = LinesForObservationQuery_VariablesAdapter().toJson(writer,
       customScalarAdapters, this)
 
   override fun adapter(): Adapter<Data> = ObjectAdapter(LinesForObservationQuery_ResponseAdapter.Data,

@@ -120,7 +120,7 @@ class MNPInfosForObservationQuery(
   override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters
-  ): Unit = MNPInfosForObservationQuery_VariablesAdapter.writeVariables(writer,
+  ): Unit = MNPInfosForObservationQuery_VariablesAdapter().toJson(writer,
       customScalarAdapters, this)
 
   override fun adapter(): Adapter<Data> = ObjectAdapter(MNPInfosForObservationQuery_ResponseAdapter.Data,

@@ -35,7 +35,7 @@ data class OrderSIMMutation(
 
   override fun name(): String = OperationName
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, ): Unit = OrderSIMMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, ): Unit = OrderSIMMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   data class Data(
     val simOrder: SimOrder

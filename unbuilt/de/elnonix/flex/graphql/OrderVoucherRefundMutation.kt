@@ -25,7 +25,7 @@ data class OrderVoucherRefundMutation(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    OrderVoucherRefundMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    OrderVoucherRefundMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = OrderVoucherRefundMutation_ResponseAdapter.Data.obj()

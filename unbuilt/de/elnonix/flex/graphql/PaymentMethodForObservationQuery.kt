@@ -22,7 +22,7 @@ data class PaymentMethodForObservationQuery(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    PaymentMethodForObservationQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters,
+    PaymentMethodForObservationQuery_VariablesAdapter.toJson(writer, customScalarAdapters,
         this)
   }
 

@@ -22,7 +22,7 @@ data class PaymentMethodProductServicesQuery(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    PaymentMethodProductServicesQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters,
+    PaymentMethodProductServicesQuery_VariablesAdapter().toJson(writer, customScalarAdapters,
         this)
   }
 

@@ -37,7 +37,7 @@ data class ProductServiceQuery(val productServiceID: String) : Query<ProductServ
   }
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    ProductServiceQuery_VariablesAdapter.write(writer, customScalarAdapters, this)
+    ProductServiceQuery_VariablesAdapter().toJson(writer, customScalarAdapters, this)
   }
 
   override fun equals(other: Any?): Boolean {

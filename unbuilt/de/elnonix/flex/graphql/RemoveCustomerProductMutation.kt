@@ -33,7 +33,7 @@ data class RemoveCustomerProductMutation(val customerProductID: String) :
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        RemoveCustomerProductMutation_VariablesAdapter.write(writer, customScalarAdapters, this)
+        RemoveCustomerProductMutation_VariablesAdapter().toJson(writer, customScalarAdapters, this)
     }
 
     /**

@@ -30,7 +30,7 @@ data class ReserveMobileNumberMutation(val customerID: String, val phoneNumber: 
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        ReserveMobileNumberMutation_VariablesAdapter.write(writer, customScalarAdapters, this)
+        ReserveMobileNumberMutation_VariablesAdapter().toJson(writer, customScalarAdapters, this)
     }
 
     /**

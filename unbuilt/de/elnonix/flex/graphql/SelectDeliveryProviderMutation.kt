@@ -37,7 +37,7 @@ data class SelectDeliveryProviderMutation(
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        SelectDeliveryProviderMutation_VariablesAdapter.write(writer, customScalarAdapters, this)
+        SelectDeliveryProviderMutation_VariablesAdapter().toJson(writer, customScalarAdapters, this)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -23,7 +23,7 @@ data class SepaInfoQuery(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
-        SepaInfoQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+        SepaInfoQuery_VariablesAdapter().toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(SepaInfoQuery_ResponseAdapter.Data, false)
@@ -32,7 +32,7 @@ data class SepaInfoQuery(
         return CompiledField.Builder(
             name = "data",
             type = de.elnonix.flex.graphql.type.Query.type
-        ).selections(SepaInfoQuerySelections.root).build()
+        ).selections(SepaInfoQuerySelections.sepaInfoSelections).build()
     }
 
     /**

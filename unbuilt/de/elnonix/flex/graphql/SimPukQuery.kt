@@ -23,7 +23,7 @@ data class SimPukQuery(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
-        SimPukQuery_VariablesAdapter.write(writer, customScalarAdapters, this)
+        SimPukQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(SimPukQuery_ResponseAdapter.Data, false)

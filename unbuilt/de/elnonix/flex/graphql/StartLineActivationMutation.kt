@@ -16,7 +16,7 @@ data class StartLineActivationMutation(
     return builder.selections(de.elnonix.flex.graphql.selections.StartLineActivationMutationSelections.startLineActivationSelections).build()
   }
 
-  override fun adapter(): com.apollographql.apollo3.api.ObjectAdapter<Data> = com.apollographql.apollo3.api.ObjectAdapter(de.elnonix.flex.graphql.adapter.StartLineActivationMutation_ResponseAdapter.Data.instance, false)
+  override fun adapter(): com.apollographql.apollo3.api.ObjectAdapter<Data> = com.apollographql.apollo3.api.ObjectAdapter(de.elnonix.flex.graphql.adapter.StartLineActivationMutation_ResponseAdapter.Data, false)
 
   /**
    * Identifies this exact document() text, so any change to the document needs a matching new id.
@@ -32,7 +32,7 @@ data class StartLineActivationMutation(
   override fun document(): String = "mutation StartLineActivation(\$customerProductID: String!, \$refundID: String = null ) { CustomerProductStartLineActivation(customerProductId: \$customerProductID, refundCPSId: \$refundID) { __typename id lineActivationState { __typename started problem { __typename isFixableByUser message description } finished } ... on MobileCustomerProduct { lines { __typename id state activationDate } } ... on FNETCustomerProduct { lines { __typename id state activationDate } } } }"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    de.elnonix.flex.graphql.adapter.StartLineActivationMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    de.elnonix.flex.graphql.adapter.StartLineActivationMutation_VariablesAdapter().toJson(writer, customScalarAdapters, this)
   }
 
   data class Data(

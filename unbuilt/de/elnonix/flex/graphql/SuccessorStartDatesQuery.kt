@@ -16,7 +16,7 @@ data class SuccessorStartDatesQuery(
     return builder.selections(de.elnonix.flex.graphql.selections.SuccessorStartDatesQuerySelections.successorStartDatesSelections).build()
   }
 
-  override fun adapter(): com.apollographql.apollo3.api.ObjectAdapter<Data> = com.apollographql.apollo3.api.ObjectAdapter(de.elnonix.flex.graphql.adapter.SuccessorStartDatesQuery_ResponseAdapter.Data.instance, false)
+  override fun adapter(): com.apollographql.apollo3.api.ObjectAdapter<Data> = com.apollographql.apollo3.api.ObjectAdapter(de.elnonix.flex.graphql.adapter.SuccessorStartDatesQuery_ResponseAdapter.Data, false)
 
   override fun id(): String = "fe471d3d764ff34f9d5425ccca2363037e29ee0c41b7a14748b52f1839660081"
 

@@ -38,7 +38,7 @@ data class TerminateCustomerProductMutation (
         name = "data",
         type = de.elnonix.flex.graphql.type.Mutation.type
     )
-        .selections(TerminateCustomerProductMutationSelections.__root)
+        .selections(TerminateCustomerProductMutationSelections.mutationSelections)
         .build()
 
     companion object {

@@ -27,7 +27,7 @@ class TrackingInfosForObservationQuery(
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
-      = TrackingInfosForObservationQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters,
+      = TrackingInfosForObservationQuery_VariablesAdapter.toJson(writer, customScalarAdapters,
       this)
 
   /**

@@ -27,7 +27,7 @@ class UpdateAdConsentMutation(
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
-      = UpdateAdConsentMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters,
+      = UpdateAdConsentMutation_VariablesAdapter.toJson(writer, customScalarAdapters,
       this)
 
   /**

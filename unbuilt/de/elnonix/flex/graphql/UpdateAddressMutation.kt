@@ -35,7 +35,7 @@ class UpdateAddressMutation(
    * in OPERATION_DOCUMENT.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
-      = UpdateAddressMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+      = UpdateAddressMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   /**
    * Compares all five fields, the same ones hashCode combines, so equal mutations hash alike.

@@ -38,7 +38,7 @@ class UpdateContactEmailMutation(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The variables adapter writes the value under the name the document declares, $email.
-    UpdateContactEmailMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    UpdateContactEmailMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**

@@ -38,7 +38,7 @@ class UpdateCustomerDetailsMutation(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes the four values under the names the document declares: $email, $dateOfBirth,
     // $firstName and $lastName.
-    UpdateCustomerDetailsMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    UpdateCustomerDetailsMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**

@@ -44,7 +44,7 @@ class UpdateCustomerProductLabelMutation : Mutation<UpdateCustomerProductLabelMu
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes customerProductID and label under those exact names, which the document then maps
     // onto differently named arguments.
-    UpdateCustomerProductLabelMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    UpdateCustomerProductLabelMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**

@@ -40,7 +40,7 @@ data class UpdateDSLLineOrderDataMutation(
         customScalarAdapters: CustomScalarAdapters
     ) {
         // Writes lineID and orderData as the $lineID and $orderData variables of the document.
-        UpdateDSLLineOrderDataMutation_VariablesAdapter.write(writer, customScalarAdapters, this)
+        UpdateDSLLineOrderDataMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**
@@ -51,7 +51,7 @@ data class UpdateDSLLineOrderDataMutation(
         RESPONSE_NAME,
         de.elnonix.flex.graphql.type.Mutation.type
     )
-        .selections(UpdateDSLLineOrderDataMutationSelections.__mutationSelections)
+        .selections(UpdateDSLLineOrderDataMutationSelections.mutationSelections)
         .build()
 
     data class Data(

@@ -47,14 +47,14 @@ class UpdateDeliveryAddressMutation(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {
-        UpdateDeliveryAddressMutation_VariablesAdapter.write(writer, customScalarAdapters, this)
+        UpdateDeliveryAddressMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         RESPONSE_NAME,
         de.elnonix.flex.graphql.type.Mutation.type
     )
-        .selections(UpdateDeliveryAddressMutationSelections.__updateSelections)
+        .selections(UpdateDeliveryAddressMutationSelections.updateSelections)
         .build()
 
     /**

@@ -53,7 +53,7 @@ data class UpdateHardwareDeliveryAddressMutation(
     override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(UpdateHardwareDeliveryAddressMutation_ResponseAdapter.Data, false)
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        UpdateHardwareDeliveryAddressMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+        UpdateHardwareDeliveryAddressMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     companion object

@@ -50,7 +50,7 @@ data class UpdateHardwareDeliveryProviderMutation(
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Writes hardwareID and provider under the variable names the document declares.
-        UpdateHardwareDeliveryProviderMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+        UpdateHardwareDeliveryProviderMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     companion object

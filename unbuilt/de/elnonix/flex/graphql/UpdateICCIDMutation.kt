@@ -47,7 +47,7 @@ data class UpdateICCIDMutation(
     override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(UpdateICCIDMutation_ResponseAdapter.Data, false)
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        UpdateICCIDMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+        UpdateICCIDMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     companion object

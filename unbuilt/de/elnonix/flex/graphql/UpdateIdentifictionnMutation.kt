@@ -29,7 +29,7 @@ class UpdateIdentifictionnMutation(
   override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(UpdateIdentifictionnMutation_ResponseAdapter.Data, false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    UpdateIdentifictionnMutation_VariablesAdapter.write(writer, customScalarAdapters, this)
+    UpdateIdentifictionnMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   /**

@@ -25,7 +25,7 @@ class UpdateMNPImportMutation(
   override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(UpdateMNPImportMutation_ResponseAdapter.Data, false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    UpdateMNPImportMutation_VariablesAdapter.write(writer, customScalarAdapters, this)
+    UpdateMNPImportMutation_VariablesAdapter().toJson(writer, customScalarAdapters, this)
   }
 
   /**

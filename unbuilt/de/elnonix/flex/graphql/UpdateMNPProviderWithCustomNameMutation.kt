@@ -26,7 +26,7 @@ class UpdateMNPProviderWithCustomNameMutation(
   override fun adapter(): ObjectAdapter<Data> = ObjectAdapter(UpdateMNPProviderWithCustomNameMutation_ResponseAdapter.Data, false)
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    UpdateMNPProviderWithCustomNameMutation_VariablesAdapter.write(writer, customScalarAdapters, this)
+    UpdateMNPProviderWithCustomNameMutation_VariablesAdapter().toJson(writer, customScalarAdapters, this)
   }
 
   /**

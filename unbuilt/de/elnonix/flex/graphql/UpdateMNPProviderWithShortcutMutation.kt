@@ -29,7 +29,7 @@ data class UpdateMNPProviderWithShortcutMutation(
   public override fun name(): String = OPERATION_NAME
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
-      UpdateMNPProviderWithShortcutMutation_VariablesAdapter.writeVariables(writer,
+      UpdateMNPProviderWithShortcutMutation_VariablesAdapter().toJson(writer,
       customScalarAdapters, this)
 
   public override fun adapter(): ObjectAdapter<Data> =
@@ -39,7 +39,7 @@ data class UpdateMNPProviderWithShortcutMutation(
       CompiledField.Builder(
         name = "data",
         type = de.elnonix.flex.graphql.type.Mutation.type
-      ).selections(UpdateMNPProviderWithShortcutMutationSelections.root).build()
+      ).selections(UpdateMNPProviderWithShortcutMutationSelections.mutationSelections).build()
 
   public data class Data(
     public val mnpImportUpdate: MnpImportUpdate,

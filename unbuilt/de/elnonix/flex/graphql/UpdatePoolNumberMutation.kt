@@ -26,7 +26,7 @@ data class UpdatePoolNumberMutation(
   public override fun name(): String = OPERATION_NAME
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
-      UpdatePoolNumberMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+      UpdatePoolNumberMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   public override fun adapter(): ObjectAdapter<Data> = UpdatePoolNumberMutation_ResponseAdapter.Data.obj()
 
@@ -34,7 +34,7 @@ data class UpdatePoolNumberMutation(
       CompiledField.Builder(
         name = "data",
         type = de.elnonix.flex.graphql.type.Mutation.type
-      ).selections(UpdatePoolNumberMutationSelections.root).build()
+      ).selections(UpdatePoolNumberMutationSelections.mutationSelections).build()
 
   public data class Data(
     public val mobileNumberUpdate: MobileNumberUpdate,

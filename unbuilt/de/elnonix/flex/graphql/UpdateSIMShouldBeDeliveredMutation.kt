@@ -27,7 +27,7 @@ data class UpdateSIMShouldBeDeliveredMutation(
   public override fun name(): String = OPERATION_NAME
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit =
-      UpdateSIMShouldBeDeliveredMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters,
+      UpdateSIMShouldBeDeliveredMutation_VariablesAdapter.toJson(writer, customScalarAdapters,
       this)
 
   public override fun adapter(): ObjectAdapter<Data> =
@@ -37,7 +37,7 @@ data class UpdateSIMShouldBeDeliveredMutation(
       CompiledField.Builder(
         name = "data",
         type = de.elnonix.flex.graphql.type.Mutation.type
-      ).selections(UpdateSIMShouldBeDeliveredMutationSelections.root).build()
+      ).selections(UpdateSIMShouldBeDeliveredMutationSelections.mutationSelections).build()
 
   public data class Data(
     public val simShouldBeDeliveredUpdate: SimShouldBeDeliveredUpdate,

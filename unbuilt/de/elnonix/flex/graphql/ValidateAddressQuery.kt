@@ -31,11 +31,11 @@ data class ValidateAddressQuery(
 
 	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
 	) {
-		ValidateAddressQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+		ValidateAddressQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 	}
 
 	override fun rootField(): CompiledField = CompiledField.Builder("data", de.elnonix.flex.graphql.type.Query.type)
-		.selections(ValidateAddressQuerySelections.__root)
+		.selections(ValidateAddressQuerySelections.querySelections)
 		.build()
 
 	companion object {

@@ -29,11 +29,11 @@ data class VerifyIdentifictionQuery(
 
 	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
 	) {
-		VerifyIdentifictionQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+		VerifyIdentifictionQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 	}
 
 	override fun rootField(): CompiledField = CompiledField.Builder("data", de.elnonix.flex.graphql.type.Query.type)
-		.selections(VerifyIdentifictionQuerySelections.__root)
+		.selections(VerifyIdentifictionQuerySelections.querySelections)
 		.build()
 
 	companion object {

@@ -31,7 +31,7 @@ data class VerifyTANMutation(val tan: String, val tanReference: String) : Mutati
 	 * document.
 	 */
 	override fun rootField(): CompiledField = CompiledField.Builder("data", de.elnonix.flex.graphql.type.Mutation.type)
-		.selections(VerifyTANMutationSelections.__root)
+		.selections(VerifyTANMutationSelections.mutationSelections)
 		.build()
 
 	companion object {

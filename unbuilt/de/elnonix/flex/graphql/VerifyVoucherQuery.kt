@@ -32,7 +32,7 @@ data class VerifyVoucherQuery(val voucher: String, val useCase: String, val type
 	}
 
 	override fun rootField(): CompiledField = CompiledField.Builder("data", de.elnonix.flex.graphql.type.Query.type)
-		.selections(VerifyVoucherQuerySelections.__root)
+		.selections(VerifyVoucherQuerySelections.querySelections)
 		.build()
 
 	companion object {

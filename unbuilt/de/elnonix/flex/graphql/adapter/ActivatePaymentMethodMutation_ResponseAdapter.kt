@@ -1,7 +1,7 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,7 +22,7 @@ object ActivatePaymentMethodMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> paypalPaymentMethodActivate =
-                  Adapters.c(PaypalPaymentMethodActivate, true).fromJson(reader, customScalarAdapters)
+                  ObjectAdapter(PaypalPaymentMethodActivate, true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,8 +38,8 @@ object ActivatePaymentMethodMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: ActivatePaymentMethodMutation.Data
     ) {
-      writer.Z("PaypalPaymentMethodActivate")
-      Adapters.c(PaypalPaymentMethodActivate,
+      writer.name("PaypalPaymentMethodActivate")
+      ObjectAdapter(PaypalPaymentMethodActivate,
           true).toJson(writer, customScalarAdapters, `value`.paypalPaymentMethodActivate)
     }
   }
@@ -53,18 +53,18 @@ object ActivatePaymentMethodMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      reader.D()
+      reader.rewind()
       // The fragment's fields come from the same JSON object as __typename, not from a nested
       // object. Reading __typename first and the fragment second mirrors the order toJson writes
       // them.
       val paymentMethodFragment = PaymentMethodFragmentImpl_ResponseAdapter.PaymentMethodFragment.fromJson(reader, customScalarAdapters)
 
       return ActivatePaymentMethodMutation.PaypalPaymentMethodActivate(
-        typename = typename!!,
+        __typename = typename!!,
         paymentMethodFragment = paymentMethodFragment
       )
     }
@@ -74,8 +74,8 @@ object ActivatePaymentMethodMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: ActivatePaymentMethodMutation.PaypalPaymentMethodActivate
     ) {
-      writer.Z("__typename")
-          Adapters.a.toJson(writer, customScalarAdapters, `value`.typename)
+      writer.name("__typename")
+          StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
 
 
       // The fragment writes its fields straight after __typename, in the same object and without a

@@ -1,7 +1,7 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -32,7 +32,7 @@ object ActivatePaymentMethodMutation_VariablesAdapter : Adapter<ActivatePaymentM
     customScalarAdapters: CustomScalarAdapters,
     `value`: ActivatePaymentMethodMutation
   ) {
-    writer.Z("paymentMethodID")
-    Adapters.a.toJson(writer, customScalarAdapters, `value`.paymentMethodID)
+    writer.name("paymentMethodID")
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.paymentMethodID)
   }
 }

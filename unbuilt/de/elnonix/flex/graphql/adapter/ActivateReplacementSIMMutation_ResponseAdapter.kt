@@ -1,7 +1,7 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,7 +19,7 @@ object ActivateReplacementSIMMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> simActivate =
-                  Adapters.c(SimActivate, false).fromJson(reader, customScalarAdapters)
+                  ObjectAdapter(SimActivate, false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,8 +35,8 @@ object ActivateReplacementSIMMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: ActivateReplacementSIMMutation.Data
     ) {
-      writer.Z("simActivate")
-      Adapters.c(SimActivate, false).toJson(writer, customScalarAdapters, `value`.simActivate)
+      writer.name("simActivate")
+      ObjectAdapter(SimActivate, false).toJson(writer, customScalarAdapters, `value`.simActivate)
     }
   }
 
@@ -57,11 +57,11 @@ object ActivateReplacementSIMMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> state = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> state = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> activationState =
-                  Adapters.c(ActivationState, false).fromJson(reader, customScalarAdapters)
+                  ObjectAdapter(ActivationState, false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -69,7 +69,7 @@ object ActivateReplacementSIMMutation_ResponseAdapter {
       // All four fields are required. A response missing any of them throws NullPointerException
       // here.
       return ActivateReplacementSIMMutation.SimActivate(
-        typename = typename!!,
+        __typename = typename!!,
         id = id!!,
         state = state!!,
         activationState = activationState!!
@@ -81,14 +81,14 @@ object ActivateReplacementSIMMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: ActivateReplacementSIMMutation.SimActivate
     ) {
-      writer.Z("__typename")
-          Adapters.a.toJson(writer, customScalarAdapters, `value`.typename)
-      writer.Z("id")
-          Adapters.a.toJson(writer, customScalarAdapters, `value`.id)
-      writer.Z("state")
-          Adapters.a.toJson(writer, customScalarAdapters, `value`.state)
-      writer.Z("activationState")
-          Adapters.c(ActivationState, false).toJson(writer, customScalarAdapters,
+      writer.name("__typename")
+          StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
+      writer.name("id")
+          StringAdapter.toJson(writer, customScalarAdapters, `value`.id)
+      writer.name("state")
+          StringAdapter.toJson(writer, customScalarAdapters, `value`.state)
+      writer.name("activationState")
+          ObjectAdapter(ActivationState, false).toJson(writer, customScalarAdapters,
           `value`.activationState)
     }
   }
@@ -107,9 +107,9 @@ object ActivateReplacementSIMMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> started = Adapters.f.fromJson(reader, customScalarAdapters)
-          2 -> finished = Adapters.f.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> started = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> finished = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -117,7 +117,7 @@ object ActivateReplacementSIMMutation_ResponseAdapter {
       // Only typename is required. started and finished stay null when absent, and a null is
       // passed through as is.
       return ActivateReplacementSIMMutation.ActivationState(
-        typename = typename!!,
+        __typename = typename!!,
         started = started,
         finished = finished
       )
@@ -128,12 +128,12 @@ object ActivateReplacementSIMMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: ActivateReplacementSIMMutation.ActivationState
     ) {
-      writer.Z("__typename")
-          Adapters.a.toJson(writer, customScalarAdapters, `value`.typename)
-      writer.Z("started")
-          Adapters.f.toJson(writer, customScalarAdapters, `value`.started)
-      writer.Z("finished")
-          Adapters.f.toJson(writer, customScalarAdapters, `value`.finished)
+      writer.name("__typename")
+          StringAdapter.toJson(writer, customScalarAdapters, `value`.__typename)
+      writer.name("started")
+          NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.started)
+      writer.name("finished")
+          NullableStringAdapter.toJson(writer, customScalarAdapters, `value`.finished)
     }
   }
 }

@@ -1,7 +1,7 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -32,7 +32,7 @@ object ActivateReplacementSIMMutation_VariablesAdapter : Adapter<ActivateReplace
     customScalarAdapters: CustomScalarAdapters,
     `value`: ActivateReplacementSIMMutation
   ) {
-    writer.Z("simID")
-    Adapters.a.toJson(writer, customScalarAdapters, `value`.simID)
+    writer.name("simID")
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.simID)
   }
 }

@@ -76,7 +76,7 @@ class AddAppointmentMutation_ResponseAdapter() {
       reader.rewind()
       val _appointmentFragment = AppointmentFragmentImpl_ResponseAdapter.AppointmentFragment.fromJson(reader, customScalarAdapters)
       return AddAppointmentMutation.FNETCustomerProductAddAppointment(
-        typename = _typename!!,
+        __typename = _typename!!,
         appointmentFragment = _appointmentFragment
       )
     }
@@ -84,7 +84,7 @@ class AddAppointmentMutation_ResponseAdapter() {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: AddAppointmentMutation.FNETCustomerProductAddAppointment) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No writer.name() comes before this call, so the fragment's output goes into this same
       // object after __typename.
       AppointmentFragmentImpl_ResponseAdapter.AppointmentFragment.toJson(writer, customScalarAdapters, value.appointmentFragment)

@@ -2,7 +2,8 @@ package de.elnonix.flex.graphql.adapter
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -73,7 +74,7 @@ class AddHardwareMutation_ResponseAdapter() {
       }
 
       // The fragment is only read when the typename matches one of its possible types
-      if (BooleanExpressions.b(BooleanExpressions.d("AdhocPaidHardware"), customScalarAdapters.f().c(), __typename, customScalarAdapters.f())) {
+      if (possibleTypes("AdhocPaidHardware").evaluate( customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         // Rewind happens only on a type match. It is possible because Data read this object with
         // obj(true).
         reader.rewind()

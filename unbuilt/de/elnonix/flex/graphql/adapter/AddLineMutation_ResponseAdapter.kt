@@ -74,7 +74,7 @@ class AddLineMutation_ResponseAdapter() {
       // Both __typename and id are required; either one missing makes !! throw
       // NullPointerException.
       return AddLineMutation.LineAddToCustomerProduct(
-        typename = _typename!!,
+        __typename = _typename!!,
         id = _id!!,
         lineFragment = _lineFragment
       )
@@ -83,7 +83,7 @@ class AddLineMutation_ResponseAdapter() {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: AddLineMutation.LineAddToCustomerProduct) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)

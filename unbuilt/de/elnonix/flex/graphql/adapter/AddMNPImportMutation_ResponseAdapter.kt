@@ -68,7 +68,7 @@ class AddMNPImportMutation_ResponseAdapter() {
       // There is no fragment, so no rewind is needed. __typename and id are both required, and !!
       // throws NullPointerException if either never appeared.
       return AddMNPImportMutation.MnpImportAddToCustomerProduct(
-        typename = _typename!!,
+        __typename = _typename!!,
         id = _id!!
       )
     }
@@ -76,7 +76,7 @@ class AddMNPImportMutation_ResponseAdapter() {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: AddMNPImportMutation.MnpImportAddToCustomerProduct) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)

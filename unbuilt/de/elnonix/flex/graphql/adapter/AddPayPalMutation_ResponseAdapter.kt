@@ -78,7 +78,7 @@ public object AddPayPalMutation_ResponseAdapter {
 
       // typename and id must both be present and non-null, or this throws.
       return AddPayPalMutation.PaypalPaymentMethodAdd(
-          typename = typename!!,
+          __typename = typename!!,
           id = id!!,
           payPalApprovalChallengeFragment = payPalApprovalChallengeFragment
       )
@@ -90,7 +90,7 @@ public object AddPayPalMutation_ResponseAdapter {
       `value`: AddPayPalMutation.PaypalPaymentMethodAdd
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)

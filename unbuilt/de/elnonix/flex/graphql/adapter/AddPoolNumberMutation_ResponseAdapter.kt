@@ -65,7 +65,7 @@ public object AddPoolNumberMutation_ResponseAdapter {
 
       // Both typename and id are required, and a missing or null value throws here.
       return AddPoolNumberMutation.MobileNumberAddToCustomerProduct(
-          typename = typename!!,
+          __typename = typename!!,
           id = id!!
       )
     }
@@ -76,7 +76,7 @@ public object AddPoolNumberMutation_ResponseAdapter {
       `value`: AddPoolNumberMutation.MobileNumberAddToCustomerProduct
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)

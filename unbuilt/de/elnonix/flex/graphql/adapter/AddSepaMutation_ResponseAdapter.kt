@@ -73,7 +73,7 @@ public object AddSepaMutation_ResponseAdapter {
 
       // typename and id are required, and a missing or null value throws here.
       return AddSepaMutation.SepaPaymentMethodAdd(
-          typename = typename!!,
+          __typename = typename!!,
           id = id!!,
           paymentMethodFragment = paymentMethodFragment
       )
@@ -85,7 +85,7 @@ public object AddSepaMutation_ResponseAdapter {
       `value`: AddSepaMutation.SepaPaymentMethodAdd
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)

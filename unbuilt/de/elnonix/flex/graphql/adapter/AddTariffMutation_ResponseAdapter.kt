@@ -1,7 +1,7 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -39,8 +39,8 @@ object AddTariffMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddTariffMutation.Data) {
-      writer.Z("tariffAddToCustomerProduct")
-      Adapters.obj(TariffAddToCustomerProduct, false).toJson(writer, customScalarAdapters, value.tariffAddToCustomerProduct)
+      writer.name("tariffAddToCustomerProduct")
+      ObjectAdapter(TariffAddToCustomerProduct, false).toJson(writer, customScalarAdapters, value.tariffAddToCustomerProduct)
     }
   }
 
@@ -59,13 +59,13 @@ object AddTariffMutation_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       return AddTariffMutation.TariffAddToCustomerProduct(
-        typename = _typename!!,
+        __typename = _typename!!,
         id = _id!!
       )
     }
@@ -75,10 +75,10 @@ object AddTariffMutation_ResponseAdapter {
      * order.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddTariffMutation.TariffAddToCustomerProduct) {
-      writer.Z("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
-      writer.Z("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

@@ -2,7 +2,7 @@ package de.elnonix.flex.graphql.adapter
 
 import androidx.privacysandbox.ads.adservices.adid.a_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,9 +21,9 @@ class AddTariffMutation_VariablesAdapter : Adapter<AddTariffMutation> {
   fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddTariffMutation) {
     // The JSON keys end in "ID" while the properties end in "Id". The key strings are what the
     // JSON carries, so renaming a property must leave them unchanged.
-    writer.Z("customerProductID")
-    Adapters.a.toJson(writer, customScalarAdapters, value.customerProductId)
-    writer.Z("tariffID")
-    Adapters.a.toJson(writer, customScalarAdapters, value.tariffId)
+    writer.name("customerProductID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.customerProductId)
+    writer.name("tariffID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.tariffId)
   }
 }

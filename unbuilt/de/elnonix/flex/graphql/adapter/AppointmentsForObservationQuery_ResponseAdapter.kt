@@ -1,8 +1,9 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -39,8 +40,8 @@ object AppointmentsForObservationQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppointmentsForObservationQuery.Data) {
-      writer.Z("CustomerProduct")
-      Adapters.obj(CustomerProduct, true).toJson(writer, customScalarAdapters, value.customerProduct)
+      writer.name("CustomerProduct")
+      ObjectAdapter(CustomerProduct, true).toJson(writer, customScalarAdapters, value.customerProduct)
     }
   }
 
@@ -58,8 +59,8 @@ object AppointmentsForObservationQuery_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -69,13 +70,13 @@ object AppointmentsForObservationQuery_ResponseAdapter {
 
       // The typename is tested against the two listed types. For any other type, appointments are
       // never read and onFNETCustomerProduct stays null.
-      if (BooleanExpressions.b(BooleanExpressions.possibleTypes("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct"), customScalarAdapters.f().c(), __typename, customScalarAdapters.f())) {
-        reader.D()
+      if (BooleanExpressions.b(BooleanExpressions.possibleTypes("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct"), customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+        reader.rewind()
         _onFNETCustomerProduct = OnFNETCustomerProduct.readFields(reader, customScalarAdapters)
       }
 
       return AppointmentsForObservationQuery.CustomerProduct(
-        typename = __typename,
+        __typename = __typename,
         id = _id!!,
         onFNETCustomerProduct = _onFNETCustomerProduct
       )
@@ -86,10 +87,10 @@ object AppointmentsForObservationQuery_ResponseAdapter {
      * __typename and id, mirroring how they are read.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppointmentsForObservationQuery.CustomerProduct) {
-      writer.Z("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
-      writer.Z("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       val onFNETCustomerProductMap = value.onFNETCustomerProduct
       if (onFNETCustomerProductMap != null) {
         OnFNETCustomerProduct.writeFields(writer, customScalarAdapters, onFNETCustomerProductMap)
@@ -133,7 +134,7 @@ object AppointmentsForObservationQuery_ResponseAdapter {
     }
 
     fun writeFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppointmentsForObservationQuery.OnFNETCustomerProduct) {
-      writer.Z("appointments")
+      writer.name("appointments")
       ListAdapter(ObjectAdapter(Appointment, true)).toJson(writer, customScalarAdapters, value.appointments)
     }
   }
@@ -151,17 +152,17 @@ object AppointmentsForObservationQuery_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      reader.D()
+      reader.rewind()
 
       // Begin AppointmentFragment
       val appointmentFragment = AppointmentFragmentImpl_ResponseAdapter.AppointmentFragment.fromJson(reader, customScalarAdapters)
       // End AppointmentFragment
       return AppointmentsForObservationQuery.Appointment(
-        typename = _typename!!,
+        __typename = _typename!!,
         appointmentFragment = appointmentFragment
       )
     }
@@ -170,8 +171,8 @@ object AppointmentsForObservationQuery_ResponseAdapter {
      * The fragment writes its fields into this same object after __typename.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppointmentsForObservationQuery.Appointment) {
-      writer.Z("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Begin AppointmentFragment
       AppointmentFragmentImpl_ResponseAdapter.AppointmentFragment.toJson(writer, customScalarAdapters, value.appointmentFragment)
     }

@@ -2,7 +2,7 @@ package de.elnonix.flex.graphql.adapter
 
 import androidx.privacysandbox.ads.adservices.adid.a_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +21,7 @@ class AppointmentsForObservationQuery_VariablesAdapter : Adapter<AppointmentsFor
   fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppointmentsForObservationQuery) {
     // The key ends in "ID" while the property ends in "Id". The key string is what the JSON
     // carries.
-    writer.Z("customerProductID")
-    Adapters.a.toJson(writer, customScalarAdapters, value.customerProductId)
+    writer.name("customerProductID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.customerProductId)
   }
 }

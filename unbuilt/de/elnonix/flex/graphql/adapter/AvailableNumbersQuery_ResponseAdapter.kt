@@ -1,7 +1,7 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -26,7 +26,7 @@ object AvailableNumbersQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Elements are read with the same element adapter that toJson uses, so reading and
           // writing stay symmetric.
-          0 -> _availableNumbers = ListAdapter(Adapters.a).fromJson(reader, customScalarAdapters)
+          0 -> _availableNumbers = ListAdapter(StringAdapter).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,8 +36,8 @@ object AvailableNumbersQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AvailableNumbersQuery.Data) {
-      writer.Z("availableNumbers")
-      ListAdapter(Adapters.a).toJson(writer, customScalarAdapters, value.availableNumbers)
+      writer.name("availableNumbers")
+      ListAdapter(StringAdapter).toJson(writer, customScalarAdapters, value.availableNumbers)
     }
   }
 }

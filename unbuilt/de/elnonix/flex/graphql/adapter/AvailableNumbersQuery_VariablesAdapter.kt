@@ -2,7 +2,7 @@ package de.elnonix.flex.graphql.adapter
 
 import androidx.privacysandbox.ads.adservices.adid.a_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,11 +23,11 @@ class AvailableNumbersQuery_VariablesAdapter : Adapter<AvailableNumbersQuery> {
    * "customerID" keep their "ID" spelling regardless of the property names.
    */
   fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AvailableNumbersQuery) {
-    writer.Z("simProductServiceID")
-    Adapters.a.toJson(writer, customScalarAdapters, value.simProductServiceId)
-    writer.Z("customerID")
-    Adapters.a.toJson(writer, customScalarAdapters, value.customerId)
-    writer.Z("pattern")
-    Adapters.a.toJson(writer, customScalarAdapters, value.pattern)
+    writer.name("simProductServiceID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.simProductServiceId)
+    writer.name("customerID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.customerId)
+    writer.name("pattern")
+    StringAdapter.toJson(writer, customScalarAdapters, value.pattern)
   }
 }

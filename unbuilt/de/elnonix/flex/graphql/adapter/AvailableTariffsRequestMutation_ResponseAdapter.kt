@@ -1,7 +1,7 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -35,8 +35,8 @@ object AvailableTariffsRequestMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AvailableTariffsRequestMutation.Data) {
-      writer.Z("AvailableFixedNetTariffsRequest")
-      Adapters.obj(AvailableFixedNetTariffsRequest, false).toJson(writer, customScalarAdapters, value.availableFixedNetTariffsRequest)
+      writer.name("AvailableFixedNetTariffsRequest")
+      ObjectAdapter(AvailableFixedNetTariffsRequest, false).toJson(writer, customScalarAdapters, value.availableFixedNetTariffsRequest)
     }
   }
 
@@ -56,15 +56,15 @@ object AvailableTariffsRequestMutation_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _requestId = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _requestId = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // A missing or null __typename or requestId throws a NullPointerException here rather than
       // building an incomplete request.
       return AvailableTariffsRequestMutation.AvailableFixedNetTariffsRequest(
-        typename = _typename!!,
+        __typename = _typename!!,
         requestId = _requestId!!
       )
     }
@@ -74,10 +74,10 @@ object AvailableTariffsRequestMutation_ResponseAdapter {
      * values.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AvailableTariffsRequestMutation.AvailableFixedNetTariffsRequest) {
-      writer.Z("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
-      writer.Z("requestId")
-      Adapters.a.toJson(writer, customScalarAdapters, value.requestId)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("requestId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.requestId)
     }
   }
 }

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import de.elnonix.flex.graphql.AvailableTariffsResponseQuery
 import de.elnonix.flex.graphql.fragment.ProductServiceFragmentImpl_ResponseAdapter
-import jsonutil.ListReader
+import util.ListReader
 
 class AvailableTariffsResponseQuery_ResponseAdapter {
   /**
@@ -65,7 +65,7 @@ class AvailableTariffsResponseQuery_ResponseAdapter {
       // `!!` throws if typename, tariffs or requestFinished never arrived. failReason and
       // lineAddress may stay null, and an empty tariffs array is accepted.
       return AvailableTariffsResponseQuery.AvailableFixedNetTariffsResponse(
-        typename = typename!!,
+        __typename = typename!!,
         tariffs = tariffs!!,
         failReason = failReason,
         requestFinished = requestFinished!!,
@@ -83,7 +83,7 @@ class AvailableTariffsResponseQuery_ResponseAdapter {
       value: AvailableTariffsResponseQuery.AvailableFixedNetTariffsResponse,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("tariffs")
       // Uses the same buffered Tariff adapter that fromJson passes to ListReader.readList.
       ListAdapter(ObjectAdapter(Tariff, true)).toJson(writer, customScalarAdapters, value.tariffs)
@@ -122,7 +122,7 @@ class AvailableTariffsResponseQuery_ResponseAdapter {
         }
       }
       return AvailableTariffsResponseQuery.Product(
-        typename = typename!!,
+        __typename = typename!!,
         id = id!!
       )
     }
@@ -133,7 +133,7 @@ class AvailableTariffsResponseQuery_ResponseAdapter {
       value: AvailableTariffsResponseQuery.Product,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
@@ -176,7 +176,7 @@ class AvailableTariffsResponseQuery_ResponseAdapter {
       // All five parts are required. An address that is absent as a whole must come through the
       // parent's nullable lineAddress, not through missing fields here.
       return AvailableTariffsResponseQuery.LineAddress(
-        typename = typename!!,
+        __typename = typename!!,
         city = city!!,
         houseNumber = houseNumber!!,
         postalCode = postalCode!!,
@@ -190,7 +190,7 @@ class AvailableTariffsResponseQuery_ResponseAdapter {
       value: AvailableTariffsResponseQuery.LineAddress,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("city")
       StringAdapter.toJson(writer, customScalarAdapters, value.city)
       writer.name("houseNumber")
@@ -236,7 +236,7 @@ class AvailableTariffsResponseQuery_ResponseAdapter {
             ProductServiceFragmentImpl_ResponseAdapter.ProductServiceFragment.fromJson(reader,
             customScalarAdapters)
       return AvailableTariffsResponseQuery.Tariff(
-        typename = typename!!,
+        __typename = typename!!,
         product = product!!,
         productServiceFragment = productServiceFragment
       )
@@ -248,7 +248,7 @@ class AvailableTariffsResponseQuery_ResponseAdapter {
       value: AvailableTariffsResponseQuery.Tariff,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("product")
       ObjectAdapter(Product, false).toJson(writer, customScalarAdapters, value.product)
       // No name is written before this call. The fragment adapter writes its own keys into this

@@ -40,7 +40,7 @@ class CitiesAndStreetsForPostalCodeQuery_ResponseAdapter {
       }
       // Both fields are required, and a response without citiesAndStreets throws at `!!`.
       return CitiesAndStreetsForPostalCodeQuery.AddressCheck(
-        typename = typename!!,
+        __typename = typename!!,
         citiesAndStreets = citiesAndStreets!!
       )
     }
@@ -51,7 +51,7 @@ class CitiesAndStreetsForPostalCodeQuery_ResponseAdapter {
       value: CitiesAndStreetsForPostalCodeQuery.AddressCheck,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("citiesAndStreets")
       ObjectAdapter(CitiesAndStreets, false).toJson(writer,
           customScalarAdapters, value.citiesAndStreets)
@@ -87,7 +87,7 @@ class CitiesAndStreetsForPostalCodeQuery_ResponseAdapter {
       }
       // cities and streets are both required, though either may be empty.
       return CitiesAndStreetsForPostalCodeQuery.CitiesAndStreets(
-        typename = typename!!,
+        __typename = typename!!,
         cities = cities!!,
         streets = streets!!
       )
@@ -99,7 +99,7 @@ class CitiesAndStreetsForPostalCodeQuery_ResponseAdapter {
       value: CitiesAndStreetsForPostalCodeQuery.CitiesAndStreets,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("cities")
       ListAdapter(StringAdapter).toJson(writer, customScalarAdapters, value.cities)
       writer.name("streets")

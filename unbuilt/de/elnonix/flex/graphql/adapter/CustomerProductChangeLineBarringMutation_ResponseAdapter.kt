@@ -2,8 +2,9 @@ package de.elnonix.flex.graphql.adapter
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -34,7 +35,7 @@ class CustomerProductChangeLineBarringMutation_ResponseAdapter {
       var hasBarredLine: Boolean? = null
       while(true) {
         when (reader.g2(RESPONSE_NAMES)) {
-          0 -> hasBarredLine = Adapters.d.fromJson(reader, customScalarAdapters)
+          0 -> hasBarredLine = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -51,8 +52,8 @@ class CustomerProductChangeLineBarringMutation_ResponseAdapter {
     ) {
       // Only the field is written, with no enclosing object, so it lands in whatever object the
       // caller has open.
-      writer.Z("hasBarredLine")
-      Adapters.d.toJson(writer, customScalarAdapters, value.hasBarredLine)
+      writer.name("hasBarredLine")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasBarredLine)
     }
   }
 
@@ -73,7 +74,7 @@ class CustomerProductChangeLineBarringMutation_ResponseAdapter {
       var hasBarredLine: Boolean? = null
       while(true) {
         when (reader.g2(RESPONSE_NAMES)) {
-          0 -> hasBarredLine = Adapters.d.fromJson(reader, customScalarAdapters)
+          0 -> hasBarredLine = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -88,8 +89,8 @@ class CustomerProductChangeLineBarringMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: CustomerProductChangeLineBarringMutation.OnFNETCustomerProduct,
     ) {
-      writer.Z("hasBarredLine")
-      Adapters.d.toJson(writer, customScalarAdapters, value.hasBarredLine)
+      writer.name("hasBarredLine")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasBarredLine)
     }
   }
 
@@ -114,8 +115,8 @@ class CustomerProductChangeLineBarringMutation_ResponseAdapter {
           null
       while(true) {
         when (reader.g2(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -128,20 +129,20 @@ class CustomerProductChangeLineBarringMutation_ResponseAdapter {
 
       // The mobile fragment is tied to these two type names. It stays null when the condition is
       // false.
-      val condition = BooleanExpressions.b(BooleanExpressions.d("FLEXCustomerProduct",
-          "FUNKCustomerProduct"), customScalarAdapters.f().c(), __typename,
-          customScalarAdapters.f())
+      val condition = possibleTypes("FLEXCustomerProduct",
+          "FUNKCustomerProduct").evaluate( customScalarAdapters.adapterContext.variables(), __typename,
+          customScalarAdapters.adapterContext, null)
       if (condition) {
         // Called before every fragment parse, so keep it paired with the fromJson that follows.
-        reader.D()
+        reader.rewind()
         onMobileCustomerProduct = OnMobileCustomerProduct.fromJson(reader, customScalarAdapters)
       }
 
-      val condition_1 = BooleanExpressions.b(BooleanExpressions.d("FNET_DSLCustomerProduct",
-          "FNET_LTECustomerProduct"), customScalarAdapters.f().c(), __typename,
-          customScalarAdapters.f())
+      val condition_1 = possibleTypes("FNET_DSLCustomerProduct",
+          "FNET_LTECustomerProduct").evaluate( customScalarAdapters.adapterContext.variables(), __typename,
+          customScalarAdapters.adapterContext, null)
       if (condition_1) {
-        reader.D()
+        reader.rewind()
         onFNETCustomerProduct = OnFNETCustomerProduct.fromJson(reader, customScalarAdapters)
       }
 
@@ -159,11 +160,11 @@ class CustomerProductChangeLineBarringMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: CustomerProductChangeLineBarringMutation.CustomerProductChangeLineBarring,
     ) {
-      writer.Z("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      writer.Z("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       // Fragment fields go straight into this object, after __typename and id.
       value.onMobileCustomerProduct?.let { OnMobileCustomerProduct.toJson(writer, customScalarAdapters, it) }
@@ -202,8 +203,8 @@ class CustomerProductChangeLineBarringMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: CustomerProductChangeLineBarringMutation.Data,
     ) {
-      writer.Z("CustomerProductChangeLineBarring")
-      Adapters.c(CustomerProductChangeLineBarring, true).toJson(writer, customScalarAdapters, value.customerProductChangeLineBarring)
+      writer.name("CustomerProductChangeLineBarring")
+      ObjectAdapter(CustomerProductChangeLineBarring, true).toJson(writer, customScalarAdapters, value.customerProductChangeLineBarring)
     }
   }
 }

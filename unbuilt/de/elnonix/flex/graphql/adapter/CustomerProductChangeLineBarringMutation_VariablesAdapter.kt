@@ -2,7 +2,7 @@ package de.elnonix.flex.graphql.adapter
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,11 +17,11 @@ class CustomerProductChangeLineBarringMutation_VariablesAdapter : Adapter<Custom
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
   ) {
-    writer.Z("customerProductID")
-    Adapters.a.toJson(writer, customScalarAdapters, this.customerProductID)
+    writer.name("customerProductID")
+    StringAdapter.toJson(writer, customScalarAdapters, this.customerProductID)
 
-    writer.Z("isEnabled")
-    Adapters.d.toJson(writer, customScalarAdapters, this.isEnabled)
+    writer.name("isEnabled")
+    BooleanAdapter.toJson(writer, customScalarAdapters, this.isEnabled)
   }
 
   /**

@@ -2,8 +2,9 @@ package de.elnonix.flex.graphql.adapter
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -38,8 +39,8 @@ class CustomerProductForObservationQuery_ResponseAdapter {
       var hasBarredLine: Boolean? = null
       while(true) {
         when (reader.g2(RESPONSE_NAMES)) {
-          0 -> remainingPause = Adapters.b.fromJson(reader, customScalarAdapters)
-          1 -> hasBarredLine = Adapters.d.fromJson(reader, customScalarAdapters)
+          0 -> remainingPause = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> hasBarredLine = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -55,11 +56,11 @@ class CustomerProductForObservationQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: CustomerProductForObservationQuery.OnMobileCustomerProduct,
     ) {
-      writer.Z("remainingPause")
-      Adapters.b.toJson(writer, customScalarAdapters, value.remainingPause)
+      writer.name("remainingPause")
+      IntAdapter.toJson(writer, customScalarAdapters, value.remainingPause)
 
-      writer.Z("hasBarredLine")
-      Adapters.d.toJson(writer, customScalarAdapters, value.hasBarredLine)
+      writer.name("hasBarredLine")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasBarredLine)
     }
   }
 
@@ -71,7 +72,7 @@ class CustomerProductForObservationQuery_ResponseAdapter {
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         CustomerProductForObservationQuery.OnFUNKCustomerProduct {
-      reader.D()
+      reader.rewind()
       val lineActivationFragment: LineActivationFragment =
           LineActivationFragmentImpl_ResponseAdapter.LineActivationFragment.fromJson(reader, customScalarAdapters = customScalarAdapters)
       return CustomerProductForObservationQuery.OnFUNKCustomerProduct(
@@ -107,12 +108,12 @@ class CustomerProductForObservationQuery_ResponseAdapter {
       var hasBarredLine: Boolean? = null
       while(true) {
         when (reader.g2(RESPONSE_NAMES)) {
-          0 -> hasBarredLine = Adapters.d.fromJson(reader, customScalarAdapters)
+          0 -> hasBarredLine = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
-      reader.D()
+      reader.rewind()
       val lineActivationFragment: LineActivationFragment =
           LineActivationFragmentImpl_ResponseAdapter.LineActivationFragment.fromJson(reader, customScalarAdapters = customScalarAdapters)
       return CustomerProductForObservationQuery.OnFNETCustomerProduct(
@@ -126,8 +127,8 @@ class CustomerProductForObservationQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: CustomerProductForObservationQuery.OnFNETCustomerProduct,
     ) {
-      writer.Z("hasBarredLine")
-      Adapters.d.toJson(writer, customScalarAdapters, value.hasBarredLine)
+      writer.name("hasBarredLine")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasBarredLine)
 
       LineActivationFragmentImpl_ResponseAdapter.LineActivationFragment.toJson(writer, customScalarAdapters,
           value.lineActivationFragment)
@@ -173,14 +174,14 @@ class CustomerProductForObservationQuery_ResponseAdapter {
           null
       while(true) {
         when (reader.g2(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> state = Adapters.a.fromJson(reader, customScalarAdapters)
-          3 -> productId = Adapters.a.fromJson(reader, customScalarAdapters)
-          4 -> customLabel = Adapters.f.fromJson(reader, customScalarAdapters)
-          5 -> starts = Adapters.a.fromJson(reader, customScalarAdapters)
-          6 -> ends = Adapters.f.fromJson(reader, customScalarAdapters)
-          7 -> terminationMode = Adapters.f.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> state = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> productId = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> customLabel = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> starts = StringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> ends = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> terminationMode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -193,28 +194,28 @@ class CustomerProductForObservationQuery_ResponseAdapter {
 
       // Fragments are parsed in the order FNET, FUNK, mobile. Each one reads the same object after
       // the field loop.
-      val condition = BooleanExpressions.b(BooleanExpressions.d("FNET_DSLCustomerProduct",
-          "FNET_LTECustomerProduct"), customScalarAdapters.f().c(), __typename,
-          customScalarAdapters.f())
+      val condition = possibleTypes("FNET_DSLCustomerProduct",
+          "FNET_LTECustomerProduct").evaluate( customScalarAdapters.adapterContext.variables(), __typename,
+          customScalarAdapters.adapterContext, null)
       if (condition) {
-        reader.D()
+        reader.rewind()
         onFNETCustomerProduct = OnFNETCustomerProduct.fromJson(reader, customScalarAdapters)
       }
 
       // FUNKCustomerProduct is also named in the mobile condition below. An object of that type
       // can therefore get both onFUNKCustomerProduct and onMobileCustomerProduct.
-      val condition_1 = BooleanExpressions.b(BooleanExpressions.d("FUNKCustomerProduct"),
-          customScalarAdapters.f().c(), __typename, customScalarAdapters.f())
+      val condition_1 = possibleTypes("FUNKCustomerProduct").evaluate(
+          customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)
       if (condition_1) {
-        reader.D()
+        reader.rewind()
         onFUNKCustomerProduct = OnFUNKCustomerProduct.fromJson(reader, customScalarAdapters)
       }
 
-      val condition_2 = BooleanExpressions.b(BooleanExpressions.d("FLEXCustomerProduct",
-          "FUNKCustomerProduct"), customScalarAdapters.f().c(), __typename,
-          customScalarAdapters.f())
+      val condition_2 = possibleTypes("FLEXCustomerProduct",
+          "FUNKCustomerProduct").evaluate( customScalarAdapters.adapterContext.variables(), __typename,
+          customScalarAdapters.adapterContext, null)
       if (condition_2) {
-        reader.D()
+        reader.rewind()
         onMobileCustomerProduct = OnMobileCustomerProduct.fromJson(reader, customScalarAdapters)
       }
 
@@ -238,29 +239,29 @@ class CustomerProductForObservationQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: CustomerProductForObservationQuery.CustomerProduct,
     ) {
-      writer.Z("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      writer.Z("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.Z("state")
-      Adapters.a.toJson(writer, customScalarAdapters, value.state)
+      writer.name("state")
+      StringAdapter.toJson(writer, customScalarAdapters, value.state)
 
-      writer.Z("productId")
-      Adapters.a.toJson(writer, customScalarAdapters, value.productId)
+      writer.name("productId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.productId)
 
-      writer.Z("customLabel")
-      Adapters.f.toJson(writer, customScalarAdapters, value.customLabel)
+      writer.name("customLabel")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.customLabel)
 
-      writer.Z("starts")
-      Adapters.a.toJson(writer, customScalarAdapters, value.starts)
+      writer.name("starts")
+      StringAdapter.toJson(writer, customScalarAdapters, value.starts)
 
-      writer.Z("ends")
-      Adapters.f.toJson(writer, customScalarAdapters, value.ends)
+      writer.name("ends")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ends)
 
-      writer.Z("terminationMode")
-      Adapters.f.toJson(writer, customScalarAdapters, value.terminationMode)
+      writer.name("terminationMode")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.terminationMode)
 
       // Fragment fields follow the plain fields in the same JSON object. A FUNK product with both
       // fragments set writes the fields of each.
@@ -299,8 +300,8 @@ class CustomerProductForObservationQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: CustomerProductForObservationQuery.Data,
     ) {
-      writer.Z("CustomerProduct")
-      Adapters.c(CustomerProduct, true).toJson(writer, customScalarAdapters, value.customerProduct)
+      writer.name("CustomerProduct")
+      ObjectAdapter(CustomerProduct, true).toJson(writer, customScalarAdapters, value.customerProduct)
     }
   }
 }

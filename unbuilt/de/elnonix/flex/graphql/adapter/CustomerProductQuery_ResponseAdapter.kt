@@ -133,7 +133,7 @@ object CustomerProductQuery_ResponseAdapter {
       // field. Each part adapter reads from the start of the object on its own.
       if (possibleTypes("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct").evaluate(
           customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onFNETCustomerProduct = OnFNETCustomerProduct.fromJson(reader, customScalarAdapters)
       }
@@ -142,7 +142,7 @@ object CustomerProductQuery_ResponseAdapter {
       // buffered object.
       if (possibleTypes("FUNKCustomerProduct").evaluate(
           customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onFUNKCustomerProduct = OnFUNKCustomerProduct.fromJson(reader, customScalarAdapters)
       }
@@ -150,7 +150,7 @@ object CustomerProductQuery_ResponseAdapter {
       // only the common fields are returned.
       if (possibleTypes("FLEXCustomerProduct", "FUNKCustomerProduct").evaluate(
           customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onMobileCustomerProduct = OnMobileCustomerProduct.fromJson(reader, customScalarAdapters)
       }
@@ -388,7 +388,7 @@ object CustomerProductQuery_ResponseAdapter {
       // must be true, otherwise fUNKDataUsage stays null.
       if (and(possibleTypes("FUNKCustomerProduct"), variable("includeDataUsage")).evaluate(
           customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         fUNKDataUsage = FUNKDataUsageImpl_ResponseAdapter.FUNKDataUsage.fromJson(reader,
             customScalarAdapters)
@@ -398,7 +398,7 @@ object CustomerProductQuery_ResponseAdapter {
       // the two, because each condition names a single typename.
       if (and(possibleTypes("FLEXCustomerProduct"), variable("includeDataUsage")).evaluate(
           customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         fLEXDataUsage = FLEXDataUsageImpl_ResponseAdapter.FLEXDataUsage.fromJson(reader,
             customScalarAdapters)
@@ -514,13 +514,13 @@ object CustomerProductQuery_ResponseAdapter {
       // typename leaves both null.
       if (possibleTypes("SIMCustomerProductService").evaluate(
           customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onSIMCustomerProductService = OnSIMCustomerProductService.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("DSLLineCustomerProductService").evaluate(
           customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onDSLLineCustomerProductService = OnDSLLineCustomerProductService.fromJson(reader, customScalarAdapters)
       }
@@ -569,13 +569,13 @@ object CustomerProductQuery_ResponseAdapter {
       // includeDelivery decides whether delivery data is read. When it is false, sIMDelivery stays
       // null even if the JSON holds those fields.
       if (variable("includeDelivery").evaluate(customScalarAdapters.adapterContext.variables(),
-          null, customScalarAdapters.adapterContext)) {
+          null, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         sIMDelivery = SIMDeliveryImpl_ResponseAdapter.SIMDelivery.fromJson(reader, customScalarAdapters)
       }
       // This is independent of includeDelivery, so any combination of the two variables can occur.
       if (variable("includeTracking").evaluate(customScalarAdapters.adapterContext.variables(),
-          null, customScalarAdapters.adapterContext)) {
+          null, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         sIMTrackingDetails = SIMTrackingDetailsImpl_ResponseAdapter.SIMTrackingDetails.fromJson(reader, customScalarAdapters)
       }
@@ -610,7 +610,7 @@ object CustomerProductQuery_ResponseAdapter {
         CustomerProductQuery.OnDSLLineCustomerProductService {
       var dSLLineOrderData: DSLLineOrderData? = null
       if (variable("includeOrderData").evaluate(customScalarAdapters.adapterContext.variables(),
-          null, customScalarAdapters.adapterContext)) {
+          null, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         dSLLineOrderData = DSLLineOrderDataImpl_ResponseAdapter.DSLLineOrderData.fromJson(reader, customScalarAdapters)
       }
@@ -660,7 +660,7 @@ object CustomerProductQuery_ResponseAdapter {
       // true.
       if (and(possibleTypes("SIMCustomerProductService"), variable("includeDelivery")).evaluate(
           customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         sIMDelivery = SIMDeliveryImpl_ResponseAdapter.SIMDelivery.fromJson(reader, customScalarAdapters)
       }
@@ -669,7 +669,7 @@ object CustomerProductQuery_ResponseAdapter {
       // includeDelivery.
       if (and(possibleTypes("SIMCustomerProductService"), variable("includeTracking")).evaluate(
           customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         sIMTrackingDetails = SIMTrackingDetailsImpl_ResponseAdapter.SIMTrackingDetails.fromJson(reader, customScalarAdapters)
       }
@@ -828,7 +828,7 @@ object CustomerProductQuery_ResponseAdapter {
       }
       if (possibleTypes("AdhocPaidHardware").evaluate(
           customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         hardwareFragment = HardwareFragmentImpl_ResponseAdapter.HardwareFragment.readFragment(reader, customScalarAdapters)
       }
@@ -952,7 +952,7 @@ object CustomerProductQuery_ResponseAdapter {
       val mobileNumberFragment = MobileNumberFragmentImpl_ResponseAdapter.MobileNumberFragment.fromJson(reader, customScalarAdapters)
       if (possibleTypes("MNPImportCustomerProductService").evaluate(
           customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         mNPInfosFragment = MNPInfosFragmentImpl_ResponseAdapter.MNPInfosFragment.fromJson(reader, customScalarAdapters)
       }

@@ -45,7 +45,7 @@ object CustomerQuery_ResponseAdapter {
       // Both fields are required: if either was absent, the !! throws a NullPointerException
       // instead of building a partial object.
       return CustomerQuery.AdConsent(
-        typename = typename!!,
+        __typename = typename!!,
         consent = consent!!
       )
     }
@@ -56,7 +56,7 @@ object CustomerQuery_ResponseAdapter {
       `value`: CustomerQuery.AdConsent
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("consent")
       Consent_ResponseAdapter.writeConsent(writer, customScalarAdapters, value.consent)
     }
@@ -80,7 +80,7 @@ object CustomerQuery_ResponseAdapter {
       val customerIdentification = CustomerIdentificationImpl_ResponseAdapter.CustomerIdentification.fromJson(reader, customScalarAdapters)
 
       return CustomerQuery.Identification(
-        typename = typename!!,
+        __typename = typename!!,
         customerIdentification = customerIdentification
       )
     }
@@ -93,7 +93,7 @@ object CustomerQuery_ResponseAdapter {
       writer.name("__typename")
       // No object is opened here, so the fragment's fields go into the same JSON object as
       // __typename. ObjectAdapter opens and closes it.
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Defer to fragment adapter
       CustomerIdentificationImpl_ResponseAdapter.CustomerIdentification.toJson(writer,
@@ -117,7 +117,7 @@ object CustomerQuery_ResponseAdapter {
       val customerDetails = CustomerDetailsImpl_ResponseAdapter.CustomerDetails.fromJson(reader, customScalarAdapters)
 
       return CustomerQuery.Details(
-        typename = typename!!,
+        __typename = typename!!,
         customerDetails = customerDetails
       )
     }
@@ -128,7 +128,7 @@ object CustomerQuery_ResponseAdapter {
       `value`: CustomerQuery.Details
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Defer to fragment adapter
       CustomerDetailsImpl_ResponseAdapter.CustomerDetails.toJson(writer,
@@ -152,7 +152,7 @@ object CustomerQuery_ResponseAdapter {
       val customerAddress = CustomerAddressImpl_ResponseAdapter.CustomerAddress.fromJson(reader, customScalarAdapters)
 
       return CustomerQuery.Address(
-        typename = typename!!,
+        __typename = typename!!,
         customerAddress = customerAddress
       )
     }
@@ -163,7 +163,7 @@ object CustomerQuery_ResponseAdapter {
       `value`: CustomerQuery.Address
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Defer to fragment adapter
       CustomerAddressImpl_ResponseAdapter.CustomerAddress.toJson(writer,
@@ -204,7 +204,7 @@ object CustomerQuery_ResponseAdapter {
       }
       // A missing id, state, productId, booked or __typename throws at its !! here.
       return CustomerQuery.CustomerProductInfo(
-        typename = typename!!,
+        __typename = typename!!,
         id = id!!,
         state = state!!,
         customLabel = customLabel,
@@ -220,7 +220,7 @@ object CustomerQuery_ResponseAdapter {
       `value`: CustomerQuery.CustomerProductInfo
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("state")
@@ -273,7 +273,7 @@ object CustomerQuery_ResponseAdapter {
       // identification, details and address stay null when absent or null in the response.
       // adConsent and customerProductInfos are required.
       return CustomerQuery.Me(
-        typename = typename!!,
+        __typename = typename!!,
         id = id!!,
         adConsent = adConsent!!,
         identification = identification,
@@ -289,7 +289,7 @@ object CustomerQuery_ResponseAdapter {
       `value`: CustomerQuery.Me
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("adConsent")

@@ -45,7 +45,7 @@ class DataUsageForObservationQuery_ResponseAdapter {
 
       // Each matching fragment reads the same object again from the start
       if (possibleTypes("FLEXCustomerProduct").evaluate(
-          customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
         // The loop above has already moved past the fields. Without rewind, the fragment adapter
         // would start mid-object and miss fields. Rewinding needs the buffered reader that
         // obj(true) supplies.
@@ -53,7 +53,7 @@ class DataUsageForObservationQuery_ResponseAdapter {
         flexDataUsage = FLEXDataUsageImpl_ResponseAdapter.FLEXDataUsage.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("FUNKCustomerProduct").evaluate(
-          customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         funkDataUsage = FUNKDataUsageImpl_ResponseAdapter.FUNKDataUsage.fromJson(reader, customScalarAdapters)
       }
@@ -61,13 +61,13 @@ class DataUsageForObservationQuery_ResponseAdapter {
       // most one fragment is set. For example, "FUNKCustomerProduct" sets only funkDataUsage and
       // leaves the other two null.
       if (possibleTypes("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct").evaluate(
-          customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         fnetDataUsage = FNETDataUsageImpl_ResponseAdapter.FNETDataUsage.fromJson(reader, customScalarAdapters)
       }
 
       return DataUsageForObservationQuery.CustomerProduct(
-        typename = typename!!,
+        __typename = typename!!,
         id = id!!,
         flexDataUsage = flexDataUsage,
         funkDataUsage = funkDataUsage,
@@ -82,7 +82,7 @@ class DataUsageForObservationQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DataUsageForObservationQuery.CustomerProduct) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters,
-          value.typename)
+          value.__typename)
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters,
           value.id)

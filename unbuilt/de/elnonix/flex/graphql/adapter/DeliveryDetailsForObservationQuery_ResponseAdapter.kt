@@ -39,7 +39,7 @@ class DeliveryDetailsForObservationQuery_ResponseAdapter {
       var deliveryDetailsForObservation: DeliveryDetailsForObservation? = null
 
       if (possibleTypes("SIMCustomerProductService").evaluate(
-          customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
         // Rewind because the selectName loop has consumed __typename. The fragment reads the
         // object from its start, which works because Line is wrapped in obj(true).
         reader.rewind()
@@ -49,7 +49,7 @@ class DeliveryDetailsForObservationQuery_ResponseAdapter {
       }
 
       return DeliveryDetailsForObservationQuery.Line(
-        typename = typename!!,
+        __typename = typename!!,
         deliveryDetailsForObservation = deliveryDetailsForObservation
       )
     }
@@ -61,7 +61,7 @@ class DeliveryDetailsForObservationQuery_ResponseAdapter {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters,
-          value.typename)
+          value.__typename)
       val deliveryDetailsForObservation = value.deliveryDetailsForObservation
 
       if (deliveryDetailsForObservation !== null) {
@@ -142,7 +142,7 @@ class DeliveryDetailsForObservationQuery_ResponseAdapter {
       var deliveryDetailsForObservation: DeliveryDetailsForObservation? = null
 
       if (possibleTypes("SIMCustomerProductService").evaluate(
-          customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         deliveryDetailsForObservation =
             DeliveryDetailsForObservationImpl_ResponseAdapter.DeliveryDetailsForObservation.fromJson(reader,
@@ -150,7 +150,7 @@ class DeliveryDetailsForObservationQuery_ResponseAdapter {
       }
 
       return DeliveryDetailsForObservationQuery.Line1(
-        typename = typename!!,
+        __typename = typename!!,
         deliveryDetailsForObservation = deliveryDetailsForObservation
       )
     }
@@ -162,7 +162,7 @@ class DeliveryDetailsForObservationQuery_ResponseAdapter {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters,
-          value.typename)
+          value.__typename)
       val deliveryDetailsForObservation = value.deliveryDetailsForObservation
 
       if (deliveryDetailsForObservation !== null) {
@@ -250,7 +250,7 @@ class DeliveryDetailsForObservationQuery_ResponseAdapter {
       // Each matching type condition reads the same object again from the start
       if (possibleTypes("FNET_DSLCustomerProduct",
           "FNET_LTECustomerProduct").evaluate(customScalarAdapters.adapterContext.variables(), typename,
-          customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext, null)) {
         // Rewind so the type-condition adapter sees "lines" even though it was skipped during the
         // first pass.
         reader.rewind()
@@ -260,14 +260,14 @@ class DeliveryDetailsForObservationQuery_ResponseAdapter {
 
       if (possibleTypes("FLEXCustomerProduct",
           "FUNKCustomerProduct").evaluate(customScalarAdapters.adapterContext.variables(), typename,
-          customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onMobileCustomerProduct =
             DeliveryDetailsForObservationQuery_ResponseAdapter.OnMobileCustomerProduct.fromReader(reader, customScalarAdapters)
       }
 
       return DeliveryDetailsForObservationQuery.CustomerProduct(
-        typename = typename!!,
+        __typename = typename!!,
         id = id!!,
         onFNETCustomerProduct = onFNETCustomerProduct,
         onMobileCustomerProduct = onMobileCustomerProduct
@@ -281,7 +281,7 @@ class DeliveryDetailsForObservationQuery_ResponseAdapter {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters,
-          value.typename)
+          value.__typename)
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters,
           value.id)

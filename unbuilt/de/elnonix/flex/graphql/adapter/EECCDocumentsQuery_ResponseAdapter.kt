@@ -47,7 +47,7 @@ class EECCDocumentsQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: EECCDocumentsQuery.Data,
     ) {
-      writer.Z("eeccDocuments")
+      writer.name("eeccDocuments")
       EeccDocuments.obj(false).toJson(writer, customScalarAdapters,
           value.eeccDocuments)
     }
@@ -77,7 +77,7 @@ class EECCDocumentsQuery_ResponseAdapter {
       }
 
       return EECCDocumentsQuery.EeccDocuments(
-        typename = __typename!!,
+        __typename = __typename!!,
         documents = documents!!
       )
     }
@@ -87,10 +87,10 @@ class EECCDocumentsQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: EECCDocumentsQuery.EeccDocuments,
     ) {
-      writer.Z("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      writer.Z("documents")
+      writer.name("documents")
       ListAdapter(ObjectAdapter(Document, true)).toJson(writer, customScalarAdapters,
           value.documents)
     }
@@ -114,14 +114,14 @@ class EECCDocumentsQuery_ResponseAdapter {
       }
 
       // Read the same object again for the fragment fields
-      reader.D()
+      reader.rewind()
       val eECCDocumentFragment =
           EECCDocumentFragmentImpl_ResponseAdapter.EECCDocumentFragment.fromJson(reader,
           customScalarAdapters)
 
       // __typename must have been found in the first pass, otherwise !! throws.
       return EECCDocumentsQuery.Document(
-        typename = __typename!!,
+        __typename = __typename!!,
         eECCDocumentFragment = eECCDocumentFragment
       )
 
@@ -132,8 +132,8 @@ class EECCDocumentsQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: EECCDocumentsQuery.Document,
     ) {
-      writer.Z("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Fragment fields go into the same object right after __typename, with no key of their own.
       // This mirrors the two-pass read in fromJson.

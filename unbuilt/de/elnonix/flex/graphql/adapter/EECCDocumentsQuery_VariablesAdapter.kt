@@ -34,13 +34,13 @@ class EECCDocumentsQuery_VariablesAdapter : Adapter<EECCDocumentsQuery> {
       customScalarAdapters: CustomScalarAdapters,
       `value`: EECCDocumentsQuery,
     ) {
-      writer.Z("context")
-      writer.K(value.context.rawValue)
+      writer.name("context")
+      writer.value(value.context.rawValue)
 
-      writer.Z("customerProductID")
+      writer.name("customerProductID")
       StringAdapter.toJson(writer, customScalarAdapters, value.customerProductID)
 
-      writer.Z("productServiceIDs")
+      writer.name("productServiceIDs")
       ListAdapter(StringAdapter).toJson(writer, customScalarAdapters,
           value.productServiceIDs)
     }

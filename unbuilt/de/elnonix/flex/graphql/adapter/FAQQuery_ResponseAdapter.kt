@@ -44,7 +44,7 @@ class FAQQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: FAQQuery.Data,
     ) {
-      writer.Z("faq")
+      writer.name("faq")
       Faq.obj(false).toJson(writer, customScalarAdapters,
           value.faq)
     }
@@ -73,7 +73,7 @@ class FAQQuery_ResponseAdapter {
       }
 
       return FAQQuery.Faq(
-        typename = __typename!!,
+        __typename = __typename!!,
         entries = entries!!
       )
     }
@@ -83,10 +83,10 @@ class FAQQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: FAQQuery.Faq,
     ) {
-      writer.Z("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      writer.Z("entries")
+      writer.name("entries")
       ListAdapter(ObjectAdapter(Entry, false)).toJson(writer, customScalarAdapters,
           value.entries)
     }
@@ -131,7 +131,7 @@ class FAQQuery_ResponseAdapter {
       // All seven fields are required. An entry missing any of them, for example with no priority,
       // throws NullPointerException. That exception ends the parse of the whole entries list.
       return FAQQuery.Entry(
-        typename = __typename!!,
+        __typename = __typename!!,
         tags = tags!!,
         title = title!!,
         content = content!!,
@@ -148,25 +148,25 @@ class FAQQuery_ResponseAdapter {
     ) {
       // All seven fields are written, the same set fromJson requires, so the output can be read
       // back through fromJson.
-      writer.Z("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      writer.Z("tags")
+      writer.name("tags")
       StringAdapter.toJson(writer, customScalarAdapters, value.tags)
 
-      writer.Z("title")
+      writer.name("title")
       StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-      writer.Z("content")
+      writer.name("content")
       StringAdapter.toJson(writer, customScalarAdapters, value.content)
 
-      writer.Z("category")
+      writer.name("category")
       StringAdapter.toJson(writer, customScalarAdapters, value.category)
 
-      writer.Z("priority")
+      writer.name("priority")
       DoubleAdapter.toJson(writer, customScalarAdapters, value.priority)
 
-      writer.Z("productIds")
+      writer.name("productIds")
       ListAdapter(StringAdapter).toJson(writer, customScalarAdapters, value.productIds)
     }
   }

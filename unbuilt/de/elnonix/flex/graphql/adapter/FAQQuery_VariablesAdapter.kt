@@ -34,7 +34,7 @@ class FAQQuery_VariablesAdapter : Adapter<FAQQuery> {
       customScalarAdapters: CustomScalarAdapters,
       `value`: FAQQuery,
     ) {
-      writer.Z("productIDs")
+      writer.name("productIDs")
       ListAdapter(StringAdapter).toJson(writer, customScalarAdapters, value.productIDs)
     }
   }

@@ -1,8 +1,9 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -30,8 +31,8 @@ object FeeCPSQuery_ResponseAdapter {
       adapters: CustomScalarAdapters,
       value: FeeCPSQuery.Data
     ) {
-      writer.Z("CustomerProduct")
-      Adapters.c(CustomerProduct, true).toJson(writer, adapters, value.customerProduct)
+      writer.name("CustomerProduct")
+      ObjectAdapter(CustomerProduct, true).toJson(writer, adapters, value.customerProduct)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeeCPSQuery.Data {
@@ -66,10 +67,10 @@ object FeeCPSQuery_ResponseAdapter {
       adapters: CustomScalarAdapters,
       value: FeeCPSQuery.CustomerProduct
     ) {
-      writer.Z("__typename")
-      Adapters.a.toJson(writer, adapters, value.typename)
-      writer.Z("id")
-      Adapters.a.toJson(writer, adapters, value.id)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, adapters, value.__typename)
+      writer.name("id")
+      StringAdapter.toJson(writer, adapters, value.id)
       // The inline fragment's fields go into the same JSON object after id. When the product type
       // did not match, the value is null and nothing more is written.
       value.onFNETCustomerProduct?.let { OnFNETCustomerProduct.write(writer, adapters, it) }
@@ -84,8 +85,8 @@ object FeeCPSQuery_ResponseAdapter {
       // value.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -97,22 +98,22 @@ object FeeCPSQuery_ResponseAdapter {
       }
       // The inline fragment is only read for the matching concrete product types
       if( BooleanExpressions.b(
-        BooleanExpressions.d("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct"),
-        customScalarAdapters.f().c(),
+        possibleTypes("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct"),
+        customScalarAdapters.adapterContext.variables(),
         _typename,
-        customScalarAdapters.f()
+        customScalarAdapters.adapterContext
       )
        ) {
         // Called only when the type matched, right before the inline fragment reads from the same
         // reader.
-        reader.D()
+        reader.rewind()
         _onFNETCustomerProduct = OnFNETCustomerProduct.read(reader, customScalarAdapters)
       }
 
       // The id field is required, and a missing one throws here. The typename is already known to
       // be non-null.
       return FeeCPSQuery.CustomerProduct(
-        typename = _typename,
+        __typename = _typename,
         id = _id!!,
         onFNETCustomerProduct = _onFNETCustomerProduct
       )
@@ -132,7 +133,7 @@ object FeeCPSQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: FeeCPSQuery.OnFNETCustomerProduct
     ) {
-      writer.Z("fees")
+      writer.name("fees")
       // Each element goes through an unbuffered Fee adapter. On read, ListReader.readList takes
       // the place of ListAdapter.
       ListAdapter(ObjectAdapter(Fee, false)).toJson(writer, customScalarAdapters, value.fees)
@@ -181,13 +182,13 @@ object FeeCPSQuery_ResponseAdapter {
       adapters: CustomScalarAdapters,
       value: FeeCPSQuery.Fee
     ) {
-      writer.Z("__typename")
-      Adapters.a.toJson(writer, adapters, value.typename)
-      writer.Z("id")
-      Adapters.a.toJson(writer, adapters, value.id)
-      writer.Z("state")
-      Adapters.a.toJson(writer, adapters, value.state)
-      writer.Z("productServiceInfo")
+      writer.name("__typename")
+      StringAdapter.toJson(writer, adapters, value.__typename)
+      writer.name("id")
+      StringAdapter.toJson(writer, adapters, value.id)
+      writer.name("state")
+      StringAdapter.toJson(writer, adapters, value.state)
+      writer.name("productServiceInfo")
       ObjectAdapter(ProductServiceInfo, true).toJson(writer, adapters, value.productServiceInfo)
     }
 
@@ -199,9 +200,9 @@ object FeeCPSQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> _state = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _state = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> _productServiceInfo = ObjectAdapter(ProductServiceInfo, true).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -209,7 +210,7 @@ object FeeCPSQuery_ResponseAdapter {
 
       // All four Fee fields are required, and any missing one throws a NullPointerException here.
       return FeeCPSQuery.Fee(
-        typename = _typename!!,
+        __typename = _typename!!,
         id = _id!!,
         state = _state!!,
         productServiceInfo = _productServiceInfo!!
@@ -233,8 +234,8 @@ object FeeCPSQuery_ResponseAdapter {
       adapters: CustomScalarAdapters,
       value: FeeCPSQuery.ProductServiceInfo
     ) {
-      writer.Z("__typename")
-      Adapters.a.toJson(writer, adapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, adapters, value.__typename)
       // The fragment's fields are written into the same object after __typename, with no key of
       // their own.
       ProductServiceFragmentImpl_ResponseAdapter.ProductServiceFragment.write(writer, adapters, value.productServiceFragment)
@@ -245,18 +246,18 @@ object FeeCPSQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Unlike the inline fragment in CustomerProduct, this fragment is read for every typename,
       // with no type check.
-      reader.D()
+      reader.rewind()
       val _productServiceFragment = ProductServiceFragmentImpl_ResponseAdapter.ProductServiceFragment.read(reader, customScalarAdapters)
 
       return FeeCPSQuery.ProductServiceInfo(
         productServiceFragment = _productServiceFragment,
-        typename = _typename!!
+        __typename = _typename!!
       )
     }
   }

@@ -1,7 +1,7 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -26,8 +26,8 @@ object FeeProductServiceQuery_ResponseAdapter {
       adapters: CustomScalarAdapters,
       value: FeeProductServiceQuery.Data
     ) {
-      writer.Z("productService")
-      Adapters.c(ProductService, true).toJson(writer, adapters, value.productService)
+      writer.name("productService")
+      ObjectAdapter(ProductService, true).toJson(writer, adapters, value.productService)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeeProductServiceQuery.Data {
@@ -60,8 +60,8 @@ object FeeProductServiceQuery_ResponseAdapter {
       adapters: CustomScalarAdapters,
       value: FeeProductServiceQuery.ProductService
     ) {
-      writer.Z("__typename")
-      Adapters.a.toJson(writer, adapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, adapters, value.__typename)
       ProductServiceFragmentImpl_ResponseAdapter.ProductServiceFragment.write(writer, adapters, value.productServiceFragment)
     }
 
@@ -70,17 +70,17 @@ object FeeProductServiceQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Runs for every typename, once the loop has stopped on a name outside RESPONSE_NAMES.
-      reader.D()
+      reader.rewind()
       val _productServiceFragment = ProductServiceFragmentImpl_ResponseAdapter.ProductServiceFragment.read(reader, customScalarAdapters)
 
       return FeeProductServiceQuery.ProductService(
         productServiceFragment = _productServiceFragment,
-        typename = _typename!!
+        __typename = _typename!!
       )
     }
   }

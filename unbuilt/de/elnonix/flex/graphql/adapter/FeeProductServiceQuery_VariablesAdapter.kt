@@ -2,7 +2,7 @@ package de.elnonix.flex.graphql.adapter
 
 import androidx.privacysandbox.ads.adservices.adid.a_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -19,8 +19,8 @@ object FeeProductServiceQuery_VariablesAdapter : Adapter<FeeProductServiceQuery>
     customScalarAdapters: CustomScalarAdapters,
     value: FeeProductServiceQuery
   ) {
-    writer.Z("productServiceID")
-    Adapters.a.toJson(writer, customScalarAdapters, value.productServiceID)
+    writer.name("productServiceID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.productServiceID)
   }
 
   override fun toJson(

@@ -1,7 +1,7 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -25,8 +25,8 @@ object FlexActivateSIMMutation_ResponseAdapter {
       adapters: CustomScalarAdapters,
       value: FlexActivateSIMMutation.Data
     ) {
-      writer.Z("simActivate")
-      Adapters.c(SimActivate, false).toJson(writer, adapters, value.simActivate)
+      writer.name("simActivate")
+      ObjectAdapter(SimActivate, false).toJson(writer, adapters, value.simActivate)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FlexActivateSIMMutation.Data {
@@ -58,13 +58,13 @@ object FlexActivateSIMMutation_ResponseAdapter {
       adapters: CustomScalarAdapters,
       value: FlexActivateSIMMutation.SimActivate
     ) {
-      writer.Z("__typename")
-      Adapters.a.toJson(writer, adapters, value.typename)
-      writer.Z("id")
-      Adapters.a.toJson(writer, adapters, value.id)
-      writer.Z("state")
-      Adapters.a.toJson(writer, adapters, value.state)
-      writer.Z("activationState")
+      writer.name("__typename")
+      StringAdapter.toJson(writer, adapters, value.__typename)
+      writer.name("id")
+      StringAdapter.toJson(writer, adapters, value.id)
+      writer.name("state")
+      StringAdapter.toJson(writer, adapters, value.state)
+      writer.name("activationState")
       ObjectAdapter(ActivationState, false).toJson(writer, adapters, value.activationState)
     }
 
@@ -76,9 +76,9 @@ object FlexActivateSIMMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> _state = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _state = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> _activationState = ObjectAdapter(ActivationState, false).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -87,7 +87,7 @@ object FlexActivateSIMMutation_ResponseAdapter {
       // The typename, id, state and activationState fields are all required. A response lacking
       // any of them fails here with a NullPointerException.
       return FlexActivateSIMMutation.SimActivate(
-        typename = _typename!!,
+        __typename = _typename!!,
         id = _id!!,
         state = _state!!,
         activationState = _activationState!!
@@ -107,14 +107,14 @@ object FlexActivateSIMMutation_ResponseAdapter {
       adapters: CustomScalarAdapters,
       value: FlexActivateSIMMutation.ActivationState
     ) {
-      writer.Z("__typename")
-      Adapters.a.toJson(writer, adapters, value.typename)
-      writer.Z("started")
+      writer.name("__typename")
+      StringAdapter.toJson(writer, adapters, value.__typename)
+      writer.name("started")
       // The started and finished fields use f rather than a, matching the nullable String?
       // variables they fill on read.
-      Adapters.f.toJson(writer, adapters, value.started)
-      writer.Z("finished")
-      Adapters.f.toJson(writer, adapters, value.finished)
+      NullableStringAdapter.toJson(writer, adapters, value.started)
+      writer.name("finished")
+      NullableStringAdapter.toJson(writer, adapters, value.finished)
     }
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FlexActivateSIMMutation.ActivationState {
@@ -124,9 +124,9 @@ object FlexActivateSIMMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> _started = Adapters.f.fromJson(reader, customScalarAdapters)
-          2 -> _finished = Adapters.f.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _started = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _finished = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -134,7 +134,7 @@ object FlexActivateSIMMutation_ResponseAdapter {
       // No !! is applied to started and finished, so an absent key leaves them null instead of
       // failing the parse.
       return FlexActivateSIMMutation.ActivationState(
-        typename = _typename!!,
+        __typename = _typename!!,
         started = _started,
         finished = _finished
       )

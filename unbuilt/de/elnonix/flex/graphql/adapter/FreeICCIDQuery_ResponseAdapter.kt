@@ -61,7 +61,7 @@ object FreeICCIDQuery_ResponseAdapter {
         }
       }
       return FreeICCIDQuery.DevHelper(
-        typename = _typename!!,
+        __typename = _typename!!,
         freeICCID = _freeICCID!!
       )
     }
@@ -74,7 +74,7 @@ object FreeICCIDQuery_ResponseAdapter {
       // Fields are written in RESPONSE_NAMES order, so the output reads back through fromJson
       // unchanged.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("freeICCID")
       StringAdapter.toJson(writer, customScalarAdapters, value.freeICCID)

@@ -77,14 +77,14 @@ object HardwareForObservationQuery_ResponseAdapter {
       // any other typename it stays null.
       if (possibleTypes("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct").evaluate(
           customScalarAdapters.adapterContext.variables(), _typename,
-          customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext, null)) {
         // Read the same object again for the fields of the inline fragment
         reader.rewind()
         // This pass picks out only "hardwares" and skips __typename and id.
         _onFNETCustomerProduct = OnFNETCustomerProduct.fromJson(reader, customScalarAdapters)
       }
       return HardwareForObservationQuery.CustomerProduct(
-        typename = _typename,
+        __typename = _typename,
         id = _id!!,
         onFNETCustomerProduct = _onFNETCustomerProduct
       )
@@ -96,7 +96,7 @@ object HardwareForObservationQuery_ResponseAdapter {
       `value`: HardwareForObservationQuery.CustomerProduct
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -178,7 +178,7 @@ object HardwareForObservationQuery_ResponseAdapter {
       // __typename.
       if (possibleTypes("AdhocPaidHardware").evaluate(
           customScalarAdapters.adapterContext.variables(), _typename,
-          customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext, null)) {
         // Read the same object again for the fields of the fragment
         reader.rewind()
         // The fragment adapter starts again from the object's beginning, after the rewind.
@@ -186,7 +186,7 @@ object HardwareForObservationQuery_ResponseAdapter {
             customScalarAdapters)
       }
       return HardwareForObservationQuery.Hardware(
-        typename = _typename,
+        __typename = _typename,
         hardwareFragment = _hardwareFragment
       )
     }
@@ -197,7 +197,7 @@ object HardwareForObservationQuery_ResponseAdapter {
       `value`: HardwareForObservationQuery.Hardware
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment fields are merged into the current object, so their names must not clash with
       // __typename.

@@ -78,7 +78,7 @@ object IdentificationDocumentCombinationsQuery_ResponseAdapter {
                 }
             }
             return IdentificationDocumentCombinationsQuery.IdentificationDocumentCombination(
-                    typename = typename!!,
+                    __typename = typename!!,
                     countryCode = countryCode!!,
                     documents = documents!!,
                     countryName = countryName!!
@@ -91,7 +91,7 @@ object IdentificationDocumentCombinationsQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IdentificationDocumentCombinationsQuery.IdentificationDocumentCombination) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("countryCode")
             StringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
             writer.name("documents")
@@ -123,7 +123,7 @@ object IdentificationDocumentCombinationsQuery_ResponseAdapter {
                 }
             }
             return IdentificationDocumentCombinationsQuery.Document(
-                    typename = typename!!,
+                    __typename = typename!!,
                     label = label!!,
                     imageURLs = imageURLs!!,
                     documentTypeId = documentTypeId!!
@@ -132,7 +132,7 @@ object IdentificationDocumentCombinationsQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IdentificationDocumentCombinationsQuery.Document) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("label")
             StringAdapter.toJson(writer, customScalarAdapters, value.label)
             writer.name("imageURLs")
@@ -162,7 +162,7 @@ object IdentificationDocumentCombinationsQuery_ResponseAdapter {
                 }
             }
             return IdentificationDocumentCombinationsQuery.ImageURL(
-                    typename = typename!!,
+                    __typename = typename!!,
                     label = label!!,
                     url = url!!
             )
@@ -170,7 +170,7 @@ object IdentificationDocumentCombinationsQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IdentificationDocumentCombinationsQuery.ImageURL) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("label")
             StringAdapter.toJson(writer, customScalarAdapters, value.label)
             writer.name("url")

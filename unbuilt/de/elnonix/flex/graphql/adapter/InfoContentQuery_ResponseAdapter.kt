@@ -58,14 +58,14 @@ object InfoContentQuery_ResponseAdapter {
                 }
             }
             return InfoContentQuery.InfoContentList(
-                    typename = typename!!,
+                    __typename = typename!!,
                     messages = messages!!
             )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InfoContentQuery.InfoContentList) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("messages")
             Message.obj().list().toJson(writer, customScalarAdapters, value.messages)
         }
@@ -101,7 +101,7 @@ object InfoContentQuery_ResponseAdapter {
                 }
             }
             return InfoContentQuery.Message(
-                    typename = typename!!,
+                    __typename = typename!!,
                     title = title!!,
                     content = content!!,
                     validFrom = validFrom!!,
@@ -112,7 +112,7 @@ object InfoContentQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InfoContentQuery.Message) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("title")
             StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("content")

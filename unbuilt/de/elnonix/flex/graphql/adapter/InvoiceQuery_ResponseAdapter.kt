@@ -1,8 +1,9 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -46,7 +47,7 @@ public object InvoiceQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvoiceQuery.Data) {
-      writer.Z("CustomerProduct")
+      writer.name("CustomerProduct")
       CustomerProduct.obj(true).toJson(writer, customScalarAdapters, value.customerProduct)
     }
   }
@@ -62,8 +63,8 @@ public object InvoiceQuery_ResponseAdapter {
       var id: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -75,20 +76,20 @@ public object InvoiceQuery_ResponseAdapter {
       // Each type-conditioned object is built only when typename is one of its listed types, and
       // is null otherwise. The two lists share no name.
       val __onMobileCustomerProduct =
-          if (BooleanExpressions.b(possibleTypes("FLEXCustomerProduct",
-          "FUNKCustomerProduct"), customScalarAdapters.f().c(),
-          typename, customScalarAdapters.f())) {
+          if (possibleTypes("FLEXCustomerProduct",
+          "FUNKCustomerProduct").evaluate( customScalarAdapters.adapterContext.variables(),
+          typename, customScalarAdapters.adapterContext, null)) {
         // This call runs before the nested adapter reads from the same reader, so the nested
         // adapter sees the same JSON object's fields.
-        reader.D()
+        reader.rewind()
         OnMobileCustomerProduct.fromJson(reader, customScalarAdapters)
       } else {
         null
       }
-      val __onFNETCustomerProduct = if (BooleanExpressions.b(possibleTypes("FNET_DSLCustomerProduct",
-          "FNET_LTECustomerProduct"), customScalarAdapters.f().c(),
-          typename, customScalarAdapters.f())) {
-        reader.D()
+      val __onFNETCustomerProduct = if (possibleTypes("FNET_DSLCustomerProduct",
+          "FNET_LTECustomerProduct").evaluate( customScalarAdapters.adapterContext.variables(),
+          typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         OnFNETCustomerProduct.fromJson(reader, customScalarAdapters)
       } else {
         null
@@ -96,7 +97,7 @@ public object InvoiceQuery_ResponseAdapter {
       // An absent "id" fails with a NullPointerException here, after the type-conditioned objects
       // are already read.
       return InvoiceQuery.CustomerProduct(
-        typename = typename!!,
+        __typename = typename!!,
         id = id!!,
         onMobileCustomerProduct = __onMobileCustomerProduct,
         onFNETCustomerProduct = __onFNETCustomerProduct
@@ -104,10 +105,10 @@ public object InvoiceQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvoiceQuery.CustomerProduct) {
-      writer.Z("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
-      writer.Z("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       // The type-conditioned objects add their fields to this same JSON object, with no key of
       // their own.
       if (value.onMobileCustomerProduct != null)        OnMobileCustomerProduct.toJson(writer, customScalarAdapters, value.onMobileCustomerProduct)
@@ -125,7 +126,7 @@ public object InvoiceQuery_ResponseAdapter {
       var invoice: InvoiceQuery.Invoice? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> invoice = Adapters.b(Invoice.obj(true)).fromJson(reader,
+          0 -> invoice = NullableAdapter(Invoice.obj(true)).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -136,8 +137,8 @@ public object InvoiceQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvoiceQuery.OnMobileCustomerProduct) {
-      writer.Z("invoice")
-      Adapters.b(Invoice.obj(true)).toJson(writer, customScalarAdapters, value.invoice)
+      writer.name("invoice")
+      NullableAdapter(Invoice.obj(true)).toJson(writer, customScalarAdapters, value.invoice)
     }
   }
 
@@ -150,7 +151,7 @@ public object InvoiceQuery_ResponseAdapter {
       var invoice: InvoiceQuery.Invoice1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> invoice = Adapters.b(Invoice1.obj(true)).fromJson(reader,
+          0 -> invoice = NullableAdapter(Invoice1.obj(true)).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -161,8 +162,8 @@ public object InvoiceQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvoiceQuery.OnFNETCustomerProduct) {
-      writer.Z("invoice")
-      Adapters.b(Invoice1.obj(true)).toJson(writer, customScalarAdapters, value.invoice)
+      writer.name("invoice")
+      NullableAdapter(Invoice1.obj(true)).toJson(writer, customScalarAdapters, value.invoice)
     }
   }
 
@@ -175,25 +176,25 @@ public object InvoiceQuery_ResponseAdapter {
       var typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // The fragment adapter reads from the same reader after this call, so its fields come from
       // the same JSON object as "__typename".
-      reader.D()
+      reader.rewind()
       val invoiceData = InvoiceDataImpl_ResponseAdapter.InvoiceData.fromJson(reader, customScalarAdapters)
       // A missing "__typename" fails here with a NullPointerException, after the fragment is
       // already parsed.
       return InvoiceQuery.Invoice(
-        typename = typename!!,
+        __typename = typename!!,
         invoiceData = invoiceData
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvoiceQuery.Invoice) {
-      writer.Z("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields follow "__typename" directly in the same JSON object, with no wrapping
       // key.
       InvoiceDataImpl_ResponseAdapter.InvoiceData.toJson(writer, customScalarAdapters, value.invoiceData)
@@ -213,21 +214,21 @@ public object InvoiceQuery_ResponseAdapter {
       var typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      reader.D()
+      reader.rewind()
       val invoiceData = InvoiceDataImpl_ResponseAdapter.InvoiceData.fromJson(reader, customScalarAdapters)
       return InvoiceQuery.Invoice1(
-        typename = typename!!,
+        __typename = typename!!,
         invoiceData = invoiceData
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvoiceQuery.Invoice1) {
-      writer.Z("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       InvoiceDataImpl_ResponseAdapter.InvoiceData.toJson(writer, customScalarAdapters, value.invoiceData)
     }
   }

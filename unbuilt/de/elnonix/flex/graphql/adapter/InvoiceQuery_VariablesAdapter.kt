@@ -1,7 +1,7 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -24,9 +24,9 @@ public object InvoiceQuery_VariablesAdapter : Adapter<InvoiceQuery> {
    * Writes the two variables in a fixed order: customerProductID first, then name.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvoiceQuery) {
-    writer.Z("customerProductID")
-    Adapters.a.toJson(writer, customScalarAdapters, value.customerProductID)
-    writer.Z("name")
-    Adapters.a.toJson(writer, customScalarAdapters, value.name)
+    writer.name("customerProductID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.customerProductID)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 }

@@ -69,19 +69,19 @@ object InvoicesQuery_ResponseAdapter {
             }
             // This is true only when __typename is one of these two names. The two name lists
             // don't overlap, so at most one of the two branch results gets set.
-            if (possibleTypes("FLEXCustomerProduct", "FUNKCustomerProduct").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+            if (possibleTypes("FLEXCustomerProduct", "FUNKCustomerProduct").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
                 // Rewinding to the start of the buffered object lets the branch adapter see fields
                 // the loop above already consumed.
                 reader.rewind()
                 onMobileCustomerProduct = OnMobileCustomerProduct.fromJson(reader, customScalarAdapters)
             }
-            if (possibleTypes("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+            if (possibleTypes("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
                 reader.rewind()
                 onFNETCustomerProduct = OnFNETCustomerProduct.fromJson(reader, customScalarAdapters)
             }
             // id is required, so a missing id throws from the !! even when a branch matched.
             return InvoicesQuery.CustomerProduct(
-                typename = __typename!!,
+                __typename = __typename!!,
                 id = id!!,
                 onMobileCustomerProduct = onMobileCustomerProduct,
                 onFNETCustomerProduct = onFNETCustomerProduct
@@ -90,7 +90,7 @@ object InvoicesQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvoicesQuery.CustomerProduct) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -149,14 +149,14 @@ object InvoicesQuery_ResponseAdapter {
             reader.rewind()
             val invoiceReference = InvoiceReferenceImpl_ResponseAdapter.InvoiceReference.fromJson(reader, customScalarAdapters)
             return InvoicesQuery.Invoice(
-                typename = __typename!!,
+                __typename = __typename!!,
                 invoiceReference = invoiceReference
             )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvoicesQuery.Invoice) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             // Fragment fields go into the same object right after __typename, with no wrapping
             // key.
@@ -207,14 +207,14 @@ object InvoicesQuery_ResponseAdapter {
             reader.rewind()
             val invoiceReference = InvoiceReferenceImpl_ResponseAdapter.InvoiceReference.fromJson(reader, customScalarAdapters)
             return InvoicesQuery.Invoice1(
-                typename = __typename!!,
+                __typename = __typename!!,
                 invoiceReference = invoiceReference
             )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InvoicesQuery.Invoice1) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             InvoiceReferenceImpl_ResponseAdapter.InvoiceReference.toJson(writer, customScalarAdapters, value.invoiceReference)
         }

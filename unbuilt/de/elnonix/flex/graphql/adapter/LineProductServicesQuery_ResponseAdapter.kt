@@ -55,7 +55,7 @@ object LineProductServicesQuery_ResponseAdapter {
             reader.rewind()
             val productServiceFragment = ProductServiceFragmentImpl_ResponseAdapter.ProductServiceFragment.fromJson(reader, customScalarAdapters)
             return LineProductServicesQuery.LineProductService(
-                typename = __typename!!,
+                __typename = __typename!!,
                 isReplacementSIM = isReplacementSIM!!,
                 productServiceFragment = productServiceFragment
             )
@@ -63,7 +63,7 @@ object LineProductServicesQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LineProductServicesQuery.LineProductService) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             writer.name("isReplacementSIM")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.isReplacementSIM)

@@ -1,8 +1,9 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -43,8 +44,8 @@ object LinesForObservationQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LinesForObservationQuery.Data) {
-            writer.Z("CustomerProduct")
-            Adapters.c(CustomerProduct, true).toJson(writer, customScalarAdapters, value.customerProduct)
+            writer.name("CustomerProduct")
+            ObjectAdapter(CustomerProduct, true).toJson(writer, customScalarAdapters, value.customerProduct)
         }
     }
 
@@ -63,8 +64,8 @@ object LinesForObservationQuery_ResponseAdapter {
 
             while (true) {
                 when (reader.g2(RESPONSE_NAMES)) {
-                    0 -> _typename = Adapters.a.fromJson(reader, customScalarAdapters)
-                    1 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
+                    0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -78,22 +79,22 @@ object LinesForObservationQuery_ResponseAdapter {
             val __typename = _typename
 
             // Inline fragments are read only for their matching concrete types
-            if (BooleanExpressions.b(BooleanExpressions.d("FLEXCustomerProduct", "FUNKCustomerProduct"), customScalarAdapters.f().c(), __typename, customScalarAdapters.f())) {
+            if (possibleTypes("FLEXCustomerProduct", "FUNKCustomerProduct").evaluate( customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
                 // The two type lists share no name, so at most one of the two fragment branches
                 // runs for a given __typename.
-                reader.D()
+                reader.rewind()
                 onMobileCustomerProduct = OnMobileCustomerProduct.readLines(reader, customScalarAdapters)
             }
 
-            if (BooleanExpressions.b(BooleanExpressions.d("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct"), customScalarAdapters.f().c(), __typename, customScalarAdapters.f())) {
-                reader.D()
+            if (possibleTypes("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct").evaluate( customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+                reader.rewind()
                 onFNETCustomerProduct = OnFNETCustomerProduct.readLines(reader, customScalarAdapters)
             }
 
             // id is required. A response without it throws NullPointerException here, after any
             // matching fragment has already been read.
             return LinesForObservationQuery.CustomerProduct(
-                typename = __typename,
+                __typename = __typename,
                 id = _id!!,
                 onMobileCustomerProduct,
                 onFNETCustomerProduct
@@ -105,10 +106,10 @@ object LinesForObservationQuery_ResponseAdapter {
          * same object, with no nested key.
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LinesForObservationQuery.CustomerProduct) {
-            writer.Z("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.typename)
-            writer.Z("id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.id)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             if (value.onMobileCustomerProduct != null) {
                 OnMobileCustomerProduct.writeLines(writer, customScalarAdapters, value.onMobileCustomerProduct)
             }
@@ -150,7 +151,7 @@ object LinesForObservationQuery_ResponseAdapter {
         }
 
         fun writeLines(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LinesForObservationQuery.OnMobileCustomerProduct) {
-            writer.Z("lines")
+            writer.name("lines")
             ListAdapter(ObjectAdapter(Line, true)).toJson(writer, customScalarAdapters, value.lines)
         }
     }
@@ -186,7 +187,7 @@ object LinesForObservationQuery_ResponseAdapter {
         }
 
         fun writeLines(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LinesForObservationQuery.OnFNETCustomerProduct) {
-            writer.Z("lines")
+            writer.name("lines")
             ListAdapter(ObjectAdapter(Line1, true)).toJson(writer, customScalarAdapters, value.lines)
         }
     }
@@ -204,15 +205,15 @@ object LinesForObservationQuery_ResponseAdapter {
 
             while (true) {
                 when (reader.g2(RESPONSE_NAMES)) {
-                    0 -> _typename = Adapters.a.fromJson(reader, customScalarAdapters)
-                    1 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
+                    0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
             // Unlike CustomerProduct, LineFragment is read for every line with no check on
             // __typename.
-            reader.D()
+            reader.rewind()
             val lineFragment = LineFragmentImpl_ResponseAdapter.LineFragment.fromJson(reader, customScalarAdapters)
 
             return LinesForObservationQuery.Line(
@@ -223,10 +224,10 @@ object LinesForObservationQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LinesForObservationQuery.Line) {
-            writer.Z("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.typename)
-            writer.Z("id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.id)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             // The fragment's fields go into the same object right after id.
             LineFragmentImpl_ResponseAdapter.LineFragment.toJson(writer, customScalarAdapters, value.lineFragment)
         }
@@ -245,13 +246,13 @@ object LinesForObservationQuery_ResponseAdapter {
 
             while (true) {
                 when (reader.g2(RESPONSE_NAMES)) {
-                    0 -> _typename = Adapters.a.fromJson(reader, customScalarAdapters)
-                    1 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
+                    0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
-            reader.D()
+            reader.rewind()
             val lineFragment = LineFragmentImpl_ResponseAdapter.LineFragment.fromJson(reader, customScalarAdapters)
 
             return LinesForObservationQuery.Line1(
@@ -262,10 +263,10 @@ object LinesForObservationQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LinesForObservationQuery.Line1) {
-            writer.Z("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.typename)
-            writer.Z("id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.id)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             LineFragmentImpl_ResponseAdapter.LineFragment.toJson(writer, customScalarAdapters, value.lineFragment)
         }
     }

@@ -2,7 +2,7 @@ package de.elnonix.flex.graphql.adapter
 
 import androidx.privacysandbox.ads.adservices.adid.a_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,7 +22,7 @@ class LinesForObservationQuery_VariablesAdapter : Adapter<LinesForObservationQue
 
     fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LinesForObservationQuery) {
         // customerProductID is the only variable and is written under that exact key.
-        writer.Z("customerProductID")
-        Adapters.a.toJson(writer, customScalarAdapters, value.customerProductID)
+        writer.name("customerProductID")
+        StringAdapter.toJson(writer, customScalarAdapters, value.customerProductID)
     }
 }

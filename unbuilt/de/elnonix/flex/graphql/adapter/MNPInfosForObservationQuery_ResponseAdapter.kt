@@ -1,8 +1,9 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -37,8 +38,8 @@ object MNPInfosForObservationQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MNPInfosForObservationQuery.Data) {
-            writer.Z("CustomerProduct")
-            Adapters.c(CustomerProduct, true).toJson(writer, customScalarAdapters, value.customerProduct)
+            writer.name("CustomerProduct")
+            ObjectAdapter(CustomerProduct, true).toJson(writer, customScalarAdapters, value.customerProduct)
         }
     }
 
@@ -56,8 +57,8 @@ object MNPInfosForObservationQuery_ResponseAdapter {
 
             while (true) {
                 when (reader.g2(RESPONSE_NAMES)) {
-                    0 -> _typename = Adapters.a.fromJson(reader, customScalarAdapters)
-                    1 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
+                    0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -71,24 +72,24 @@ object MNPInfosForObservationQuery_ResponseAdapter {
             val __typename = _typename
 
             // The inline fragment is read only for its matching concrete types
-            if (BooleanExpressions.b(BooleanExpressions.d("FLEXCustomerProduct", "FUNKCustomerProduct"), customScalarAdapters.f().c(), __typename, customScalarAdapters.f())) {
-                reader.D()
+            if (possibleTypes("FLEXCustomerProduct", "FUNKCustomerProduct").evaluate( customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+                reader.rewind()
                 onMobileCustomerProduct = OnMobileCustomerProduct.readLines(reader, customScalarAdapters)
             }
 
             // id is required and throws NullPointerException if it was never read.
             return MNPInfosForObservationQuery.CustomerProduct(
-                typename = __typename,
+                __typename = __typename,
                 id = _id!!,
                 onMobileCustomerProduct
             )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MNPInfosForObservationQuery.CustomerProduct) {
-            writer.Z("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.typename)
-            writer.Z("id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.id)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             if (value.onMobileCustomerProduct != null) {
                 OnMobileCustomerProduct.writeLines(writer, customScalarAdapters, value.onMobileCustomerProduct)
             }
@@ -107,7 +108,7 @@ object MNPInfosForObservationQuery_ResponseAdapter {
 
             while (true) {
                 when (reader.g2(RESPONSE_NAMES)) {
-                    0 -> mobileNumbers = Adapters.b(ListAdapter(ObjectAdapter(MobileNumber, true))).fromJson(reader, customScalarAdapters)
+                    0 -> mobileNumbers = NullableAdapter(ListAdapter(ObjectAdapter(MobileNumber, true))).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -127,8 +128,8 @@ object MNPInfosForObservationQuery_ResponseAdapter {
 
         fun writeLines(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MNPInfosForObservationQuery.OnMobileCustomerProduct) {
             // The key is always written, even when mobileNumbers is null.
-            writer.Z("mobileNumbers")
-            Adapters.b(ListAdapter(ObjectAdapter(MobileNumber, true))).toJson(writer, customScalarAdapters, value.mobileNumbers)
+            writer.name("mobileNumbers")
+            NullableAdapter(ListAdapter(ObjectAdapter(MobileNumber, true))).toJson(writer, customScalarAdapters, value.mobileNumbers)
         }
     }
 
@@ -146,8 +147,8 @@ object MNPInfosForObservationQuery_ResponseAdapter {
 
             while (true) {
                 when (reader.g2(RESPONSE_NAMES)) {
-                    0 -> _typename = Adapters.a.fromJson(reader, customScalarAdapters)
-                    1 -> _id = Adapters.a.fromJson(reader, customScalarAdapters)
+                    0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -160,25 +161,25 @@ object MNPInfosForObservationQuery_ResponseAdapter {
             val __typename = _typename
 
             // The fragment is read only for its matching concrete type
-            if (BooleanExpressions.b(BooleanExpressions.d("MNPImportCustomerProductService"), customScalarAdapters.f().c(), __typename, customScalarAdapters.f())) {
-                reader.D()
+            if (possibleTypes("MNPImportCustomerProductService").evaluate( customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
+                reader.rewind()
                 mNPInfosFragment = MNPInfosFragmentImpl_ResponseAdapter.MNPInfosFragment.fromJson(reader, customScalarAdapters)
             }
 
             // A null fragment is kept as is, so callers get entries that have only __typename and
             // id.
             return MNPInfosForObservationQuery.MobileNumber(
-                typename = __typename,
+                __typename = __typename,
                 id = _id!!,
                 mNPInfosFragment
             )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MNPInfosForObservationQuery.MobileNumber) {
-            writer.Z("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.typename)
-            writer.Z("id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.id)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             // With no fragment, the object written holds __typename and id alone.
             if (value.mNPInfosFragment != null) {
                 MNPInfosFragmentImpl_ResponseAdapter.MNPInfosFragment.toJson(writer, customScalarAdapters, value.mNPInfosFragment)

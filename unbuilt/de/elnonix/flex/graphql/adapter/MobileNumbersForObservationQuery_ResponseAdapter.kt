@@ -69,7 +69,7 @@ object MobileNumbersForObservationQuery_ResponseAdapter {
       }
       // Only FLEXCustomerProduct and FUNKCustomerProduct carry the mobile part. For any other
       // typename, onMobileCustomerProduct stays null.
-      if (possibleTypes("FLEXCustomerProduct", "FUNKCustomerProduct").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+      if (possibleTypes("FLEXCustomerProduct", "FUNKCustomerProduct").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         // The first pass already consumed the object. Rewinding lets OnMobileCustomerProduct pick
         // its fields from the start.
         reader.rewind()

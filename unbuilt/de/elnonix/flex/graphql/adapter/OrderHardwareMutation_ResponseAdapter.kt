@@ -62,7 +62,7 @@ object OrderHardwareMutation_ResponseAdapter {
       }
       // Only AdhocPaidHardware yields a hardwareFragment. Any other typename leaves it null and
       // keeps just __typename.
-      val hardwareFragment = if (possibleTypes("AdhocPaidHardware").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+      val hardwareFragment = if (possibleTypes("AdhocPaidHardware").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         // The typename pass consumed the object. Rewinding lets the fragment adapter read all its
         // fields from the start.
         reader.rewind()

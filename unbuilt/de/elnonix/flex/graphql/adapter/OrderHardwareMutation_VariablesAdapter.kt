@@ -39,7 +39,7 @@ object OrderHardwareMutation_VariablesAdapter :
         customScalarAdapters: CustomScalarAdapters,
         value: OrderHardwareMutation
     ) {
-        writer.Z("hardwareID")
+        writer.name("hardwareID")
         StringAdapter.toJson(writer, customScalarAdapters, value.hardwareID)
     }
 }

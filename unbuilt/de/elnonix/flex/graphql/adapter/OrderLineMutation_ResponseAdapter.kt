@@ -3,7 +3,8 @@ package de.elnonix.flex.graphql.adapter
 import androidx.compose.runtime.internal.StabilityInferred
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -27,7 +28,7 @@ object OrderLineMutation_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) is used because LineOrder hands one reader to several fragment adapters in
-          // turn, each preceded by reader.D(). The flat adapters in this package pass false.
+          // turn, each preceded by reader.rewind(). The flat adapters in this package pass false.
           0 -> _lineOrder = LineOrder.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -43,7 +44,7 @@ object OrderLineMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: OrderLineMutation.Data
     ) {
-      writer.Z("lineOrder")
+      writer.name("lineOrder")
       LineOrder.obj(true).toJson(writer, customScalarAdapters, value.lineOrder)
     }
   }
@@ -65,27 +66,27 @@ object OrderLineMutation_ResponseAdapter {
       // this throws IllegalStateException with "__typename was not found".
       check(_typename != null) { "__typename was not found" }
 
-      reader.D()
+      reader.rewind()
       // LineFragment is read for every typename, with no condition.
       val _LineFragment = LineFragmentImpl_ResponseAdapter.LineFragment.fromJson(reader,
           customScalarAdapters)
 
       // SIMDelivery is only parsed when the check on "SIMCustomerProductService" against _typename
       // passes. Otherwise the field stays null.
-      val _SIMDelivery = if (BooleanExpressions.b(BooleanExpressions.d("SIMCustomerProductService"), customScalarAdapters.f().c(), _typename, customScalarAdapters.f())) {
-        reader.D()
+      val _SIMDelivery = if (possibleTypes("SIMCustomerProductService").evaluate( customScalarAdapters.adapterContext.variables(), _typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         SIMDeliveryImpl_ResponseAdapter.SIMDelivery.fromJson(reader, customScalarAdapters)
       } else null
 
       // This check is independent of the SIMDelivery one, so neither, either or both fragments may
       // end up set.
-      val _DSLLineOrderData = if (BooleanExpressions.b(BooleanExpressions.d("DSLLineCustomerProductService"), customScalarAdapters.f().c(), _typename, customScalarAdapters.f())) {
-          reader.D()
+      val _DSLLineOrderData = if (possibleTypes("DSLLineCustomerProductService").evaluate( customScalarAdapters.adapterContext.variables(), _typename, customScalarAdapters.adapterContext, null)) {
+          reader.rewind()
           DSLLineOrderDataImpl_ResponseAdapter.DSLLineOrderData.fromJson(reader, customScalarAdapters)
       } else null
 
       return OrderLineMutation.LineOrder(
-        typename = _typename,
+        __typename = _typename,
         lineFragment = _LineFragment,
         sIMDelivery = _SIMDelivery,
         dSLLineOrderData = _DSLLineOrderData
@@ -99,8 +100,8 @@ object OrderLineMutation_ResponseAdapter {
     ) {
       // Fragment fields are written into the same object after __typename. A null fragment writes
       // nothing at all rather than a null entry.
-      writer.Z("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       LineFragmentImpl_ResponseAdapter.LineFragment.toJson(writer, customScalarAdapters,
           value.lineFragment)

@@ -36,7 +36,7 @@ object OrderLineMutation_VariablesAdapter :
     ) {
         // The JSON key is "lineID" while the property is lineId. Only the key spelling goes on the
         // wire.
-        writer.Z("lineID")
+        writer.name("lineID")
         StringAdapter.toJson(writer, customScalarAdapters, value.lineId)
     }
 }

@@ -40,7 +40,7 @@ object OrderMNPImportMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: OrderMNPImportMutation.Data
     ) {
-      writer.Z("mnpImportOrder")
+      writer.name("mnpImportOrder")
       MnpImportOrder.obj(false).toJson(writer, customScalarAdapters, value.mnpImportOrder)
     }
   }
@@ -69,7 +69,7 @@ object OrderMNPImportMutation_ResponseAdapter {
       // All three fields are required. A missing one fails here with a NullPointerException rather
       // than later in the caller.
       return OrderMNPImportMutation.MnpImportOrder(
-        typename = _typename!!,
+        __typename = _typename!!,
         id = _id!!,
         state = _state!!
       )
@@ -80,11 +80,11 @@ object OrderMNPImportMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: OrderMNPImportMutation.MnpImportOrder
     ) {
-      writer.Z("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-      writer.Z("id")
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
-      writer.Z("state")
+      writer.name("state")
       StringAdapter.toJson(writer, customScalarAdapters, value.state)
     }
   }

@@ -34,7 +34,7 @@ object OrderMNPImportMutation_VariablesAdapter :
     ) {
         // The JSON key is "mnpImportID" while the property is mnpImportId. The key is what the
         // server receives.
-        writer.Z("mnpImportID")
+        writer.name("mnpImportID")
         StringAdapter.toJson(writer, customScalarAdapters, value.mnpImportId)
     }
 }

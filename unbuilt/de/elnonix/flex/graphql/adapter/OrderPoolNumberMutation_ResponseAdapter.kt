@@ -40,7 +40,7 @@ object OrderPoolNumberMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: OrderPoolNumberMutation.Data
     ) {
-      writer.Z("mobileNumberOrder")
+      writer.name("mobileNumberOrder")
       MobileNumberOrder.obj(false).toJson(writer, customScalarAdapters,
           value.mobileNumberOrder)
     }
@@ -74,7 +74,7 @@ object OrderPoolNumberMutation_ResponseAdapter {
       // typename, id and state are required, and the `!!` throws a NullPointerException if any of
       // them was not read.
       return OrderPoolNumberMutation.MobileNumberOrder(
-        typename = _typename!!,
+        __typename = _typename!!,
         id = _id!!,
         state = _state!!,
         ordered = _ordered
@@ -86,14 +86,14 @@ object OrderPoolNumberMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: OrderPoolNumberMutation.MobileNumberOrder
     ) {
-      writer.Z("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-      writer.Z("id")
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
-      writer.Z("state")
+      writer.name("state")
       StringAdapter.toJson(writer, customScalarAdapters, value.state)
       // "ordered" is written even when null, so the key is always present in the output.
-      writer.Z("ordered")
+      writer.name("ordered")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.ordered)
     }
   }

@@ -34,7 +34,7 @@ object OrderPoolNumberMutation_VariablesAdapter :
     ) {
         // The JSON key is "numberID" while the property is numberId. The key spelling is what goes
         // on the wire.
-        writer.Z("numberID")
+        writer.name("numberID")
         StringAdapter.toJson(writer, customScalarAdapters, value.numberId)
     }
 }

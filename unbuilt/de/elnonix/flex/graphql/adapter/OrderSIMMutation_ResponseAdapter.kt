@@ -25,7 +25,7 @@ object OrderSIMMutation_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) is used for the same reason as LineOrder: SimOrder passes one reader to two
-          // fragment adapters, each after reader.D().
+          // fragment adapters, each after reader.rewind().
           0 -> _simOrder = SimOrder.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -40,7 +40,7 @@ object OrderSIMMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: OrderSIMMutation.Data
     ) {
-      writer.Z("simOrder")
+      writer.name("simOrder")
       SimOrder.obj(true).toJson(writer, customScalarAdapters, value.simOrder)
     }
   }
@@ -61,18 +61,18 @@ object OrderSIMMutation_ResponseAdapter {
 
       // Unlike LineOrder, both fragments are read for every response, with no condition on
       // _typename.
-      reader.D()
+      reader.rewind()
       val _LineFragment = LineFragmentImpl_ResponseAdapter.LineFragment.fromJson(reader,
           customScalarAdapters)
 
-      reader.D()
+      reader.rewind()
       val _SIMDelivery = SIMDeliveryImpl_ResponseAdapter.SIMDelivery.fromJson(reader,
           customScalarAdapters)
 
       // There is no check() on the typename here. A missing __typename only surfaces as a
       // NullPointerException after both fragments have been read.
       return OrderSIMMutation.SimOrder(
-        typename = _typename!!,
+        __typename = _typename!!,
         lineFragment = _LineFragment,
         sIMDelivery = _SIMDelivery
       )
@@ -83,8 +83,8 @@ object OrderSIMMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: OrderSIMMutation.SimOrder
     ) {
-      writer.Z("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Both fragments are always written, merged into the same object after __typename.
       LineFragmentImpl_ResponseAdapter.LineFragment.toJson(writer, customScalarAdapters,

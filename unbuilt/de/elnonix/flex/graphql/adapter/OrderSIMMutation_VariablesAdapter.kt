@@ -2,7 +2,7 @@ package de.elnonix.flex.graphql.adapter
 
 import androidx.privacysandbox.ads.adservices.adid.a_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -23,6 +23,6 @@ public object OrderSIMMutation_VariablesAdapter : Adapter<OrderSIMMutation> {
     `value`: OrderSIMMutation,
   ) {
     writer.name("simID")
-    Adapters.a.toJson(writer, customScalarAdapters, null)
+    StringAdapter.toJson(writer, customScalarAdapters, null)
     }
   }

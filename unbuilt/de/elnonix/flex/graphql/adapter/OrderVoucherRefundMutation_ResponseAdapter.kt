@@ -1,7 +1,7 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -41,7 +41,7 @@ public object OrderVoucherRefundMutation_ResponseAdapter {
       `value`: OrderVoucherRefundMutation.Data,
     ) {
       writer.name("orderVoucherRefund")
-      Adapters.c(OrderVoucherRefund, false).toJson(writer, customScalarAdapters, value.orderVoucherRefund)
+      ObjectAdapter(OrderVoucherRefund, false).toJson(writer, customScalarAdapters, value.orderVoucherRefund)
         }
       }
 
@@ -58,16 +58,16 @@ public object OrderVoucherRefundMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> ordered = Adapters.f.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> ordered = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // __typename and id are required and throw if absent, while ordered is optional and stays
       // null when its key is missing.
       return OrderVoucherRefundMutation.OrderVoucherRefund(
-          typename = __typename!!,
+          __typename = __typename!!,
           id = id!!,
           ordered = ordered
       )
@@ -79,13 +79,13 @@ public object OrderVoucherRefundMutation_ResponseAdapter {
       `value`: OrderVoucherRefundMutation.OrderVoucherRefund,
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("ordered")
-      Adapters.f.toJson(writer, customScalarAdapters, value.ordered)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ordered)
     }
   }
 }

@@ -1,8 +1,9 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -41,7 +42,7 @@ public object PaymentMethodForObservationQuery_ResponseAdapter {
       `value`: PaymentMethodForObservationQuery.Data,
     ) {
       writer.name("CustomerProduct")
-      Adapters.c(CustomerProduct, true).toJson(writer, customScalarAdapters, value.customerProduct)
+      ObjectAdapter(CustomerProduct, true).toJson(writer, customScalarAdapters, value.customerProduct)
         }
       }
 
@@ -63,8 +64,8 @@ public object PaymentMethodForObservationQuery_ResponseAdapter {
       // to the fragment adapters below.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -77,28 +78,28 @@ public object PaymentMethodForObservationQuery_ResponseAdapter {
       // The mobile fragment is parsed only when this check of __typename against
       // FLEXCustomerProduct and FUNKCustomerProduct passes; otherwise onMobileCustomerProduct
       // stays null.
-      if (BooleanExpressions.b(BooleanExpressions.d("FLEXCustomerProduct",
-          "FUNKCustomerProduct"), customScalarAdapters.f().c(), __typename,
-          customScalarAdapters.f())) {
+      if (possibleTypes("FLEXCustomerProduct",
+          "FUNKCustomerProduct").evaluate( customScalarAdapters.adapterContext.variables(), __typename,
+          customScalarAdapters.adapterContext, null)) {
         // go back to the start of the object before reading the inline fragment
-        reader.D()
+        reader.rewind()
         onMobileCustomerProduct =
             OnMobileCustomerProduct.fromJson(reader, customScalarAdapters)
       }
 
       // A separate if rather than else, so each inline fragment is decided on its own check; when
       // it fails onFNETCustomerProduct stays null.
-      if (BooleanExpressions.b(BooleanExpressions.d("FNET_DSLCustomerProduct",
-          "FNET_LTECustomerProduct"), customScalarAdapters.f().c(), __typename,
-          customScalarAdapters.f())) {
-        reader.D()
+      if (possibleTypes("FNET_DSLCustomerProduct",
+          "FNET_LTECustomerProduct").evaluate( customScalarAdapters.adapterContext.variables(), __typename,
+          customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onFNETCustomerProduct =
             OnFNETCustomerProduct.fromJson(reader, customScalarAdapters)
       }
       // id is required and throws if absent; __typename was already checked above, so it needs no
       // assertion here.
       return PaymentMethodForObservationQuery.CustomerProduct(
-          typename = __typename,
+          __typename = __typename,
           id = id!!,
           onMobileCustomerProduct = onMobileCustomerProduct,
           onFNETCustomerProduct = onFNETCustomerProduct
@@ -111,10 +112,10 @@ public object PaymentMethodForObservationQuery_ResponseAdapter {
       `value`: PaymentMethodForObservationQuery.CustomerProduct,
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       // Inline fragments get no field name of their own, so their keys land in the same object as
       // __typename and id; a null fragment writes nothing.
@@ -145,7 +146,7 @@ public object PaymentMethodForObservationQuery_ResponseAdapter {
           // No non-null assertion here: a missing activePaymentMethod key leaves the field null
           // instead of failing.
           0 -> _activePaymentMethod =
-              Adapters.b(ObjectAdapter(ActivePaymentMethod, true)).fromJson(reader,
+              NullableAdapter(ObjectAdapter(ActivePaymentMethod, true)).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -161,7 +162,7 @@ public object PaymentMethodForObservationQuery_ResponseAdapter {
       `value`: PaymentMethodForObservationQuery.OnMobileCustomerProduct,
     ) {
       writer.name("activePaymentMethod")
-      Adapters.b(ObjectAdapter(ActivePaymentMethod, true)).toJson(writer, customScalarAdapters,
+      NullableAdapter(ObjectAdapter(ActivePaymentMethod, true)).toJson(writer, customScalarAdapters,
           value.activePaymentMethod)
         }
       }
@@ -176,12 +177,12 @@ public object PaymentMethodForObservationQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // go back to the start of the object before reading the fragment
-      reader.D()
+      reader.rewind()
       // The fragment is read from the same JSON object that supplied __typename, not from a nested
       // field.
       val paymentMethodFragment =
@@ -190,7 +191,7 @@ public object PaymentMethodForObservationQuery_ResponseAdapter {
       // __typename is required; without it this throws a NullPointerException even after the
       // fragment parsed.
       return PaymentMethodForObservationQuery.ActivePaymentMethod(
-          typename = __typename!!,
+          __typename = __typename!!,
           paymentMethodFragment = paymentMethodFragment
       )
     }
@@ -201,7 +202,7 @@ public object PaymentMethodForObservationQuery_ResponseAdapter {
       `value`: PaymentMethodForObservationQuery.ActivePaymentMethod,
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Fragment fields follow __typename in the same object, with no wrapping field name.
       PaymentMethodFragmentImpl_ResponseAdapter.PaymentMethodFragment.toJson(writer,
@@ -225,7 +226,7 @@ public object PaymentMethodForObservationQuery_ResponseAdapter {
           // Mirrors OnMobileCustomerProduct but uses ActivePaymentMethod1; a missing key likewise
           // leaves activePaymentMethod null.
           0 -> _activePaymentMethod =
-              Adapters.b(ObjectAdapter(ActivePaymentMethod1, true)).fromJson(reader,
+              NullableAdapter(ObjectAdapter(ActivePaymentMethod1, true)).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -241,7 +242,7 @@ public object PaymentMethodForObservationQuery_ResponseAdapter {
       `value`: PaymentMethodForObservationQuery.OnFNETCustomerProduct,
     ) {
       writer.name("activePaymentMethod")
-      Adapters.b(ObjectAdapter(ActivePaymentMethod1, true)).toJson(writer, customScalarAdapters,
+      NullableAdapter(ObjectAdapter(ActivePaymentMethod1, true)).toJson(writer, customScalarAdapters,
           value.activePaymentMethod)
         }
       }
@@ -256,19 +257,19 @@ public object PaymentMethodForObservationQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // go back to the start of the object before reading the fragment
-      reader.D()
+      reader.rewind()
       val paymentMethodFragment =
           PaymentMethodFragmentImpl_ResponseAdapter.PaymentMethodFragment.fromJson(reader,
           customScalarAdapters)
       // Same rules as ActivePaymentMethod: __typename is required, and the fragment comes from the
       // same object.
       return PaymentMethodForObservationQuery.ActivePaymentMethod1(
-          typename = __typename!!,
+          __typename = __typename!!,
           paymentMethodFragment = paymentMethodFragment
       )
     }
@@ -279,7 +280,7 @@ public object PaymentMethodForObservationQuery_ResponseAdapter {
       `value`: PaymentMethodForObservationQuery.ActivePaymentMethod1,
     ) {
       writer.name("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       PaymentMethodFragmentImpl_ResponseAdapter.PaymentMethodFragment.toJson(writer,
           customScalarAdapters, value.paymentMethodFragment)

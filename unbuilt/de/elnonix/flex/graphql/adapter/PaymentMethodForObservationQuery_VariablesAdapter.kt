@@ -2,7 +2,7 @@ package de.elnonix.flex.graphql.adapter
 
 import androidx.privacysandbox.ads.adservices.adid.a_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -26,6 +26,6 @@ public object PaymentMethodForObservationQuery_VariablesAdapter :
     // customerProductID is the only variable sent, so the variables object carries exactly one
     // key.
     writer.name("customerProductID")
-    Adapters.a.toJson(writer, customScalarAdapters, value.customerProductID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.customerProductID)
     }
   }

@@ -73,7 +73,7 @@ class PaymentMethodProductServicesQuery_ResponseAdapter {
       // A missing "__typename" makes the `!!` throw instead of building the element.
       return PaymentMethodProductServicesQuery.PaymentMethodProductService(
         productServiceFragment = productServiceFragment,
-        typename = __typename!!
+        __typename = __typename!!
       )
     }
 
@@ -83,7 +83,7 @@ class PaymentMethodProductServicesQuery_ResponseAdapter {
       value: PaymentMethodProductServicesQuery.PaymentMethodProductService
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment's fields go into the same JSON object, after "__typename".
       ProductServiceFragmentImpl_ResponseAdapter.ProductServiceFragment.write(writer, customScalarAdapters, value.productServiceFragment)

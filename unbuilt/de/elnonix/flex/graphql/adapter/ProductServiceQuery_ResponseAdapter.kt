@@ -67,7 +67,7 @@ class ProductServiceQuery_ResponseAdapter {
       // A missing "__typename" makes the `!!` throw.
       return ProductServiceQuery.ProductService(
         productServiceFragment = productServiceFragment,
-        typename = __typename!!
+        __typename = __typename!!
       )
     }
 
@@ -77,7 +77,7 @@ class ProductServiceQuery_ResponseAdapter {
       value: ProductServiceQuery.ProductService
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       ProductServiceFragmentImpl_ResponseAdapter.ProductServiceFragment.write(writer, customScalarAdapters, value.productServiceFragment)
     }

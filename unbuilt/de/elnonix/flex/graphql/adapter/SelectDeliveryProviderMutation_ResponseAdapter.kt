@@ -73,7 +73,7 @@ class SelectDeliveryProviderMutation_ResponseAdapter {
       // Every field here is required. If any of the four keys is missing, its `!!` throws
       // NullPointerException.
       return SelectDeliveryProviderMutation.SimDeliveryProviderUpdate(
-        typename = __typename!!,
+        __typename = __typename!!,
         id = id!!,
         state = state!!,
         delivery = delivery!!
@@ -86,7 +86,7 @@ class SelectDeliveryProviderMutation_ResponseAdapter {
       value: SelectDeliveryProviderMutation.SimDeliveryProviderUpdate
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -117,7 +117,7 @@ class SelectDeliveryProviderMutation_ResponseAdapter {
         }
       }
       return SelectDeliveryProviderMutation.Delivery(
-        typename = __typename!!,
+        __typename = __typename!!,
         deliveryProvider = deliveryProvider
       )
     }
@@ -128,7 +128,7 @@ class SelectDeliveryProviderMutation_ResponseAdapter {
       value: SelectDeliveryProviderMutation.Delivery
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("deliveryProvider")
       // A null deliveryProvider is written as an explicit JSON null, not left out.

@@ -80,7 +80,7 @@ object SimPukQuery_ResponseAdapter {
       // stays null. This list and the FNET list below share no name, so at most one fragment is
       // set.
       if (possibleTypes("FLEXCustomerProduct", "FUNKCustomerProduct").evaluate(customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext, null)) {
         // reader.rewind() returns to the start of this object, which obj(true) buffered, so the
         // fragment adapter can read fields the loop above already consumed. Without it the
         // fragment would start past them.
@@ -88,7 +88,7 @@ object SimPukQuery_ResponseAdapter {
         onMobileCustomerProduct = OnMobileCustomerProduct.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct").evaluate(customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onFNETCustomerProduct = OnFNETCustomerProduct.fromJson(reader, customScalarAdapters)
       }
@@ -180,7 +180,7 @@ object SimPukQuery_ResponseAdapter {
       // Only lines typed SIMCustomerProductService get PIN/PUK data. Other lines keep
       // onSIMCustomerProductService null.
       if (possibleTypes("SIMCustomerProductService").evaluate(customScalarAdapters.adapterContext.variables(),
-          __typename, customScalarAdapters.adapterContext)) {
+          __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onSIMCustomerProductService = OnSIMCustomerProductService.fromJson(reader,
             customScalarAdapters)
@@ -348,7 +348,7 @@ object SimPukQuery_ResponseAdapter {
       }
       // Only SIMCustomerProductService lines carry PinPukInfo1. Other line types leave it null.
       if (possibleTypes("SIMCustomerProductService").evaluate(customScalarAdapters.adapterContext.variables(),
-          __typename, customScalarAdapters.adapterContext)) {
+          __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onSIMCustomerProductService = OnSIMCustomerProductService1.fromJson(reader,
             customScalarAdapters)

@@ -219,7 +219,7 @@ object StartLineActivationMutation_ResponseAdapter {
       if (possibleTypes(
             "FLEXCustomerProduct", "FUNKCustomerProduct").evaluate(customScalarAdapters.adapterContext.variables(),
             __typename,
-            customScalarAdapters.adapterContext)) {
+            customScalarAdapters.adapterContext, null)) {
         // rewind goes back to the start of this object. Data reads it through obj(true), which
         // buffers the object so it can be read again.
         reader.rewind()
@@ -232,7 +232,7 @@ object StartLineActivationMutation_ResponseAdapter {
             "FNET_DSLCustomerProduct", "FNET_LTECustomerProduct").evaluate(
             customScalarAdapters.adapterContext.variables(),
             __typename,
-            customScalarAdapters.adapterContext)) {
+            customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onFNETCustomerProduct = OnFNETCustomerProduct.fromJson(reader, customScalarAdapters)
       }

@@ -60,14 +60,14 @@ object TariffProductServicesQuery_ResponseAdapter {
       val productServiceFragment = ProductServiceFragmentImpl_ResponseAdapter.ProductServiceFragment.read(reader, customScalarAdapters)
 
       return TariffProductServicesQuery.TariffProductService(
-          typename = typename!!,
+          __typename = typename!!,
           productServiceFragment = productServiceFragment,
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TariffProductServicesQuery.TariffProductService) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same JSON object right after __typename, mirroring the order
       // fromJson reads them in.
       ProductServiceFragmentImpl_ResponseAdapter.ProductServiceFragment.write(writer, customScalarAdapters, value.productServiceFragment)

@@ -70,20 +70,20 @@ object TariffsForObservationQuery_ResponseAdapter {
       }
       // The two checks are independent and have no else-branch. A typename matching neither list
       // leaves both parts null.
-      if (possibleTypes("FLEXCustomerProduct", "FUNKCustomerProduct").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+      if (possibleTypes("FLEXCustomerProduct", "FUNKCustomerProduct").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         // Each part reads from the object's first field, because earlier reads have moved the
         // reader past it.
         reader.rewind()
         onMobileCustomerProduct = OnMobileCustomerProduct.readFromReader(reader, customScalarAdapters)
       }
-      if (possibleTypes("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext)) {
+      if (possibleTypes("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onFNETCustomerProduct = OnFNETCustomerProduct.readFromReader(reader, customScalarAdapters)
       }
 
       // id is required: a missing id throws here even after the parts were read.
       return TariffsForObservationQuery.CustomerProduct(
-          typename = __typename,
+          __typename = __typename,
           id = id!!,
           onMobileCustomerProduct = onMobileCustomerProduct,
           onFNETCustomerProduct = onFNETCustomerProduct
@@ -92,7 +92,7 @@ object TariffsForObservationQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TariffsForObservationQuery.CustomerProduct) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       // A part is written only when present, into the same object after typename and id. A null
@@ -168,7 +168,7 @@ object TariffsForObservationQuery_ResponseAdapter {
       val tariffFragment = TariffFragmentImpl_ResponseAdapter.TariffFragment.readTariffFragment(reader, customScalarAdapters)
 
       return TariffsForObservationQuery.TariffCustomerProductService(
-          typename = __typename!!,
+          __typename = __typename!!,
           id = id!!,
           tariffFragment = tariffFragment
       )
@@ -176,7 +176,7 @@ object TariffsForObservationQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TariffsForObservationQuery.TariffCustomerProductService) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       TariffFragmentImpl_ResponseAdapter.TariffFragment.writeTariffFragment(writer, customScalarAdapters, value.tariffFragment)
@@ -244,7 +244,7 @@ object TariffsForObservationQuery_ResponseAdapter {
       val tariffFragment = TariffFragmentImpl_ResponseAdapter.TariffFragment.readTariffFragment(reader, customScalarAdapters)
 
       return TariffsForObservationQuery.Tariff(
-          typename = __typename!!,
+          __typename = __typename!!,
           id = id!!,
           tariffFragment = tariffFragment
       )
@@ -252,7 +252,7 @@ object TariffsForObservationQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TariffsForObservationQuery.Tariff) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       // Fragment fields follow __typename and id in the same object, the same order fromJson reads

@@ -100,7 +100,7 @@ internal object TermInformationQuery_ResponseAdapter {
                possibleTypes("FLEXCustomerProduct", "FUNKCustomerProduct").evaluate(
               customScalarAdapters.adapterContext.variables(),
               __typename,
-              customScalarAdapters.adapterContext)
+              customScalarAdapters.adapterContext, null)
               ) {
             // Returns to the start of the buffered object so the fragment adapter sees all of its
             // keys again.
@@ -120,7 +120,7 @@ internal object TermInformationQuery_ResponseAdapter {
                possibleTypes("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct").evaluate(
               customScalarAdapters.adapterContext.variables(),
               __typename,
-              customScalarAdapters.adapterContext)
+              customScalarAdapters.adapterContext, null)
               ) {
             // Rewinds again, because the previous branch may have consumed the object.
             reader.rewind()

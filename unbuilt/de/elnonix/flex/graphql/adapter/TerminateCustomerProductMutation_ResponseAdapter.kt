@@ -87,7 +87,7 @@ object TerminateCustomerProductMutation_ResponseAdapter {
 
       // If __typename, id or state is missing, the matching `!!` throws NullPointerException.
       return TerminateCustomerProductMutation.CustomerProductTerminate(
-          typename = __typename!!,
+          __typename = __typename!!,
           id = id!!,
           state = state!!,
           ends = ends
@@ -100,7 +100,7 @@ object TerminateCustomerProductMutation_ResponseAdapter {
       value: TerminateCustomerProductMutation.CustomerProductTerminate
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)

@@ -1,7 +1,8 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ListAdapter
 import com.apollographql.apollo3.api.ObjectAdapter
@@ -79,22 +80,22 @@ object TrackingInfosForObservationQuery_ResponseAdapter {
       // before any fragment is read.
       val __typenameContent = checkNotNull(__typename) { "__typename was not found" }
       // Inline fragments are read again from the start of the object
-      if (BooleanExpressions.b(possibleTypes("FLEXCustomerProduct", "FUNKCustomerProduct"),
+      if (possibleTypes("FLEXCustomerProduct", "FUNKCustomerProduct").evaluate(
               customScalarAdapters.adapterContext.variables(), __typenameContent,
-              customScalarAdapters.adapterContext)) {
+              customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onMobileCustomerProduct = OnMobileCustomerProduct.readFrom(reader, customScalarAdapters)
       }
       // Checked apart from the mobile branch, but the two type sets do not overlap, so at most one
       // fragment is filled.
-      if (BooleanExpressions.b(possibleTypes("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct"),
+      if (possibleTypes("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct").evaluate(
               customScalarAdapters.adapterContext.variables(), __typenameContent,
-              customScalarAdapters.adapterContext)) {
+              customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onFNETCustomerProduct = OnFNETCustomerProduct.readFrom(reader, customScalarAdapters)
       }
       return TrackingInfosForObservationQuery.CustomerProduct(
-          typename = __typenameContent,
+          __typename = __typenameContent,
           id = id!!,
           onMobileCustomerProduct = onMobileCustomerProduct,
           onFNETCustomerProduct = onFNETCustomerProduct
@@ -107,7 +108,7 @@ object TrackingInfosForObservationQuery_ResponseAdapter {
       value: TrackingInfosForObservationQuery.CustomerProduct
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -191,15 +192,15 @@ object TrackingInfosForObservationQuery_ResponseAdapter {
       val __typenameContent = checkNotNull(__typename) { "__typename was not found" }
       // Only SIMCustomerProductService elements get SIMTrackingDetails, and other typenames keep
       // it null.
-      if (BooleanExpressions.b(possibleTypes("SIMCustomerProductService"),
+      if (possibleTypes("SIMCustomerProductService").evaluate(
               customScalarAdapters.adapterContext.variables(), __typenameContent,
-              customScalarAdapters.adapterContext)) {
+              customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         sIMTrackingDetails = SIMTrackingDetailsImpl_ResponseAdapter.SIMTrackingDetails.readFrom(reader,
             customScalarAdapters)
       }
       return TrackingInfosForObservationQuery.Line(
-          typename = __typenameContent,
+          __typename = __typenameContent,
           sIMTrackingDetails = sIMTrackingDetails
       )
     }
@@ -210,7 +211,7 @@ object TrackingInfosForObservationQuery_ResponseAdapter {
       value: TrackingInfosForObservationQuery.Line
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The details are written flat next to __typename, in the same object that readFrom reads
       // them from.
       if (value.sIMTrackingDetails != null) {
@@ -284,15 +285,15 @@ object TrackingInfosForObservationQuery_ResponseAdapter {
         }
       }
       val __typenameContent = checkNotNull(__typename) { "__typename was not found" }
-      if (BooleanExpressions.b(possibleTypes("SIMCustomerProductService"),
+      if (possibleTypes("SIMCustomerProductService").evaluate(
               customScalarAdapters.adapterContext.variables(), __typenameContent,
-              customScalarAdapters.adapterContext)) {
+              customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         sIMTrackingDetails = SIMTrackingDetailsImpl_ResponseAdapter.SIMTrackingDetails.readFrom(reader,
             customScalarAdapters)
       }
       return TrackingInfosForObservationQuery.Line1(
-          typename = __typenameContent,
+          __typename = __typenameContent,
           sIMTrackingDetails = sIMTrackingDetails
       )
     }
@@ -303,7 +304,7 @@ object TrackingInfosForObservationQuery_ResponseAdapter {
       value: TrackingInfosForObservationQuery.Line1
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.sIMTrackingDetails != null) {
         SIMTrackingDetailsImpl_ResponseAdapter.SIMTrackingDetails.writeTo(writer, customScalarAdapters,
             value.sIMTrackingDetails)

@@ -1,7 +1,7 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -61,11 +61,11 @@ object UpdateCustomerDetailsMutation_ResponseAdapter {
       while (true) {
         
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           // A JSON null for details is accepted and kept as null, unlike the other fields of this
           // object.
-          2 -> details = Adapters.nullable(ObjectAdapter(Details,
+          2 -> details = NullableAdapter(ObjectAdapter(Details,
           false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -73,7 +73,7 @@ object UpdateCustomerDetailsMutation_ResponseAdapter {
 
       // __typename and id are required, so either one missing makes this throw.
       return UpdateCustomerDetailsMutation.CustomerDetailsUpdate(
-        __typename = __typename!!,
+        typename = __typename!!,
         id = id!!,
         details = details
       )
@@ -84,11 +84,11 @@ object UpdateCustomerDetailsMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: UpdateCustomerDetailsMutation.CustomerDetailsUpdate) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("details")
-      Adapters.nullable(ObjectAdapter(Details,
+      NullableAdapter(ObjectAdapter(Details,
       false)).toJson(writer, customScalarAdapters, value.details)
     }
 
@@ -114,11 +114,11 @@ object UpdateCustomerDetailsMutation_ResponseAdapter {
       while (true) {
         
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> contactEmail = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> dateOfBirth = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> firstName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> lastName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> contactEmail = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> dateOfBirth = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> firstName = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> lastName = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -126,7 +126,7 @@ object UpdateCustomerDetailsMutation_ResponseAdapter {
       // All five strings are required. The whole details object may be null, but a present one
       // with a missing field throws.
       return UpdateCustomerDetailsMutation.Details(
-        __typename = __typename!!,
+        typename = __typename!!,
         contactEmail = contactEmail!!,
         dateOfBirth = dateOfBirth!!,
         firstName = firstName!!,
@@ -139,15 +139,15 @@ object UpdateCustomerDetailsMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: UpdateCustomerDetailsMutation.Details) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       writer.name("contactEmail")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.contactEmail)
+      StringAdapter.toJson(writer, customScalarAdapters, value.contactEmail)
       writer.name("dateOfBirth")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.dateOfBirth)
+      StringAdapter.toJson(writer, customScalarAdapters, value.dateOfBirth)
       writer.name("firstName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.firstName)
       writer.name("lastName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.lastName)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf(

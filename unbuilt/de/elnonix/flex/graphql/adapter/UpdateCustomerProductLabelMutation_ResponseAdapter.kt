@@ -1,7 +1,7 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -61,10 +61,10 @@ object UpdateCustomerProductLabelMutation_ResponseAdapter {
       while (true) {
         
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           // customLabel may be JSON null, so a label can come back as null.
-          2 -> customLabel = Adapters.nullable(Adapters.StringAdapter).fromJson(reader,
+          2 -> customLabel = NullableAdapter(StringAdapter).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -72,7 +72,7 @@ object UpdateCustomerProductLabelMutation_ResponseAdapter {
 
       // __typename and id missing makes this throw, while a missing customLabel stays null.
       return UpdateCustomerProductLabelMutation.UpdateCustomLabelForCustomerProduct(
-        __typename = __typename!!,
+        typename = __typename!!,
         id = id!!,
         customLabel = customLabel
       )
@@ -83,11 +83,11 @@ object UpdateCustomerProductLabelMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: UpdateCustomerProductLabelMutation.UpdateCustomLabelForCustomerProduct) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("customLabel")
-      Adapters.nullable(Adapters.StringAdapter).toJson(writer, customScalarAdapters,
+      NullableAdapter(StringAdapter).toJson(writer, customScalarAdapters,
           value.customLabel)
     }
 

@@ -1,7 +1,7 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -25,8 +25,8 @@ object UpdateCustomerProductLabelMutation_VariablesAdapter :
     value: UpdateCustomerProductLabelMutation) {
     // Both values go out as plain non-null strings.
     writer.name("customerProductID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.customerProductID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.customerProductID)
     writer.name("label")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+    StringAdapter.toJson(writer, customScalarAdapters, value.label)
   }
 }

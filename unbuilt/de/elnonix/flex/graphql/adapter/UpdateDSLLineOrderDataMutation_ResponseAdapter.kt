@@ -1,7 +1,7 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.evaluate
@@ -63,7 +63,7 @@ object UpdateDSLLineOrderDataMutation_ResponseAdapter {
       while (true) {
         
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -103,7 +103,7 @@ object UpdateDSLLineOrderDataMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: UpdateDSLLineOrderDataMutation.UpdateDSLLineOrderData) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       LineFragmentImpl_ResponseAdapter.LineFragment.toJson(writer, customScalarAdapters,
           value.lineFragment)

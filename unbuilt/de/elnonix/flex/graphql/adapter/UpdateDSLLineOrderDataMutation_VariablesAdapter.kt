@@ -1,7 +1,7 @@
 package de.elnonix.flex.graphql.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -26,7 +26,7 @@ object UpdateDSLLineOrderDataMutation_VariablesAdapter :
     customScalarAdapters: CustomScalarAdapters,
     value: UpdateDSLLineOrderDataMutation) {
     writer.name("lineID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.lineID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.lineID)
     // orderData is written with its own input adapter, unbuffered, as a nested object.
     writer.name("orderData")
     ObjectAdapter(DSLLineOrderDataInput_InputAdapter,

@@ -46,7 +46,7 @@ object UpdateDeliveryAddressMutation_ResponseAdapter {
       // Both fields are required. If either was absent, !! throws NullPointerException instead of
       // returning a partial object.
       return UpdateDeliveryAddressMutation.Address(
-        typename = typename!!,
+        __typename = typename!!,
         deliveryPossibilities = deliveryPossibilities!!
       )
     }
@@ -57,7 +57,7 @@ object UpdateDeliveryAddressMutation_ResponseAdapter {
       value: UpdateDeliveryAddressMutation.Address
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("deliveryPossibilities")
       DeliveryPossibility.obj().list().toJson(writer, customScalarAdapters,
           value.deliveryPossibilities)
@@ -127,7 +127,7 @@ object UpdateDeliveryAddressMutation_ResponseAdapter {
       // The nullable fields have no !!, so an absent deliveryProvider or address becomes null
       // instead of an error.
       return UpdateDeliveryAddressMutation.Delivery(
-        typename = typename!!,
+        __typename = typename!!,
         deliveryProvider = deliveryProvider,
         address = address
       )
@@ -139,7 +139,7 @@ object UpdateDeliveryAddressMutation_ResponseAdapter {
       value: UpdateDeliveryAddressMutation.Delivery
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("deliveryProvider")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.deliveryProvider)
       writer.name("address")
@@ -182,7 +182,7 @@ object UpdateDeliveryAddressMutation_ResponseAdapter {
 
       // If any of the six fields is missing, this throws NullPointerException.
       return UpdateDeliveryAddressMutation.DeliveryPossibility(
-        typename = typename!!,
+        __typename = typename!!,
         provider = provider!!,
         providerLabel = providerLabel!!,
         earliestDeliveryDate = earliestDeliveryDate!!,
@@ -199,7 +199,7 @@ object UpdateDeliveryAddressMutation_ResponseAdapter {
       // Fields are written in RESPONSE_NAMES order, so a read followed by a write keeps the same
       // order.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("provider")
       StringAdapter.toJson(writer, customScalarAdapters, value.provider)
       writer.name("providerLabel")
@@ -238,7 +238,7 @@ object UpdateDeliveryAddressMutation_ResponseAdapter {
       }
 
       return UpdateDeliveryAddressMutation.SimDeliveryAddressUpdate(
-        typename = typename!!,
+        __typename = typename!!,
         id = id!!,
         delivery = delivery!!
       )
@@ -250,7 +250,7 @@ object UpdateDeliveryAddressMutation_ResponseAdapter {
       value: UpdateDeliveryAddressMutation.SimDeliveryAddressUpdate
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("delivery")

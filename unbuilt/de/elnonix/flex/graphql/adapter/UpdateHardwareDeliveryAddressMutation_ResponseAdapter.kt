@@ -88,7 +88,7 @@ object UpdateHardwareDeliveryAddressMutation_ResponseAdapter {
       }
 
       return UpdateHardwareDeliveryAddressMutation.HardwareDeliveryAddressUpdate(
-        typename = typename!!,
+        __typename = typename!!,
         hardwareFragment = hardwareFragment
       )
     }
@@ -99,7 +99,7 @@ object UpdateHardwareDeliveryAddressMutation_ResponseAdapter {
       value: UpdateHardwareDeliveryAddressMutation.HardwareDeliveryAddressUpdate
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written into this same object with no wrapping name, matching
       // how they were read. A null fragment writes only __typename.
       if (value.hardwareFragment != null) {

@@ -47,7 +47,7 @@ object UpdateHardwareDeliveryProviderMutation_ResponseAdapter  {
                             .adapterContext
                             .variables(),
                         __typename,
-                        customScalarAdapters.adapterContext)) {
+                        customScalarAdapters.adapterContext, null)) {
                 // The loop has already consumed the object's fields. Without rewinding, the
                 // fragment adapter would start reading after them.
                 reader.rewind()

@@ -67,7 +67,7 @@ public object UpdatePoolNumberMutation_ResponseAdapter {
       }
       // typename, id and state are required; any one of them missing throws NullPointerException.
       return UpdatePoolNumberMutation.MobileNumberUpdate(
-        typename = typename!!,
+        __typename = typename!!,
         id = id!!,
         state = state!!,
         number = number
@@ -80,7 +80,7 @@ public object UpdatePoolNumberMutation_ResponseAdapter {
       `value`: UpdatePoolNumberMutation.MobileNumberUpdate,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("state")

@@ -51,13 +51,13 @@ public object UpdateSIMShouldBeDeliveredMutation_ResponseAdapter {
         }
       }
       // the fragment's fields are read from the same object once more
-      reader.D()
+      reader.rewind()
       // This runs after the __typename loop, so a missing __typename only surfaces at the !!
       // below, once the fragment has been read.
       val lineFragment = LineFragmentImpl_ResponseAdapter.LineFragment.fromJson(reader, customScalarAdapters)
 
       return UpdateSIMShouldBeDeliveredMutation.SimShouldBeDeliveredUpdate(
-        typename = typename!!,
+        __typename = typename!!,
         lineFragment = lineFragment
       )
     }
@@ -68,7 +68,7 @@ public object UpdateSIMShouldBeDeliveredMutation_ResponseAdapter {
       `value`: UpdateSIMShouldBeDeliveredMutation.SimShouldBeDeliveredUpdate,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment is written without a field name, so its fields share this object with
       // __typename.
       LineFragmentImpl_ResponseAdapter.LineFragment.toJson(writer, customScalarAdapters, value.lineFragment)

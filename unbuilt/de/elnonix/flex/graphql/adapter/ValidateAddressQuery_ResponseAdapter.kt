@@ -61,7 +61,7 @@ public object ValidateAddressQuery_ResponseAdapter {
       }
       // Both fields are required, and either one missing throws NullPointerException.
       return ValidateAddressQuery.AddressCheck(
-        typename = typename!!,
+        __typename = typename!!,
         validate = validate!!
       )
     }
@@ -72,7 +72,7 @@ public object ValidateAddressQuery_ResponseAdapter {
       `value`: ValidateAddressQuery.AddressCheck,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("validate")
       Validate.obj().toJson(writer, customScalarAdapters, value.validate)
     }
@@ -94,7 +94,7 @@ public object ValidateAddressQuery_ResponseAdapter {
         }
       }
       return ValidateAddressQuery.Validate(
-        typename = typename!!,
+        __typename = typename!!,
         isValid = isValid!!
       )
     }
@@ -105,7 +105,7 @@ public object ValidateAddressQuery_ResponseAdapter {
       `value`: ValidateAddressQuery.Validate,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("isValid")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isValid)
     }

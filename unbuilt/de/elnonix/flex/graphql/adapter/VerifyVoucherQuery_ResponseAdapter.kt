@@ -70,7 +70,7 @@ internal class VerifyVoucherQuery_ResponseAdapter {
       // __typename and verify are both required. If either is absent, the !! throws
       // NullPointerException.
       return VerifyVoucherQuery.VoucherUtil(
-        typename = typename!!,
+        __typename = typename!!,
         verify = verify!!
       )
     }
@@ -81,7 +81,7 @@ internal class VerifyVoucherQuery_ResponseAdapter {
       value: VerifyVoucherQuery.VoucherUtil,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("verify")
       Verify.obj(false).toJson(writer, customScalarAdapters, value.verify)
@@ -113,7 +113,7 @@ internal class VerifyVoucherQuery_ResponseAdapter {
         }
       }
       return VerifyVoucherQuery.Verify(
-        typename = typename!!,
+        __typename = typename!!,
         isUsed = isUsed!!,
         isValid = isValid!!,
         expires = expires
@@ -126,7 +126,7 @@ internal class VerifyVoucherQuery_ResponseAdapter {
       value: VerifyVoucherQuery.Verify,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("isUsed")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isUsed)

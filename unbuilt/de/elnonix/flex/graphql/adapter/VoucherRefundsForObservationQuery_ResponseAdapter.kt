@@ -79,14 +79,14 @@ internal class VoucherRefundsForObservationQuery_ResponseAdapter {
 
       // The inline fragment applies only to these concrete types; its fields are read from the start of the object
       if (possibleTypes("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct").evaluate(
-          customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onFNETCustomerProduct = OnFNETCustomerProduct.fromJson(reader, customScalarAdapters)
       }
 
       // onFNETCustomerProduct stays null whenever __typename is neither of the two listed types.
       return VoucherRefundsForObservationQuery.CustomerProduct(
-        typename = typename,
+        __typename = typename,
         id = id!!,
         onFNETCustomerProduct = onFNETCustomerProduct,
       )
@@ -98,7 +98,7 @@ internal class VoucherRefundsForObservationQuery_ResponseAdapter {
       value: VoucherRefundsForObservationQuery.CustomerProduct,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -161,7 +161,7 @@ internal class VoucherRefundsForObservationQuery_ResponseAdapter {
       reader.rewind()
       val voucherRefundFragment = VoucherRefundFragmentImpl_ResponseAdapter.VoucherRefundFragment.fromJson(reader, customScalarAdapters)
       return VoucherRefundsForObservationQuery.VoucherRefund(
-        typename = typename!!,
+        __typename = typename!!,
         voucherRefundFragment = voucherRefundFragment
       )
     }
@@ -172,7 +172,7 @@ internal class VoucherRefundsForObservationQuery_ResponseAdapter {
       value: VoucherRefundsForObservationQuery.VoucherRefund,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment's fields are merged into this element's object right after __typename instead
       // of being nested under a key.

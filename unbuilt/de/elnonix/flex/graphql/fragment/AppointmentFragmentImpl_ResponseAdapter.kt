@@ -1,7 +1,7 @@
 package de.elnonix.flex.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -44,17 +44,17 @@ object AppointmentFragmentImpl_ResponseAdapter {
         // Any result outside 0..8 ends the read and builds the fragment from whatever was
         // collected so far.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> productServiceId = Adapters.a.fromJson(reader, customScalarAdapters)
-          3 -> booked = Adapters.a.fromJson(reader, customScalarAdapters)
-          4 -> ends = Adapters.f.fromJson(reader, customScalarAdapters)
-          5 -> confirmed = Adapters.h.fromJson(reader, customScalarAdapters)
-          6 -> date = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> productServiceId = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> booked = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> ends = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> confirmed = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> date = StringAdapter.fromJson(reader, customScalarAdapters)
           7 -> timeSlot = AppointmentTimeSlot_ResponseAdapter.fromJson(reader, customScalarAdapters)
           // Passes false, whereas BillItemFragment's ProductService, whose object is read twice,
           // passes true.
-          8 -> reschedulePeriod = Adapters.b(ObjectAdapter(ReschedulePeriod,
+          8 -> reschedulePeriod = NullableAdapter(ObjectAdapter(ReschedulePeriod,
                   false)).fromJson(reader, customScalarAdapters)
           else -> {
             // Fields marked !! are required, and a response missing any of them throws
@@ -82,32 +82,32 @@ object AppointmentFragmentImpl_ResponseAdapter {
     ) {
       // Writes every field in RESPONSE_NAMES order, including the nullable ends, confirmed and
       // reschedulePeriod.
-      writer.Z("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      writer.Z("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.Z("productServiceId")
-      Adapters.a.toJson(writer, customScalarAdapters, value.productServiceId)
+      writer.name("productServiceId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.productServiceId)
 
-      writer.Z("booked")
-      Adapters.a.toJson(writer, customScalarAdapters, value.booked)
+      writer.name("booked")
+      StringAdapter.toJson(writer, customScalarAdapters, value.booked)
 
-      writer.Z("ends")
-      Adapters.f.toJson(writer, customScalarAdapters, value.ends)
+      writer.name("ends")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ends)
 
-      writer.Z("confirmed")
-      Adapters.h.toJson(writer, customScalarAdapters, value.confirmed)
+      writer.name("confirmed")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.confirmed)
 
-      writer.Z("date")
-      Adapters.a.toJson(writer, customScalarAdapters, value.date)
+      writer.name("date")
+      StringAdapter.toJson(writer, customScalarAdapters, value.date)
 
-      writer.Z("timeSlot")
+      writer.name("timeSlot")
       AppointmentTimeSlot_ResponseAdapter.toJson(writer, customScalarAdapters, value.timeSlot)
 
-      writer.Z("reschedulePeriod")
-      Adapters.b(ObjectAdapter(ReschedulePeriod, false)).toJson(writer, customScalarAdapters, value.reschedulePeriod)
+      writer.name("reschedulePeriod")
+      NullableAdapter(ObjectAdapter(ReschedulePeriod, false)).toJson(writer, customScalarAdapters, value.reschedulePeriod)
     }
   }
 
@@ -132,10 +132,10 @@ object AppointmentFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> executionPossibleAfter = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> executionPossibleUntil = Adapters.a.fromJson(reader, customScalarAdapters)
-          3 -> orderPossibleUntil = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> executionPossibleAfter = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> executionPossibleUntil = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> orderPossibleUntil = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> {
             // All four fields are required. A missing one throws NullPointerException, which also
             // fails the enclosing AppointmentFragment read.
@@ -156,17 +156,17 @@ object AppointmentFragmentImpl_ResponseAdapter {
         value: de.elnonix.flex.graphql.fragment.AppointmentFragment.ReschedulePeriod
     ) {
       // Mirrors fromJson by writing the four fields in RESPONSE_NAMES order.
-      writer.Z("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      writer.Z("executionPossibleAfter")
-      Adapters.a.toJson(writer, customScalarAdapters, value.executionPossibleAfter)
+      writer.name("executionPossibleAfter")
+      StringAdapter.toJson(writer, customScalarAdapters, value.executionPossibleAfter)
 
-      writer.Z("executionPossibleUntil")
-      Adapters.a.toJson(writer, customScalarAdapters, value.executionPossibleUntil)
+      writer.name("executionPossibleUntil")
+      StringAdapter.toJson(writer, customScalarAdapters, value.executionPossibleUntil)
 
-      writer.Z("orderPossibleUntil")
-      Adapters.a.toJson(writer, customScalarAdapters, value.orderPossibleUntil)
+      writer.name("orderPossibleUntil")
+      StringAdapter.toJson(writer, customScalarAdapters, value.orderPossibleUntil)
     }
   }
 }

@@ -1,7 +1,7 @@
 package de.elnonix.flex.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -32,13 +32,13 @@ object BillItemFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> billedDate = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> billedDate = StringAdapter.fromJson(reader, customScalarAdapters)
           // isPayed is required, unlike AppointmentFragment.confirmed, so it is read with
-          // Adapters.d and unwrapped with !! below.
-          2 -> isPayed = Adapters.d.fromJson(reader, customScalarAdapters)
-          3 -> netAmount = Adapters.a.fromJson(reader, customScalarAdapters)
-          4 -> provider = Adapters.f.fromJson(reader, customScalarAdapters)
+          // BooleanAdapter and unwrapped with !! below.
+          2 -> isPayed = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> netAmount = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> provider = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Passes true, matching toJson below, because ProductService.fromJson goes over the same
           // object twice.
           5 -> productService = ObjectAdapter(ProductService, true).fromJson(reader, customScalarAdapters)
@@ -63,22 +63,22 @@ object BillItemFragmentImpl_ResponseAdapter {
         customScalarAdapters: CustomScalarAdapters,
         value: de.elnonix.flex.graphql.fragment.BillItemFragment
     ) {
-      writer.Z("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      writer.Z("billedDate")
-      Adapters.a.toJson(writer, customScalarAdapters, value.billedDate)
+      writer.name("billedDate")
+      StringAdapter.toJson(writer, customScalarAdapters, value.billedDate)
 
-      writer.Z("isPayed")
-      Adapters.d.toJson(writer, customScalarAdapters, value.isPayed)
+      writer.name("isPayed")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isPayed)
 
-      writer.Z("netAmount")
-      Adapters.a.toJson(writer, customScalarAdapters, value.netAmount)
+      writer.name("netAmount")
+      StringAdapter.toJson(writer, customScalarAdapters, value.netAmount)
 
-      writer.Z("provider")
-      Adapters.f.toJson(writer, customScalarAdapters, value.provider)
+      writer.name("provider")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.provider)
 
-      writer.Z("productService")
+      writer.name("productService")
       ObjectAdapter(ProductService, true).toJson(writer, customScalarAdapters, value.productService)
     }
   }
@@ -97,12 +97,12 @@ object BillItemFragmentImpl_ResponseAdapter {
       // This first pass keeps only __typename and stops at the first other result from selectName.
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Go back to the start of the object so the fragment adapter reads it again
-      reader.D()
+      reader.rewind()
       // This second pass parses the whole object again into ProductServiceFragment.
       val productServiceFragment =
           ProductServiceFragmentImpl_ResponseAdapter.ProductServiceFragment.fromJson(reader, customScalarAdapters)
@@ -120,8 +120,8 @@ object BillItemFragmentImpl_ResponseAdapter {
     ) {
       // __typename and the fragment's fields go into one object, mirroring the two-pass read in
       // fromJson.
-      writer.Z("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ProductServiceFragmentImpl_ResponseAdapter.ProductServiceFragment.toJson(writer, customScalarAdapters,
           value.productServiceFragment)
     }

@@ -2,7 +2,8 @@ package de.elnonix.flex.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -28,7 +29,7 @@ class CustomerProductFragmentImpl_ResponseAdapter {
             value: de.elnonix.flex.graphql.fragment.CustomerProductFragment
         ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("state")
@@ -94,12 +95,12 @@ class CustomerProductFragmentImpl_ResponseAdapter {
       var onFNETCustomerProduct: de.elnonix.flex.graphql.fragment.CustomerProductFragment.OnFNETCustomerProduct? = null
       // Each inline fragment rereads the object from its start because the loop above may already
       // have consumed the keys it needs. The reader has to support rewind.
-      if (BooleanExpressions.b(possibleTypes("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct"), customScalarAdapters.adapterContext.variables() , typename, customScalarAdapters.adapterContext)) {
+      if (possibleTypes("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct").evaluate( customScalarAdapters.adapterContext.variables() , typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onFNETCustomerProduct = de.elnonix.flex.graphql.fragment.CustomerProductFragmentImpl_ResponseAdapter.OnFNETCustomerProduct.read(reader, customScalarAdapters)
       }
       var onFUNKCustomerProduct: de.elnonix.flex.graphql.fragment.CustomerProductFragment.OnFUNKCustomerProduct? = null
-      if (BooleanExpressions.b(possibleTypes("FUNKCustomerProduct"), customScalarAdapters.adapterContext.variables() , typename, customScalarAdapters.adapterContext)) {
+      if (possibleTypes("FUNKCustomerProduct").evaluate( customScalarAdapters.adapterContext.variables() , typename, customScalarAdapters.adapterContext, null)) {
         // Rewound once for the inline fragment and once for the fragment spread inside it
         reader.rewind()
         reader.rewind()
@@ -111,7 +112,7 @@ class CustomerProductFragmentImpl_ResponseAdapter {
       var onMobileCustomerProduct: de.elnonix.flex.graphql.fragment.CustomerProductFragment.OnMobileCustomerProduct? = null
       // FUNKCustomerProduct matches here as well as in the branch above, so for that type the
       // object is read again for each of the two.
-      if (BooleanExpressions.b(possibleTypes("FLEXCustomerProduct", "FUNKCustomerProduct"), customScalarAdapters.adapterContext.variables() , typename, customScalarAdapters.adapterContext)) {
+      if (possibleTypes("FLEXCustomerProduct", "FUNKCustomerProduct").evaluate( customScalarAdapters.adapterContext.variables() , typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onMobileCustomerProduct = de.elnonix.flex.graphql.fragment.CustomerProductFragmentImpl_ResponseAdapter.OnMobileCustomerProduct.read(reader, customScalarAdapters)
       }

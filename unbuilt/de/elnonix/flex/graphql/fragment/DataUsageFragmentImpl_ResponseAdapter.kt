@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import jsonlist.ListReader
+import util.ListReader
 
 /**
  * Reads and writes DataUsageFragment JSON field by field.

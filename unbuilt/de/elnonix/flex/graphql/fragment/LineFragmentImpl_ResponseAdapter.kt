@@ -80,7 +80,7 @@ object LineFragmentImpl_ResponseAdapter {
       // null.
       if(possibleTypes("SIMCustomerProductService").evaluate(
           customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext, null)) {
         // The loop above has already consumed this object's keys, so the fragment adapter needs
         // the reader back at the start to find its own keys.
         reader.rewind()
@@ -92,7 +92,7 @@ object LineFragmentImpl_ResponseAdapter {
           de.elnonix.flex.graphql.fragment.LineFragment.OnDSLLineCustomerProductService? = null
       if(possibleTypes("DSLLineCustomerProductService").evaluate(
           customScalarAdapters.adapterContext.variables(), __typename,
-          customScalarAdapters.adapterContext)) {
+          customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onDSLLineCustomerProductService = OnDSLLineCustomerProductService.fromJson(reader,
             customScalarAdapters)

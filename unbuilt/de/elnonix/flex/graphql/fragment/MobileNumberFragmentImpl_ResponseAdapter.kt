@@ -1,8 +1,9 @@
 package de.elnonix.flex.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -36,12 +37,12 @@ object MobileNumberFragmentImpl_ResponseAdapter {
       while (true) {
         // Branch numbers index RESPONSE_NAMES; any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> number = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> state = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> ordered = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> productServiceId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> number = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> state = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> ordered = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> productServiceId = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -53,10 +54,10 @@ object MobileNumberFragmentImpl_ResponseAdapter {
       // onMNPImportCustomerProductService stays null unless this check passes. The check is given
       // the parsed __typename and the type name MNPImportCustomerProductService, and only then is
       // the same reader handed to the nested adapter.
-      if (BooleanExpressions.b(BooleanExpressions.d("MNPImportCustomerProductService"),
-          customScalarAdapters.f().c(), __typename,
-          customScalarAdapters.f())) {
-        reader.D()
+      if (possibleTypes("MNPImportCustomerProductService").evaluate(
+          customScalarAdapters.adapterContext.variables(), __typename,
+          customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onMNPImportCustomerProductService =
             OnMNPImportCustomerProductService.fromJson(reader, customScalarAdapters)
       }
@@ -80,18 +81,18 @@ object MobileNumberFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elnonix.flex.graphql.fragment.MobileNumberFragment,
     ) {
-      writer.Z("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      writer.Z("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
-      writer.Z("number")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
-      writer.Z("state")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.state)
-      writer.Z("ordered")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ordered)
-      writer.Z("productServiceId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.productServiceId)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("number")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.number)
+      writer.name("state")
+      StringAdapter.toJson(writer, customScalarAdapters, value.state)
+      writer.name("ordered")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ordered)
+      writer.name("productServiceId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.productServiceId)
       // Skipped when null. When present, its otherContract entry follows productServiceId.
       val onMNPImportCustomerProductService = value.onMNPImportCustomerProductService
       if (onMNPImportCustomerProductService != null) {
@@ -114,7 +115,7 @@ object MobileNumberFragmentImpl_ResponseAdapter {
       var otherContract: de.elnonix.flex.graphql.fragment.MobileNumberFragment.OtherContract? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> otherContract = Adapters.b(ObjectAdapter(OtherContract,
+          0 -> otherContract = NullableAdapter(ObjectAdapter(OtherContract,
               false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -129,8 +130,8 @@ object MobileNumberFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elnonix.flex.graphql.fragment.MobileNumberFragment.OnMNPImportCustomerProductService,
     ) {
-      writer.Z("otherContract")
-      Adapters.b(ObjectAdapter(OtherContract, false)).toJson(writer, customScalarAdapters,
+      writer.name("otherContract")
+      NullableAdapter(ObjectAdapter(OtherContract, false)).toJson(writer, customScalarAdapters,
           value.otherContract)
     }
   }
@@ -151,9 +152,9 @@ object MobileNumberFragmentImpl_ResponseAdapter {
       var mobileNumberIsVerified: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> mobileNumber = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> mobileNumberIsVerified = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> mobileNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> mobileNumberIsVerified = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -169,12 +170,12 @@ object MobileNumberFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elnonix.flex.graphql.fragment.MobileNumberFragment.OtherContract,
     ) {
-      writer.Z("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      writer.Z("mobileNumber")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileNumber)
-      writer.Z("mobileNumberIsVerified")
-      Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.mobileNumberIsVerified)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("mobileNumber")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.mobileNumber)
+      writer.name("mobileNumberIsVerified")
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.mobileNumberIsVerified)
     }
   }
 }

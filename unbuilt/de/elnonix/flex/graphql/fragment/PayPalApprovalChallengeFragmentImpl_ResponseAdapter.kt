@@ -1,7 +1,7 @@
 package de.elnonix.flex.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -27,11 +27,11 @@ object PayPalApprovalChallengeFragmentImpl_ResponseAdapter {
           = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           // The nested object is read by the ApprovalChallenge adapter below, and its result is
           // the nullable approvalChallenge.
-          2 -> approvalChallenge = Adapters.b(ObjectAdapter(ApprovalChallenge,
+          2 -> approvalChallenge = NullableAdapter(ObjectAdapter(ApprovalChallenge,
               false)).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -52,12 +52,12 @@ object PayPalApprovalChallengeFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elnonix.flex.graphql.fragment.PayPalApprovalChallengeFragment,
     ) {
-      writer.Z("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      writer.Z("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
-      writer.Z("approvalChallenge")
-      Adapters.b(ObjectAdapter(ApprovalChallenge,
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("approvalChallenge")
+      NullableAdapter(ObjectAdapter(ApprovalChallenge,
           false)).toJson(writer, customScalarAdapters, value.approvalChallenge)
     }
   }
@@ -81,9 +81,9 @@ object PayPalApprovalChallengeFragmentImpl_ResponseAdapter {
       var expireDate: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> approvalURL = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> expireDate = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> approvalURL = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> expireDate = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -99,12 +99,12 @@ object PayPalApprovalChallengeFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: de.elnonix.flex.graphql.fragment.PayPalApprovalChallengeFragment.ApprovalChallenge,
     ) {
-      writer.Z("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      writer.Z("approvalURL")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.approvalURL)
-      writer.Z("expireDate")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.expireDate)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("approvalURL")
+      StringAdapter.toJson(writer, customScalarAdapters, value.approvalURL)
+      writer.name("expireDate")
+      StringAdapter.toJson(writer, customScalarAdapters, value.expireDate)
     }
   }
 }

@@ -1,8 +1,9 @@
 package de.elnonix.flex.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -42,10 +43,10 @@ public object PaymentMethodFragmentImpl_ResponseAdapter {
       // Any result other than 0–3 ends the loop.
       while (true) {
         when (__reader.g2(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(__reader, __customScalarAdapters)
-          1 -> id = Adapters.a.fromJson(__reader, __customScalarAdapters)
-          2 -> state = Adapters.a.fromJson(__reader, __customScalarAdapters)
-          3 -> productServiceId = Adapters.a.fromJson(__reader, __customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(__reader, __customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(__reader, __customScalarAdapters)
+          2 -> state = StringAdapter.fromJson(__reader, __customScalarAdapters)
+          3 -> productServiceId = StringAdapter.fromJson(__reader, __customScalarAdapters)
           else -> break
         }
       }
@@ -58,17 +59,17 @@ public object PaymentMethodFragmentImpl_ResponseAdapter {
       val _condition_PaypalPaymentMethod = __typename
       // The two conditions are tested independently, so paypal and sepa are each set only when
       // their own condition holds; an unmatched type leaves both null.
-      if(BooleanExpressions.b(BooleanExpressions.d("PaypalPaymentMethod"),
-          __customScalarAdapters.f().c(), _condition_PaypalPaymentMethod,
-          __customScalarAdapters.f())) {
-        __reader.D()
+      if(possibleTypes("PaypalPaymentMethod").evaluate(
+          __customScalarAdapters.adapterContext.variables(), _condition_PaypalPaymentMethod,
+          __customScalarAdapters.adapterContext, null)) {
+        __reader.rewind()
         paypal = OnPaypalPaymentMethod.fromJson(__reader, __customScalarAdapters)
       }
       val _condition_SepaPaymentMethod = __typename
-      if(BooleanExpressions.b(BooleanExpressions.d("SepaPaymentMethod"),
-          __customScalarAdapters.f().c(), _condition_SepaPaymentMethod,
-          __customScalarAdapters.f())) {
-        __reader.D()
+      if(possibleTypes("SepaPaymentMethod").evaluate(
+          __customScalarAdapters.adapterContext.variables(), _condition_SepaPaymentMethod,
+          __customScalarAdapters.adapterContext, null)) {
+        __reader.rewind()
         sepa = OnSepaPaymentMethod.fromJson(__reader, __customScalarAdapters)
       }
 
@@ -93,13 +94,13 @@ public object PaymentMethodFragmentImpl_ResponseAdapter {
       value: de.elnonix.flex.graphql.fragment.PaymentMethodFragment,
     ) {
       __writer.Z("__typename")
-      Adapters.a.toJson(__writer, __customScalarAdapters, value.__typename)
+      StringAdapter.toJson(__writer, __customScalarAdapters, value.__typename)
       __writer.Z("id")
-      Adapters.a.toJson(__writer, __customScalarAdapters, value.id)
+      StringAdapter.toJson(__writer, __customScalarAdapters, value.id)
       __writer.Z("state")
-      Adapters.a.toJson(__writer, __customScalarAdapters, value.state)
+      StringAdapter.toJson(__writer, __customScalarAdapters, value.state)
       __writer.Z("productServiceId")
-      Adapters.a.toJson(__writer, __customScalarAdapters, value.productServiceId)
+      StringAdapter.toJson(__writer, __customScalarAdapters, value.productServiceId)
       // An absent variant adds no keys. A present one writes its keys into this same object, with
       // no enclosing name.
       if(value.paypal != null) {
@@ -123,7 +124,7 @@ public object PaymentMethodFragmentImpl_ResponseAdapter {
       var agreement: de.elnonix.flex.graphql.fragment.PaymentMethodFragment.Agreement? = null
       while (true) {
         when (__reader.g2(RESPONSE_NAMES)) {
-          0 -> agreement = Adapters.b(ObjectAdapter(Agreement, false)).fromJson(__reader,
+          0 -> agreement = NullableAdapter(ObjectAdapter(Agreement, false)).fromJson(__reader,
               __customScalarAdapters)
           else -> break
         }
@@ -139,7 +140,7 @@ public object PaymentMethodFragmentImpl_ResponseAdapter {
       value: de.elnonix.flex.graphql.fragment.PaymentMethodFragment.OnPaypalPaymentMethod,
     ) {
       __writer.Z("agreement")
-      Adapters.b(ObjectAdapter(Agreement, false)).toJson(__writer, __customScalarAdapters,
+      NullableAdapter(ObjectAdapter(Agreement, false)).toJson(__writer, __customScalarAdapters,
           value.agreement)
     }
   }
@@ -159,8 +160,8 @@ public object PaymentMethodFragmentImpl_ResponseAdapter {
       var bankAccountOwner: String? = null
       while (true) {
         when (__reader.g2(RESPONSE_NAMES)) {
-          0 -> maskedIBAN = Adapters.a.fromJson(__reader, __customScalarAdapters)
-          1 -> bankAccountOwner = Adapters.a.fromJson(__reader, __customScalarAdapters)
+          0 -> maskedIBAN = StringAdapter.fromJson(__reader, __customScalarAdapters)
+          1 -> bankAccountOwner = StringAdapter.fromJson(__reader, __customScalarAdapters)
           else -> break
         }
       }
@@ -178,9 +179,9 @@ public object PaymentMethodFragmentImpl_ResponseAdapter {
       value: de.elnonix.flex.graphql.fragment.PaymentMethodFragment.OnSepaPaymentMethod,
     ) {
       __writer.Z("maskedIBAN")
-      Adapters.a.toJson(__writer, __customScalarAdapters, value.maskedIBAN)
+      StringAdapter.toJson(__writer, __customScalarAdapters, value.maskedIBAN)
       __writer.Z("bankAccountOwner")
-      Adapters.a.toJson(__writer, __customScalarAdapters, value.bankAccountOwner)
+      StringAdapter.toJson(__writer, __customScalarAdapters, value.bankAccountOwner)
     }
   }
 
@@ -196,7 +197,7 @@ public object PaymentMethodFragmentImpl_ResponseAdapter {
       var payerInfo: de.elnonix.flex.graphql.fragment.PaymentMethodFragment.PayerInfo? = null
       while (true) {
         when (__reader.g2(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(__reader, __customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(__reader, __customScalarAdapters)
           1 -> payerInfo = ObjectAdapter(PayerInfo, false).fromJson(__reader,
               __customScalarAdapters)
           else -> break
@@ -217,7 +218,7 @@ public object PaymentMethodFragmentImpl_ResponseAdapter {
       value: de.elnonix.flex.graphql.fragment.PaymentMethodFragment.Agreement,
     ) {
       __writer.Z("__typename")
-      Adapters.a.toJson(__writer, __customScalarAdapters, value.__typename)
+      StringAdapter.toJson(__writer, __customScalarAdapters, value.__typename)
       __writer.Z("payerInfo")
       ObjectAdapter(PayerInfo, false).toJson(__writer, __customScalarAdapters,
           value.payerInfo)
@@ -236,8 +237,8 @@ public object PaymentMethodFragmentImpl_ResponseAdapter {
       var email: String? = null
       while (true) {
         when (__reader.g2(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(__reader, __customScalarAdapters)
-          1 -> email = Adapters.a.fromJson(__reader, __customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(__reader, __customScalarAdapters)
+          1 -> email = StringAdapter.fromJson(__reader, __customScalarAdapters)
           else -> break
         }
       }
@@ -255,9 +256,9 @@ public object PaymentMethodFragmentImpl_ResponseAdapter {
       value: de.elnonix.flex.graphql.fragment.PaymentMethodFragment.PayerInfo,
     ) {
       __writer.Z("__typename")
-      Adapters.a.toJson(__writer, __customScalarAdapters, value.__typename)
+      StringAdapter.toJson(__writer, __customScalarAdapters, value.__typename)
       __writer.Z("email")
-      Adapters.a.toJson(__writer, __customScalarAdapters, value.email)
+      StringAdapter.toJson(__writer, __customScalarAdapters, value.email)
     }
   }
 }

@@ -1,7 +1,7 @@
 package de.elnonix.flex.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -43,15 +43,15 @@ object TariffFragmentImpl_ResponseAdapter {
       while (true) {
         // Any index outside 0..6 ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> state = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> productServiceId = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> state = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> productServiceId = StringAdapter.fromJson(reader, customScalarAdapters)
           // Buffered, because ProductServiceInfo rewinds the reader to read the same object twice.
           4 -> productServiceInfo = ObjectAdapter(ProductServiceInfo, true).fromJson(reader, customScalarAdapters)
-          5 -> starts = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> starts = StringAdapter.fromJson(reader, customScalarAdapters)
           // Only ends may be JSON null or absent; it then stays null.
-          6 -> ends = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> ends = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -76,25 +76,25 @@ object TariffFragmentImpl_ResponseAdapter {
       `value`: de.elnonix.flex.graphql.fragment.TariffFragment
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("state")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.state)
+      StringAdapter.toJson(writer, customScalarAdapters, value.state)
 
       writer.name("productServiceId")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.productServiceId)
+      StringAdapter.toJson(writer, customScalarAdapters, value.productServiceId)
 
       writer.name("productServiceInfo")
       ObjectAdapter(ProductServiceInfo, true).toJson(writer, customScalarAdapters, value.productServiceInfo)
 
       writer.name("starts")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.starts)
+      StringAdapter.toJson(writer, customScalarAdapters, value.starts)
 
       writer.name("ends")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ends)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ends)
     }
   }
 
@@ -104,7 +104,7 @@ object TariffFragmentImpl_ResponseAdapter {
       while (true) {
         // Only __typename is picked out on this first pass.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -126,7 +126,7 @@ object TariffFragmentImpl_ResponseAdapter {
       `value`: de.elnonix.flex.graphql.fragment.TariffFragment.ProductServiceInfo
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Fragment fields go into the same object, so no name is written before them.
       ProductServiceFragmentImpl_ResponseAdapter.ProductServiceFragment.toJson(writer, customScalarAdapters, value.productServiceFragment)

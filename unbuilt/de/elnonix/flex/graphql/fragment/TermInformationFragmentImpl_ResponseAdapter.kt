@@ -1,7 +1,7 @@
 package de.elnonix.flex.graphql.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ObjectAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -34,7 +34,7 @@ object TermInformationFragmentImpl_ResponseAdapter {
       while (true) {
         // Any index outside 0..2 ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // Not buffered: Termination and Term read straight through and never rewind.
           1 -> termination = ObjectAdapter(Termination, false).fromJson(reader, customScalarAdapters)
           2 -> term = ObjectAdapter(Term, false).fromJson(reader, customScalarAdapters)
@@ -58,7 +58,7 @@ object TermInformationFragmentImpl_ResponseAdapter {
       `value`: de.elnonix.flex.graphql.fragment.TermInformationFragment
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("termination")
       ObjectAdapter(Termination, false).toJson(writer, customScalarAdapters, value.termination)
@@ -79,9 +79,9 @@ object TermInformationFragmentImpl_ResponseAdapter {
       var nextEndOfTerm: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> latestTermination = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> nextEndOfTerm = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> latestTermination = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> nextEndOfTerm = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -99,13 +99,13 @@ object TermInformationFragmentImpl_ResponseAdapter {
       `value`: de.elnonix.flex.graphql.fragment.TermInformationFragment.Termination
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("latestTermination")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.latestTermination)
+      StringAdapter.toJson(writer, customScalarAdapters, value.latestTermination)
 
       writer.name("nextEndOfTerm")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.nextEndOfTerm)
+      StringAdapter.toJson(writer, customScalarAdapters, value.nextEndOfTerm)
     }
 
     /**
@@ -121,9 +121,9 @@ object TermInformationFragmentImpl_ResponseAdapter {
       var end: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> start = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> end = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> start = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> end = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -141,13 +141,13 @@ object TermInformationFragmentImpl_ResponseAdapter {
       `value`: de.elnonix.flex.graphql.fragment.TermInformationFragment.Term
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("start")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.start)
+      StringAdapter.toJson(writer, customScalarAdapters, value.start)
 
       writer.name("end")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.end)
+      StringAdapter.toJson(writer, customScalarAdapters, value.end)
     }
 
     /**

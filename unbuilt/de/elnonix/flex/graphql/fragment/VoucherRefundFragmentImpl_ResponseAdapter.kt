@@ -48,17 +48,17 @@ internal object VoucherRefundFragmentImpl_ResponseAdapter {
      * null.
      */
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: de.elnonix.flex.graphql.fragment.VoucherRefundFragment) {
-      writer.Z("__typename")
-      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-      writer.Z("id")
+      writer.name("__typename")
+      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("id")
       com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.id)
-      writer.Z("state")
+      writer.name("state")
       com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.state)
-      writer.Z("ordered")
+      writer.name("ordered")
       com.apollographql.apollo3.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.ordered)
-      writer.Z("productServiceId")
+      writer.name("productServiceId")
       com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.productServiceId)
-      writer.Z("productServiceInfo")
+      writer.name("productServiceInfo")
       com.apollographql.apollo3.api.ObjectAdapter(ProductServiceInfo, true).toJson(writer, customScalarAdapters, value.productServiceInfo)
     }
   }
@@ -81,7 +81,7 @@ internal object VoucherRefundFragmentImpl_ResponseAdapter {
 
       // This call stays between reading __typename and handing the same reader to the fragment
       // adapter.
-      reader.D()
+      reader.rewind()
       val productServiceFragment = ProductServiceFragmentImpl_ResponseAdapter.ProductServiceFragment.fromJson(reader, customScalarAdapters)
       return de.elnonix.flex.graphql.fragment.VoucherRefundFragment.ProductServiceInfo(
         productServiceFragment,
@@ -90,8 +90,8 @@ internal object VoucherRefundFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: de.elnonix.flex.graphql.fragment.VoucherRefundFragment.ProductServiceInfo) {
-      writer.Z("__typename")
-      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      writer.name("__typename")
+      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields go into the same JSON object, right after __typename.
       ProductServiceFragmentImpl_ResponseAdapter.ProductServiceFragment.toJson(writer, customScalarAdapters, value.productServiceFragment)
     }

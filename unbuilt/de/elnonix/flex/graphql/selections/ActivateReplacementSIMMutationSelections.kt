@@ -53,7 +53,7 @@ object ActivateReplacementSIMMutationSelections {
           .build(),
       CompiledField.Builder(
           name = "activationState",
-          type = LineCPSActivationState.objectType.notNull()
+          type = LineCPSActivationState.type.notNull()
       )
           .selections(activationStatusSelections)
           .build()

@@ -32,7 +32,7 @@ object AddMNPImportMutationSelections {
   val addMNPImportSelections = listOf(
       CompiledField.Builder(
           name = "mnpImportAddToCustomerProduct",
-          type = MNPImportCustomerProductService.objectType.notNull()
+          type = MNPImportCustomerProductService.type.notNull()
       )
           .arguments(
               listOf(

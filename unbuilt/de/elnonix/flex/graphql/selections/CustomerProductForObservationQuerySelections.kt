@@ -31,7 +31,7 @@ object CustomerProductForObservationQuerySelections {
                     "CustomerProduct",
                     listOf("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct", "FLEXCustomerProduct", "FUNKCustomerProduct")
             )
-                    .selections(LineActivationFragmentSelections.getLineActivationSelections)
+                    .selections(LineActivationFragmentSelections.lineActivationSelections)
                     .build(),
     )
 
@@ -44,7 +44,7 @@ object CustomerProductForObservationQuerySelections {
                     "CustomerProduct",
                     listOf("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct", "FLEXCustomerProduct", "FUNKCustomerProduct")
             )
-                    .selections(LineActivationFragmentSelections.getLineActivationSelections)
+                    .selections(LineActivationFragmentSelections.lineActivationSelections)
                     .build(),
     )
 

@@ -64,14 +64,14 @@ public object CustomerProductQuerySelections {
       // Both SIM fragments target the same type but carry separate conditions. includeDelivery and
       // includeTracking can therefore be switched on independently, and with both false no
       // SIM-specific fields are requested.
-      condition(listOf( CompiledCondition("includeDelivery")))
+      condition(listOf( CompiledCondition("includeDelivery", false)))
       selections(de.elnonix.flex.graphql.fragment.selections.SIMDeliverySelections.selections)
     }.build(),
       CompiledFragment.Builder(
         typeCondition = "SIMCustomerProductService",
         possibleTypes = listOf("SIMCustomerProductService")
       ).apply {
-        condition(listOf( CompiledCondition("includeTracking")))
+        condition(listOf( CompiledCondition("includeTracking", false)))
         selections(SIMTrackingDetailsSelections.selections)
       }.build()
   )
@@ -82,7 +82,7 @@ public object CustomerProductQuerySelections {
       possibleTypes = listOf("DSLLineCustomerProductService")
     ).apply {
       // DSL order data is only fetched for DSL lines, and only when includeOrderData is set.
-      condition(listOf( CompiledCondition("includeOrderData")))
+      condition(listOf( CompiledCondition("includeOrderData", false)))
       selections(DSLLineOrderDataSelections.selections)
     }.build()
   )
@@ -190,7 +190,7 @@ public object CustomerProductQuerySelections {
       ).apply {
         // includeDataUsage also gates the FUNK and FLEX data-usage fragments in
         // mobileProductFields. Changing this variable's meaning affects all three places.
-        condition(listOf(  CompiledCondition("includeDataUsage")))
+        condition(listOf(  CompiledCondition("includeDataUsage", false)))
         selections(usageSelections)
       }.build(),
       CompiledField.Builder(
@@ -226,7 +226,7 @@ public object CustomerProductQuerySelections {
       ).apply {
         // The list type here is not wrapped in notNull(), so a null hardwares list is accepted.
         // This field is only requested when includeHardware is set.
-        condition(listOf(  CompiledCondition("includeHardware")))
+        condition(listOf(  CompiledCondition("includeHardware", false)))
         selections(hardwareSelections)
       }.build(),
       CompiledField.Builder(
@@ -235,7 +235,7 @@ public object CustomerProductQuerySelections {
       ).apply {
         // When includeAppointments is false, the appointments field is left out of the query
         // entirely.
-        condition(listOf(  CompiledCondition("includeAppointments")))
+        condition(listOf(  CompiledCondition("includeAppointments", false)))
         selections(appointmentSelections)
       }.build()
   )
@@ -288,14 +288,14 @@ public object CustomerProductQuerySelections {
         typeCondition = "SIMCustomerProductService",
         possibleTypes = listOf("SIMCustomerProductService")
       ).apply {
-        condition(listOf( CompiledCondition("includeDelivery")))
+        condition(listOf( CompiledCondition("includeDelivery", false)))
         selections(de.elnonix.flex.graphql.fragment.selections.SIMDeliverySelections.selections)
       }.build(),
       CompiledFragment.Builder(
         typeCondition = "SIMCustomerProductService",
         possibleTypes = listOf("SIMCustomerProductService")
       ).apply {
-        condition(listOf( CompiledCondition("includeTracking")))
+        condition(listOf( CompiledCondition("includeTracking", false)))
         selections(SIMTrackingDetailsSelections.selections)
       }.build()
   )
@@ -369,14 +369,14 @@ public object CustomerProductQuerySelections {
       ).apply {
         // The FUNK and FLEX data-usage fragments share the includeDataUsage condition. For a given
         // product only the one whose type matches its __typename applies.
-        condition(listOf( CompiledCondition("includeDataUsage")))
+        condition(listOf( CompiledCondition("includeDataUsage", false)))
         selections(de.elnonix.flex.graphql.fragment.selections.FUNKDataUsageSelections.selections)
       }.build(),
       CompiledFragment.Builder(
         typeCondition = "FLEXCustomerProduct",
         possibleTypes = listOf("FLEXCustomerProduct")
       ).apply {
-        condition(listOf( CompiledCondition("includeDataUsage")))
+        condition(listOf( CompiledCondition("includeDataUsage", false)))
         selections(de.elnonix.flex.graphql.fragment.selections.FLEXDataUsageSelections.selections)
       }.build()
   )

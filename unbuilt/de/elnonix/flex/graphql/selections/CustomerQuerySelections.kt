@@ -18,7 +18,7 @@ import de.elnonix.flex.graphql.type.Identification
 import de.elnonix.flex.graphql.type.LineActivationStateInfo
 import de.elnonix.flex.graphql.type.MarketingConsent
 
-import helpers.ListReader
+import util.ListReader
 
 /**
  * Selection tree for the me query. Each nested list is one object level of the response, and
@@ -77,7 +77,7 @@ object CustomerQuerySelections {
         CompiledField.Builder("marketingConsent", MarketingConsent.type.notNull())
             .alias("adConsent").selections(consentFields).build(),
         CompiledField.Builder("identification", Identification.type).selections(identificationFields).build(),
-        CompiledField.Builder("details", Details.type).selections(detailsFields).build(),
+        CompiledField.Builder("details", Details.objectType).selections(detailsFields).build(),
         CompiledField.Builder("address", Address.type).selections(addressFields).build(),
         CompiledField.Builder("customerProductInfos", ListReader.nonNullList(CustomerProductInfo.type.notNull()))
             .selections(lineFields).build()

@@ -12,7 +12,7 @@ import de.elnonix.flex.graphql.type.GraphQLID
 import de.elnonix.flex.graphql.type.GraphQLString
 import de.elnonix.flex.graphql.type.LineCustomerProductService
 
-import helpers.ListReader
+import util.ListReader
 
 /**
  * DSL line order data for one customer product. Order fields are selected only when the product is
@@ -51,7 +51,7 @@ object DSLLineOrderDataForObservationQuerySelections {
      */
     val customerProductQuery =
         ListReader.singleFieldWithArgument(
-            CompiledArgument.Builder(CompiledVariable("customerProductID"), "customerProductId"),
+            CompiledArgument.Builder("customerProductId", CompiledVariable("customerProductID")),
             CompiledField.Builder("CustomerProduct", CustomerProduct.type.notNull()),
             fnetDslProductFields
         )

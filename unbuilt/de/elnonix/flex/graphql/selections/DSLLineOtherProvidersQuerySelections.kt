@@ -7,7 +7,7 @@ import de.elnonix.flex.graphql.type.DSLLineOtherProvider
 import de.elnonix.flex.graphql.type.GraphQLInt
 import de.elnonix.flex.graphql.type.GraphQLString
 
-import helpers.ListReader
+import util.ListReader
 
 /**
  * Takes no arguments. The list and its entries are non-null, so no providers arrives as an empty

@@ -12,7 +12,7 @@ import de.elnonix.flex.graphql.type.CustomerProductBill
 import de.elnonix.flex.graphql.type.GraphQLID
 import de.elnonix.flex.graphql.type.GraphQLString
 
-import helpers.ListReader
+import util.ListReader
 
 /**
  * Daily bills for one customer product. bills is selected only when __typename is
@@ -47,7 +47,7 @@ object DailyBillsQuerySelections {
      */
     val customerProductQuery =
         ListReader.singleFieldWithArgument(
-            CompiledArgument.Builder(CompiledVariable("customerProductID"), "customerProductId"),
+            CompiledArgument.Builder("customerProductId", CompiledVariable("customerProductID")),
             CompiledField.Builder("CustomerProduct", CustomerProduct.type.notNull()),
             funkProductFields
         )

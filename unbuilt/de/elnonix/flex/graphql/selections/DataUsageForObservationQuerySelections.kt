@@ -13,7 +13,7 @@ import de.elnonix.flex.graphql.type.CustomerProduct
 import de.elnonix.flex.graphql.type.GraphQLID
 import de.elnonix.flex.graphql.type.GraphQLString
 
-import helpers.ListReader
+import util.ListReader
 
 /**
  * Data usage for one customer product, with the usage selection chosen by product type.
@@ -37,7 +37,7 @@ object DataUsageForObservationQuerySelections {
 
     val dataUsageQuery =
         ListReader.singleFieldWithArgument(
-            CompiledArgument.Builder(CompiledVariable("customerProductID"), "customerProductId"),
+            CompiledArgument.Builder("customerProductId", CompiledVariable("customerProductID")),
             CompiledField.Builder("CustomerProduct", CustomerProduct.type.notNull()),
             usageFields
         )

@@ -12,7 +12,7 @@ import de.elnonix.flex.graphql.type.GraphQLID
 import de.elnonix.flex.graphql.type.GraphQLString
 import de.elnonix.flex.graphql.type.LineCustomerProductService
 
-import helpers.ListReader
+import util.ListReader
 
 /**
  * Delivery details of the SIM lines of one customer product. FNET products (DSL, LTE) and mobile
@@ -68,7 +68,7 @@ object DeliveryDetailsForObservationQuerySelections {
 
     val customerProductQuery =
         ListReader.singleFieldWithArgument(
-            CompiledArgument.Builder(CompiledVariable("customerProductID"), "customerProductId"),
+            CompiledArgument.Builder("customerProductId", CompiledVariable("customerProductID")),
             CompiledField.Builder("CustomerProduct", CustomerProduct.type.notNull()),
             productFragmentFields
         )

@@ -11,7 +11,7 @@ import de.elnonix.flex.graphql.type.EECCDocument
 import de.elnonix.flex.graphql.type.EECCDocumentList
 import de.elnonix.flex.graphql.type.GraphQLString
 
-import helpers.ListReader
+import util.ListReader
 
 /**
  * EECC documents, requested per context, customer product and product services.
@@ -40,9 +40,9 @@ object EECCDocumentsQuerySelections {
     val eeccDocumentsQuery =
         ListReader.singleFieldWithArguments(
             arrayOf(
-                CompiledArgument.Builder(CompiledVariable("context"), "context").build(),
-                CompiledArgument.Builder(CompiledVariable("customerProductID"), "customerProductId").build(),
-                CompiledArgument.Builder(CompiledVariable("productServiceIDs"), "productServiceIds").build()
+                CompiledArgument.Builder("context", CompiledVariable("context")).build(),
+                CompiledArgument.Builder("customerProductId", CompiledVariable("customerProductID")).build(),
+                CompiledArgument.Builder("productServiceIds", CompiledVariable("productServiceIDs")).build()
             ),
             CompiledField.Builder("eeccDocuments", EECCDocumentList.objectType.notNull()),
             documentsFields

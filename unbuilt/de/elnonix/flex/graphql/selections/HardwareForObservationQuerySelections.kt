@@ -37,7 +37,7 @@ object HardwareForObservationQuerySelections {
   private val hardwaresSelections = listOf(
       CompiledField.Builder(
           name = "hardwares",
-          type = HardwareCustomerProductService.type.notNull().list()
+          type = HardwareCustomerProductService.interfaceType.notNull().list()
       ).selections(adhocHardwareSelections)
           .build()
   )

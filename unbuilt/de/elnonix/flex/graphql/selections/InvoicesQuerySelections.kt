@@ -25,7 +25,7 @@ object InvoicesQuerySelections {
     private val invoiceListItemSelections = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledNotNullType(ofType = GraphQLString.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLString.type)
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "InvoiceListItem",
@@ -54,7 +54,7 @@ object InvoicesQuerySelections {
     private val invoiceListItemFragmentSelections = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledNotNullType(ofType = GraphQLString.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLString.type)
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "InvoiceListItem",
@@ -85,11 +85,11 @@ object InvoicesQuerySelections {
     private val customerProductFragmentSelections = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledNotNullType(ofType = GraphQLString.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLString.type)
         ).build(),
         CompiledField.Builder(
             name = "id",
-            type = CompiledNotNullType(ofType = GraphQLID.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLID.type)
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "MobileCustomerProduct",
@@ -109,7 +109,7 @@ object InvoicesQuerySelections {
      * The argument customerProductId takes its value from the variable customerProductID. The
      * names differ in case, and the variable name must match the one the operation defines.
      */
-    private val customerProductSelections = listOf(
+    val customerProductSelections = listOf(
         CompiledField.Builder(
             name = "CustomerProduct",
             type = CompiledNotNullType(ofType = CustomerProduct.type)

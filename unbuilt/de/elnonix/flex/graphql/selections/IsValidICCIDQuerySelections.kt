@@ -14,10 +14,10 @@ object IsValidICCIDQuerySelections {
      * from the variable simProductServiceID; both variable names must match the operation's
      * variables.
      */
-    private val iccidIsValidFields = listOf(
+    val iccidIsValidFields = listOf(
         CompiledField.Builder(
             name = "iccidIsValid",
-            type = CompiledNotNullType(ofType = GraphQLBoolean.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLBoolean.type)
         ).arguments(
             arguments = listOf(
                 CompiledArgument.Builder(

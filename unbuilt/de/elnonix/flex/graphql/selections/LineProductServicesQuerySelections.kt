@@ -21,17 +21,17 @@ object LineProductServicesQuerySelections {
     private val productServiceSelections = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledNotNullType(ofType = GraphQLString.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLString.type)
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "PCATObject",
             possibleTypes = listOf("ProductService", "Product", "ProductSpecificProductService")
         ).selections(
-            selections = ProductServiceFragmentSelections.getSelections()
+            selections = ProductServiceFragmentSelections.selections
         ).build(),
         CompiledField.Builder(
             name = "isReplacementSIM",
-            type = CompiledNotNullType(ofType = GraphQLBoolean.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLBoolean.type)
         ).build()
     )
 
@@ -39,7 +39,7 @@ object LineProductServicesQuerySelections {
      * Both the list and its entries are non-null, so the response carries a list, possibly empty,
      * with no null items. productId is filled from the variable productID.
      */
-    private val lineProductServicesSelections = listOf(
+    val lineProductServicesSelections = listOf(
         CompiledField.Builder(
             name = "lineProductServices",
             type = CompiledNotNullType(

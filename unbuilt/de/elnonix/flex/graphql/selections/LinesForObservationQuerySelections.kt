@@ -26,17 +26,17 @@ object LinesForObservationQuerySelections {
     private val lineItemSelections = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledNotNullType(ofType = GraphQLString.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLString.type)
         ).build(),
         CompiledField.Builder(
             name = "id",
-            type = CompiledNotNullType(ofType = GraphQLID.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLID.type)
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "LineCustomerProductService",
             possibleTypes = listOf("SIMCustomerProductService", "DSLLineCustomerProductService")
         ).selections(
-            selections = LineFragmentSelections.getLineSelections()
+            selections = LineFragmentSelections.lineSelections
         ).build()
     )
 
@@ -62,17 +62,17 @@ object LinesForObservationQuerySelections {
     private val lineItemFragmentSelections = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledNotNullType(ofType = GraphQLString.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLString.type)
         ).build(),
         CompiledField.Builder(
             name = "id",
-            type = CompiledNotNullType(ofType = GraphQLID.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLID.type)
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "LineCustomerProductService",
             possibleTypes = listOf("SIMCustomerProductService", "DSLLineCustomerProductService")
         ).selections(
-            selections = LineFragmentSelections.getLineSelections()
+            selections = LineFragmentSelections.lineSelections
         ).build()
     )
 
@@ -99,11 +99,11 @@ object LinesForObservationQuerySelections {
     private val customerProductFragmentSelections = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledNotNullType(ofType = GraphQLString.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLString.type)
         ).build(),
         CompiledField.Builder(
             name = "id",
-            type = CompiledNotNullType(ofType = GraphQLID.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLID.type)
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "MobileCustomerProduct",
@@ -123,7 +123,7 @@ object LinesForObservationQuerySelections {
      * customerProductId is filled from the variable customerProductID; keep that casing in step
      * with the operation's variables.
      */
-    private val customerProductSelections = listOf(
+    val customerProductSelections = listOf(
         CompiledField.Builder(
             name = "CustomerProduct",
             type = CompiledNotNullType(ofType = CustomerProduct.type)

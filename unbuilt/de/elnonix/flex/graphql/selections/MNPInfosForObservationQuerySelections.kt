@@ -22,17 +22,17 @@ object MNPInfosForObservationQuerySelections {
     private val mnpItemSelections = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledNotNullType(ofType = GraphQLString.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLString.type)
         ).build(),
         CompiledField.Builder(
             name = "id",
-            type = CompiledNotNullType(ofType = GraphQLID.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLID.type)
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "MNPImportCustomerProductService",
             possibleTypes = listOf("MNPImportCustomerProductService")
         ).selections(
-            selections = MNPInfosFragmentSelections.getMnpSelections()
+            selections = MNPInfosFragmentSelections.mnpSelections
         ).build()
     )
 
@@ -60,11 +60,11 @@ object MNPInfosForObservationQuerySelections {
     private val customerProductFragmentSelections = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledNotNullType(ofType = GraphQLString.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLString.type)
         ).build(),
         CompiledField.Builder(
             name = "id",
-            type = CompiledNotNullType(ofType = GraphQLID.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLID.type)
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "MobileCustomerProduct",
@@ -77,7 +77,7 @@ object MNPInfosForObservationQuerySelections {
     /**
      * customerProductId is read from the variable customerProductID.
      */
-    private val customerProductSelections = listOf(
+    val customerProductSelections = listOf(
         CompiledField.Builder(
             name = "CustomerProduct",
             type = CompiledNotNullType(ofType = CustomerProduct.type)

@@ -15,15 +15,15 @@ object MNPProvidersQuerySelections {
     private val mnpOtherProviderFields = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledNotNullType(ofType = GraphQLString.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLString.type)
         ).build(),
         CompiledField.Builder(
             name = "name",
-            type = CompiledNotNullType(ofType = GraphQLString.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLString.type)
         ).build(),
         CompiledField.Builder(
             name = "shortcut",
-            type = CompiledNotNullType(ofType = GraphQLString.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLString.type)
         ).build()
     )
 
@@ -31,7 +31,7 @@ object MNPProvidersQuerySelections {
      * A root field with no arguments. The list and its entries are non-null, so an empty list is
      * the only way the response can report no providers.
      */
-    private val mnpOtherProvidersSelections = listOf(
+    val mnpOtherProvidersSelections = listOf(
         CompiledField.Builder(
             name = "mnpOtherProviders",
             type = CompiledNotNullType(

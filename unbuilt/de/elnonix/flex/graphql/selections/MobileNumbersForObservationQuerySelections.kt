@@ -23,7 +23,7 @@ object MobileNumbersForObservationQuerySelections {
     private val mobileNumberItemSelections = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledNotNullType(ofType = GraphQLString.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLString.type)
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "MobileNumberCPS",
@@ -32,7 +32,7 @@ object MobileNumbersForObservationQuerySelections {
                 "PoolMobileNumberCPS"
             )
         ).selections(
-            selections = MobileNumberFragmentSelections.getMobileNumberSelections()
+            selections = MobileNumberFragmentSelections.mobileNumberSelections
         ).build()
     )
 
@@ -60,11 +60,11 @@ object MobileNumbersForObservationQuerySelections {
     private val customerProductFragmentSelections = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledNotNullType(ofType = GraphQLString.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLString.type)
         ).build(),
         CompiledField.Builder(
             name = "id",
-            type = CompiledNotNullType(ofType = GraphQLID.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLID.type)
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "MobileCustomerProduct",
@@ -77,7 +77,7 @@ object MobileNumbersForObservationQuerySelections {
     /**
      * customerProductId takes its value from the variable customerProductID.
      */
-    private val customerProductSelections = listOf(
+    val customerProductSelections = listOf(
         CompiledField.Builder(
             name = "CustomerProduct",
             type = CompiledNotNullType(ofType = CustomerProduct.type)

@@ -18,15 +18,15 @@ object OrderCustomerProductMutationSelections {
     private val customerProductOrderFields = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledNotNullType(ofType = GraphQLString.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLString.type)
         ).build(),
         CompiledField.Builder(
             name = "id",
-            type = CompiledNotNullType(ofType = GraphQLID.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLID.type)
         ).build(),
         CompiledField.Builder(
             name = "state",
-            type = CompiledNotNullType(ofType = GraphQLString.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLString.type)
         ).build()
     )
 
@@ -34,7 +34,7 @@ object OrderCustomerProductMutationSelections {
      * The mutation field takes customerProductId from the variable customerProductID, and its
      * result is declared non-null.
      */
-    private val customerProductOrderSelections = listOf(
+    val customerProductOrderSelections = listOf(
         CompiledField.Builder(
             name = "CustomerProductOrder",
             type = CompiledNotNullType(

@@ -19,13 +19,13 @@ object OrderHardwareMutationSelections {
     private val hardwareOrderFields = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledNotNullType(ofType = GraphQLString.scalarType)
+            type = CompiledNotNullType(ofType = GraphQLString.type)
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "AdhocPaidHardware",
             possibleTypes = listOf("AdhocPaidHardware")
         ).selections(
-            selections = HardwareFragmentSelections.getHardwareSelections()
+            selections = HardwareFragmentSelections.hardwareSelections
         ).build()
     )
 
@@ -33,7 +33,7 @@ object OrderHardwareMutationSelections {
      * The argument cpsId is fed from the variable hardwareID. The names are unrelated, so the
      * variable name must follow the mutation's variable definition, not the argument.
      */
-    private val hardwareOrderSelections = listOf(
+    val hardwareOrderSelections = listOf(
         CompiledField.Builder(
             name = "hardwareOrder",
             type = CompiledNotNullType(

@@ -62,7 +62,7 @@ internal object OrderLineMutationSelections {
       listOf(
           CompiledField.Builder(
                   name = "lineOrder",
-                  type = LineCustomerProductService.type.notNull(),
+                  type = LineCustomerProductService.interfaceType.notNull(),
               )
               .arguments(
                   listOf(

@@ -31,7 +31,7 @@ object UpdateHardwareDeliveryAddressMutationSelections {
   val hardwareAddressUpdateSelections = listOf(
           CompiledField.Builder(
                   name = "hardwareDeliveryAddressUpdate",
-                  type = HardwareCustomerProductService.type.notNull()
+                  type = HardwareCustomerProductService.interfaceType.notNull()
           ).arguments(listOf(
                   CompiledArgument.Builder(name = "additionalInfo", value = "").build(),
                   CompiledArgument.Builder(name = "address", value = CompiledVariable("address")).build(),

@@ -32,7 +32,7 @@ object UpdateHardwareDeliveryProviderMutationSelections {
   val hardwareProviderUpdateSelections = listOf(
           CompiledField.Builder(
                   name = "hardwareDeliveryProviderUpdate",
-                  type = HardwareCustomerProductService.type.notNull()
+                  type = HardwareCustomerProductService.interfaceType.notNull()
           ).arguments(listOf(
                   CompiledArgument.Builder(name = "customerProductServiceId", value = CompiledVariable("hardwareID")).build(),
                   CompiledArgument.Builder(name = "provider", value = CompiledVariable("provider")).build()

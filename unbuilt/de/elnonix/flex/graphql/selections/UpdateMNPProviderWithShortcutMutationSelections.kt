@@ -23,17 +23,17 @@ object UpdateMNPProviderWithShortcutMutationSelections {
     private val commonSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = GraphQLString.obtainType().notNull()
+            type = GraphQLString.type.notNull()
         )
             .build(),
         CompiledField.Builder(
             name = "id",
-            type = GraphQLID.obtainType().notNull()
+            type = GraphQLID.type.notNull()
         )
             .build(),
         CompiledField.Builder(
             name = "state",
-            type = GraphQLString.obtainType().notNull()
+            type = GraphQLString.type.notNull()
         )
             .build(),
         CompiledFragment.Builder(
@@ -56,7 +56,7 @@ object UpdateMNPProviderWithShortcutMutationSelections {
     val mutationSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "mnpImportUpdate",
-            type = MNPImportCustomerProductService.obtainType().notNull()
+            type = MNPImportCustomerProductService.type.notNull()
         )
             .arguments(
                 listOf(

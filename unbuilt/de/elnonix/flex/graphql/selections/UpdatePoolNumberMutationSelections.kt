@@ -20,22 +20,22 @@ object UpdatePoolNumberMutationSelections {
     private val baseSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = GraphQLString.obtainType().notNull()
+            type = GraphQLString.type.notNull()
         )
             .build(),
         CompiledField.Builder(
             name = "id",
-            type = GraphQLID.obtainType().notNull()
+            type = GraphQLID.type.notNull()
         )
             .build(),
         CompiledField.Builder(
             name = "state",
-            type = GraphQLString.obtainType().notNull()
+            type = GraphQLString.type.notNull()
         )
             .build(),
         CompiledField.Builder(
             name = "number",
-            type = GraphQLString.obtainType()
+            type = GraphQLString.type
         )
             .build(),
     )
@@ -47,7 +47,7 @@ object UpdatePoolNumberMutationSelections {
     val mutationSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "mobileNumberUpdate",
-            type = PoolMobileNumberCPS.obtainType().notNull()
+            type = PoolMobileNumberCPS.type.notNull()
         )
             .arguments(
                 listOf(

@@ -21,7 +21,7 @@ object UpdateSIMShouldBeDeliveredMutationSelections {
     private val fragmentSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = GraphQLString.obtainType().notNull()
+            type = GraphQLString.type.notNull()
         )
             .build(),
         CompiledFragment.Builder(
@@ -43,7 +43,7 @@ object UpdateSIMShouldBeDeliveredMutationSelections {
     val mutationSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "simShouldBeDeliveredUpdate",
-            type = SIMCustomerProductService.obtainType().notNull()
+            type = SIMCustomerProductService.type.notNull()
         )
             .arguments(
                 listOf(

@@ -21,12 +21,12 @@ object ValidateAddressQuerySelections {
     private val resultSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = GraphQLString.obtainType().notNull()
+            type = GraphQLString.type.notNull()
         )
             .build(),
         CompiledField.Builder(
             name = "isValid",
-            type = GraphQLBoolean.obtainType().notNull()
+            type = GraphQLBoolean.type.notNull()
         )
             .build(),
     )
@@ -38,12 +38,12 @@ object ValidateAddressQuerySelections {
     private val validateSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = GraphQLString.obtainType().notNull()
+            type = GraphQLString.type.notNull()
         )
             .build(),
         CompiledField.Builder(
             name = "validate",
-            type = ValidationResult.obtainType().notNull()
+            type = ValidationResult.type.notNull()
         )
             .arguments(
                 listOf(
@@ -75,7 +75,7 @@ object ValidateAddressQuerySelections {
     val querySelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "AddressCheck",
-            type = AddressCheck.obtainType().notNull()
+            type = AddressCheck.type.notNull()
         )
             .selections(validateSelections)
             .build(),

@@ -19,7 +19,7 @@ object VerifyIdentifictionQuerySelections {
     val querySelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "identificationDocumentVerify",
-            type = GraphQLBoolean.obtainType().notNull()
+            type = GraphQLBoolean.type.notNull()
         )
             .arguments(
                 listOf(

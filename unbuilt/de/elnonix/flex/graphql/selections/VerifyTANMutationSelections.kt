@@ -18,7 +18,7 @@ object VerifyTANMutationSelections {
     val mutationSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "tanVerify",
-            type = GraphQLBoolean.obtainType().notNull()
+            type = GraphQLBoolean.type.notNull()
         )
             .arguments(
                 listOf(

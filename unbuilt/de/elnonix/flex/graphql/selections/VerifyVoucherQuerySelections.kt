@@ -21,22 +21,22 @@ object VerifyVoucherQuerySelections {
     private val resultSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = GraphQLString.obtainType().notNull()
+            type = GraphQLString.type.notNull()
         )
             .build(),
         CompiledField.Builder(
             name = "isUsed",
-            type = GraphQLBoolean.obtainType().notNull()
+            type = GraphQLBoolean.type.notNull()
         )
             .build(),
         CompiledField.Builder(
             name = "isValid",
-            type = GraphQLBoolean.obtainType().notNull()
+            type = GraphQLBoolean.type.notNull()
         )
             .build(),
         CompiledField.Builder(
             name = "expires",
-            type = GraphQLString.obtainType()
+            type = GraphQLString.type
         )
             .build(),
     )
@@ -48,12 +48,12 @@ object VerifyVoucherQuerySelections {
     private val verifySelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = GraphQLString.obtainType().notNull()
+            type = GraphQLString.type.notNull()
         )
             .build(),
         CompiledField.Builder(
             name = "verify",
-            type = VoucherVerifyResult.obtainType().notNull()
+            type = VoucherVerifyResult.type.notNull()
         )
             .arguments(
                 listOf(
@@ -81,7 +81,7 @@ object VerifyVoucherQuerySelections {
     val querySelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "VoucherUtil",
-            type = VoucherUtil.obtainType().notNull()
+            type = VoucherUtil.type.notNull()
         )
             .selections(verifySelections)
             .build(),

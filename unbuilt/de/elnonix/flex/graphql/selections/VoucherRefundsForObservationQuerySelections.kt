@@ -23,7 +23,7 @@ object VoucherRefundsForObservationQuerySelections {
     private val refundFragmentSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = GraphQLString.obtainType().notNull()
+            type = GraphQLString.type.notNull()
         )
             .build(),
         CompiledFragment.Builder(
@@ -45,7 +45,7 @@ object VoucherRefundsForObservationQuerySelections {
     private val refundsSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "voucherRefunds",
-            type = VoucherRefund.obtainType().notNull().list().notNull()
+            type = VoucherRefund.type.notNull().list().notNull()
         )
             .selections(refundFragmentSelections)
             .build(),
@@ -58,12 +58,12 @@ object VoucherRefundsForObservationQuerySelections {
     private val customerProductSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = GraphQLString.obtainType().notNull()
+            type = GraphQLString.type.notNull()
         )
             .build(),
         CompiledField.Builder(
             name = "id",
-            type = GraphQLID.obtainType().notNull()
+            type = GraphQLID.type.notNull()
         )
             .build(),
         CompiledFragment.Builder(
@@ -86,7 +86,7 @@ object VoucherRefundsForObservationQuerySelections {
     val querySelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "CustomerProduct",
-            type = CustomerProduct.obtainType().notNull()
+            type = CustomerProduct.type.notNull()
         )
             .arguments(listOf(
                 CompiledArgument.Builder(

@@ -22,7 +22,7 @@ internal object BillItemFragmentSelections {
       typeCondition = "PCATObject",
       possibleTypes = listOf("ProductService", "Product", "ProductSpecificProductService")
     )
-    .selections(de.elnonix.flex.graphql.fragment.selections.ProductServiceFragmentSelections.fields)
+    .selections(de.elnonix.flex.graphql.fragment.selections.ProductServiceFragmentSelections.selections)
     .build()
     productService = listOf(
       typename,

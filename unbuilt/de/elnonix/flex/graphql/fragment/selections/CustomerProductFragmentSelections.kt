@@ -28,7 +28,7 @@ internal object CustomerProductFragmentSelections {
       typeCondition = "CustomerProduct",
       possibleTypes = listOf("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct", "FLEXCustomerProduct", "FUNKCustomerProduct")
     )
-    .selections(de.elnonix.flex.graphql.fragment.selections.LineActivationFragmentSelections.fields)
+    .selections(de.elnonix.flex.graphql.fragment.selections.LineActivationFragmentSelections.lineActivationSelections)
     .build()
     lineActivation = listOf(
       hasBarredLine,
@@ -42,7 +42,7 @@ internal object CustomerProductFragmentSelections {
       typeCondition = "CustomerProduct",
       possibleTypes = listOf("FNET_DSLCustomerProduct", "FNET_LTECustomerProduct", "FLEXCustomerProduct", "FUNKCustomerProduct")
     )
-    .selections(de.elnonix.flex.graphql.fragment.selections.LineActivationFragmentSelections.fields)
+    .selections(de.elnonix.flex.graphql.fragment.selections.LineActivationFragmentSelections.lineActivationSelections)
     .build()
     funk = listOf(funk_CustomerProduct)
   }

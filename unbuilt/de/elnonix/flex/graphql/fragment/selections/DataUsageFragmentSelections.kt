@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import de.elnonix.flex.graphql.type.GraphQLFloat
 import de.elnonix.flex.graphql.type.GraphQLString
 import de.elnonix.flex.graphql.type.UsedData
-import k.ListReader
+import util.ListReader
 
 /**
  * Shared Usage fragment fields. FLEXDataUsageSelections and FNETDataUsageSelections both embed

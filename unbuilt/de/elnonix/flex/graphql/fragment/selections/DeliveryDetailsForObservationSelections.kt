@@ -9,7 +9,7 @@ import de.elnonix.flex.graphql.type.DeliveryDetails
 import de.elnonix.flex.graphql.type.DeliveryPossibility
 import de.elnonix.flex.graphql.type.GraphQLID
 import de.elnonix.flex.graphql.type.GraphQLString
-import k.ListReader
+import util.ListReader
 
 /**
  * Selections for observing a delivery: the object's non-null id plus its non-null delivery
