@@ -15,10 +15,10 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.list
 
 object ListReader {
-  fun <T> readList(adapter: Adapter<T>, reader: JsonReader, customScalarAdapters: CustomScalarAdapters): List<T> =
-    adapter.list().fromJson(reader, customScalarAdapters)
+  fun <T> readList(adapter: Adapter<T>, reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArrayList<T> =
+    ArrayList(adapter.list().fromJson(reader, customScalarAdapters))
 
-  fun <T> read(adapter: Adapter<T>, reader: JsonReader, customScalarAdapters: CustomScalarAdapters): List<T> =
+  fun <T> read(adapter: Adapter<T>, reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArrayList<T> =
     readList(adapter, reader, customScalarAdapters)
 
   fun list(type: CompiledType): CompiledListType = CompiledListType(type)

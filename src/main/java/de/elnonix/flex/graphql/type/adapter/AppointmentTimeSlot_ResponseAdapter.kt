@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import de.elnonix.flex.graphql.type.AppointmentTimeSlot
 
 @StabilityInferred(parameters = 1)
-class AppointmentTimeSlot_ResponseAdapter : Adapter<AppointmentTimeSlot> {
+object AppointmentTimeSlot_ResponseAdapter : Adapter<AppointmentTimeSlot> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AppointmentTimeSlot {

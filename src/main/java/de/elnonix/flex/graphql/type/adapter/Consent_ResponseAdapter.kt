@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import de.elnonix.flex.graphql.type.Consent
 
 @StabilityInferred(parameters = 1)
-class Consent_ResponseAdapter : Adapter<Consent> {
+object Consent_ResponseAdapter : Adapter<Consent> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Consent {
     // A null from H() throws NullPointerException here rather than falling back to UNKNOWN__.

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import de.elnonix.flex.graphql.type.EECCContextType
 
 @StabilityInferred(parameters = 1)
-class EECCContextType_ResponseAdapter : Adapter<EECCContextType> {
+object EECCContextType_ResponseAdapter : Adapter<EECCContextType> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       EECCContextType {

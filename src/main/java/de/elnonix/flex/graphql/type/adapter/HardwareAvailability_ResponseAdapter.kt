@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import de.elnonix.flex.graphql.type.HardwareAvailability
 
 @StabilityInferred(parameters = 1)
-class HardwareAvailability_ResponseAdapter : Adapter<HardwareAvailability> {
+object HardwareAvailability_ResponseAdapter : Adapter<HardwareAvailability> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       HardwareAvailability {
