@@ -1,5 +1,5 @@
-// R8-outlined helper the app's files call by this name (not library code): a Koin lookup,
-// the error of an input type read in output position, a StringBuilder.
+// R8-outlined helper the app's files call by this name (not library code): a Koin lookup
+// for the Koin factories, the error of an input type read in output position.
 package androidx.privacysandbox.ads.adservices.adid
 
 import org.koin.core.parameter.ParametersDefinition
@@ -15,7 +15,4 @@ object a_2 {
   @JvmStatic
   fun f(scope: Scope, scopeName: String, params: ParametersHolder, paramsName: String, clazz: Class<*>, qualifier: Qualifier?, parameters: ParametersDefinition?): Any =
     scope.get(clazz.kotlin, qualifier, parameters)
-
-  @JvmStatic
-  fun p(s: String): StringBuilder = StringBuilder(s)
 }

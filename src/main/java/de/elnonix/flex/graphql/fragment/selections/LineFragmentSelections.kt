@@ -8,7 +8,7 @@ import de.elnonix.flex.graphql.type.DSLLineActivationTime
 import de.elnonix.flex.graphql.type.GraphQLBoolean
 import de.elnonix.flex.graphql.type.GraphQLID
 import de.elnonix.flex.graphql.type.GraphQLString
-import de.elnonix.flex.graphql.type.LineActivationStateProblem
+import de.elnonix.flex.graphql.type.OrderProblem
 import de.elnonix.flex.graphql.type.LineCPSActivationState
 import de.elnonix.flex.graphql.type.OrderState
 import de.elnonix.flex.graphql.type.ProductService
@@ -48,7 +48,7 @@ object LineFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "problem",
-      type = LineActivationStateProblem.objectType
+      type = OrderProblem.type
     ).selections(__problem).build()
   )
 
