@@ -19,16 +19,11 @@ public object AddSIMMutation_VariablesAdapter : Adapter<AddSIMMutation> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: AddSIMMutation
   ) {
-    // Both variables are always written as null.
-    @Suppress("UNCHECKED_CAST")
-    val adapter = StringAdapter as Adapter<String?>
-
-    // StringAdapter is typed for non-null String, hence the cast above to pass null.
     writer.name("customerProductID")
-    adapter.toJson(writer, customScalarAdapters, null)
+    StringAdapter.toJson(writer, customScalarAdapters, value.customerProductID)
 
     writer.name("simServiceID")
-    adapter.toJson(writer, customScalarAdapters, null)
+    StringAdapter.toJson(writer, customScalarAdapters, value.simServiceID)
   }
 
   /**
