@@ -25,7 +25,7 @@ object AppointmentsForObservationQuerySelections {
     CompiledFragment.Builder(
       typeCondition = "AppointmentCustomerProductService",
       possibleTypes = listOf("AppointmentCustomerProductService")
-    ).selections(AppointmentFragmentSelections.reschedulePeriod).build()
+    ).selections(AppointmentFragmentSelections.fields).build()
   )
 
   private val __onFNETCustomerProduct: List<CompiledSelection> = listOf(

@@ -9,7 +9,7 @@ internal object AppointmentFragmentSelections {
   /**
    * Sub-selection used for the reschedulePeriod field.
    */
-  val reschedulePeriod: List<com.apollographql.apollo3.api.CompiledSelection>
+  private val reschedulePeriod: List<com.apollographql.apollo3.api.CompiledSelection>
 
   val fields: List<com.apollographql.apollo3.api.CompiledSelection>
 
