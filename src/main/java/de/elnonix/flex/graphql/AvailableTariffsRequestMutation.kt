@@ -14,7 +14,7 @@ import de.elnonix.flex.graphql.selections.AvailableTariffsRequestMutationSelecti
  * Endpoint to request available tariffs on a specific address
  */
 public class AvailableTariffsRequestMutation(
-  public val productIDs: List<String>,
+  public val productIds: List<String>,
   public val street: String,
   public val houseNumber: String,
   public val postalCode: String,
@@ -46,7 +46,7 @@ public class AvailableTariffsRequestMutation(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is AvailableTariffsRequestMutation) return false
-    if (productIDs != other.productIDs) return false
+    if (productIds != other.productIds) return false
     if (street != other.street) return false
     if (houseNumber != other.houseNumber) return false
     if (postalCode != other.postalCode) return false
@@ -55,7 +55,7 @@ public class AvailableTariffsRequestMutation(
   }
 
   override fun hashCode(): Int {
-    var result = productIDs.hashCode()
+    var result = productIds.hashCode()
     result = 31 * result + street.hashCode()
     result = 31 * result + houseNumber.hashCode()
     result = 31 * result + postalCode.hashCode()
@@ -64,7 +64,7 @@ public class AvailableTariffsRequestMutation(
   }
 
   override fun toString(): String =
-      "AvailableTariffsRequestMutation(productIDs=${productIDs}, street=${street}, houseNumber=${houseNumber}, postalCode=${postalCode}, city=${city})"
+      "AvailableTariffsRequestMutation(productIDs=${productIds}, street=${street}, houseNumber=${houseNumber}, postalCode=${postalCode}, city=${city})"
 
   public data class Data(
     public val AvailableFixedNetTariffsRequest: AvailableFixedNetTariffsRequest,

@@ -42,7 +42,7 @@ class AvailableTariffsRequestMutation_VariablesAdapter : Adapter<AvailableTariff
       // property name productIds.
       writer.name("productIDs")
       // Every id is written as a non-null string. An empty list is written as [].
-      ListAdapter(StringAdapter).toJson(writer, customScalarAdapters, value.productIDs)
+      ListAdapter(StringAdapter).toJson(writer, customScalarAdapters, value.productIds)
       writer.name("street")
       StringAdapter.toJson(writer, customScalarAdapters, value.street)
       writer.name("houseNumber")
