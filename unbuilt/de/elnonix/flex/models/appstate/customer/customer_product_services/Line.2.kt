@@ -16,21 +16,3 @@ fun DeliveryPossibilityFragment.toDeliveryProvider(): DeliveryProvider {
         time, earliestDate, laterDate
     )
 }
-
-/**
- * Any unmatched string, including a different letter case, becomes UNKNOWN.
- */
-fun String.toDeliveryState() = when (this) {
-    DeliveryState.DELIVERED.state -> DeliveryState.DELIVERED
-    DeliveryState.FAILED.state -> DeliveryState.FAILED
-    DeliveryState.CANCELLED.state -> DeliveryState.CANCELLED
-    DeliveryState.PREPARING.state -> DeliveryState.PREPARING
-    DeliveryState.SENT.state -> DeliveryState.SENT
-    DeliveryState.RETURNED.state -> DeliveryState.RETURNED
-    else -> DeliveryState.UNKNOWN
-}
-
-/**
- * Does no checking, so any string becomes a LineState.
- */
-fun String.toLineState() = LineState(this)

@@ -1,0 +1,6 @@
+package de.elnonix.flex.models.error
+
+/**
+ * Marks the voucher failures (invalid, expired, consumed).
+ */
+interface VoucherError

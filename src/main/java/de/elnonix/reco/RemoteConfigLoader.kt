@@ -1,0 +1,71 @@
+package de.elnonix.reco
+
+import de.elnonix.flex.models.appstate.appconfig.AppConfig
+import de.elnonix.reco.model.Version
+import de.elnonix.reco.serializer.RemoteConfigDeserializer
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+
+/**
+ * Downloads the JSON at BASE_URL and decodes it using the app config, the serializer and both
+ * versions.
+ */
+class RemoteConfigLoader<Config: RemoteConfig> (
+        config: AppConfig,
+        serializer: KSerializer<Config>,
+        appVersion: Version,
+        userVersion: Version
+){
+    private val deserializer = RemoteConfigDeserializer(
+            config,
+            serializer,
+            appVersion,
+            userVersion,
+            )
+    private val client = OkHttpClient()
+    /**
+     * Built once and reused, because each fetch creates a new Call and an OkHttp Call runs only
+     * once.
+     */
+    private val request = Request.Builder()
+            .url(BASE_URL)
+            .build()
+    private val json = Json {
+        ignoreUnknownKeys = true
+    }
+
+
+    /**
+     * Network IOExceptions and decoding errors propagate to the caller.
+     */
+    suspend fun fetchConfig(): Config {
+        val jsonString = fetchJSON()
+        return json.decodeFromString(deserializer,jsonString)
+    }
+
+    private suspend fun fetchJSON(): String {
+
+        val call = client.newCall(request)
+        // Suspends until the enqueued call delivers a response; cancelling the coroutine cancels the call
+        val response = suspendCancellableCoroutine<Response> { continuation ->
+            val callback = ContinuationCallback(call, continuation)
+            call.enqueue(callback)
+            // If the coroutine is already cancelled, the handler runs immediately and cancels the
+            // call.
+            continuation.invokeOnCancellation(callback)
+        }
+        val body = response.body
+        if (body != null) {
+              // string() reads the whole body into memory and closes it.
+              return body.string()
+        } else
+        throw (Exception("No JSON body found"))
+    }
+
+}
+
+private const val BASE_URL = "https://app-support.example/flex/android/flex-android-remote-config.json"

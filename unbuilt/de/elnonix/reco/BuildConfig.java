@@ -1,4 +1,0 @@
-package de.elnonix.reco;
-
-public final class BuildConfig {
-}
