@@ -11,7 +11,8 @@ import okhttp3.Request
 import okhttp3.Response
 
 /**
- * Downloads the JSON at BASE_URL and decodes it using the app config, the serializer and both
+ * Downloads the JSON at BASE_URL (runs and tests set the system property de.elnonix.reco.url to a
+ * local address instead) and decodes it using the app config, the serializer and both
  * versions.
  */
 class RemoteConfigLoader<Config: RemoteConfig> (
@@ -32,10 +33,10 @@ class RemoteConfigLoader<Config: RemoteConfig> (
      * once.
      */
     private val request = Request.Builder()
-            .url(BASE_URL)
+            .url(System.getProperty("de.elnonix.reco.url") ?: BASE_URL)
             .build()
     private val json = Json {
-        ignoreUnknownKeys = true
+        encodeDefaults = true
     }
 
 

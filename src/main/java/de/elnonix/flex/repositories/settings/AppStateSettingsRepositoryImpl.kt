@@ -10,7 +10,7 @@ class AppStateSettingsRepositoryImpl(
     private val store: DataStoreImpl
 ) : AppStateSettingsRepository {
 
-    private val json = Json { ignoreUnknownKeys = true }
+    private val json = Json { encodeDefaults = true }
 
     private var localAppStateString by StringDelegate(store, null)
     /**
