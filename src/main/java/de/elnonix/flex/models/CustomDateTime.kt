@@ -70,8 +70,8 @@ data class CustomDateTime(
     }
 
     fun toIsoString(): String {
-        // Uses the stored zone's local time and drops the offset.
-        return dateTime.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
+        // Keeps the offset, so parse can read the string back.
+        return dateTime.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
     }
 
     fun minusOneHour(): CustomDateTime {

@@ -2,6 +2,7 @@ package de.elnonix.flex.repositories
 
 import androidx.datastore.core.okio.OkioStorage
 import androidx.test.core.app.ApplicationProvider
+import de.elnonix.flex.models.CustomDateTime
 import de.elnonix.flex.models.PhoneNumber
 import de.elnonix.flex.models.appstate.LocalAppState
 import de.elnonix.flex.models.appstate.PickedNumber
@@ -28,6 +29,7 @@ class AppStateSettingsRepositoryTest {
         val state = LocalAppState(
             customerId = Customer.Id("c-1"),
             pickedPhoneNumber = PickedNumber.PickedMNPNumber(PhoneNumber("0171 1234567")),
+            lastSepaInfoRefreshDate = CustomDateTime.parse("2024-05-01T10:00:00Z"),
         )
         repository().saveLocalState(state)
         forgetOpenDataStoreFiles()
