@@ -3,11 +3,12 @@
 package de.elnonix.flex.models
 
 import de.elnonix.flex.graphql.fragment.ProductServiceFragment
+import de.elnonix.flex.models.appstate.Product
 import de.elnonix.flex.models.appstate.product_services.Feature
 import de.elnonix.flex.models.appstate.product_services.Label
 import de.elnonix.flex.models.appstate.product_services.TariffProductService
 
-internal fun ProductServiceFragment.toTariffProductService(productId: String): TariffProductService {
+internal fun ProductServiceFragment.toTariffProductService(productId: Product.Id): TariffProductService {
     val marketingInfo = marketingInfo
 
     // Only included features are kept. A missing marketingInfo or featureList gives an empty set,
@@ -27,12 +28,12 @@ internal fun ProductServiceFragment.toTariffProductService(productId: String): T
         price = Price(price),
         shortDescription = marketingInfo?.shortDescription,
         longDescription = marketingInfo?.longDescription,
-        productInformationSheetUrl = marketingInfo?.productInformationSheetURL,
-        productDataSheetUrl = marketingInfo?.productDataSheetURL,
-        maxDownload = marketingInfo?.customInfoList?.firstOrNull {customInfoEntity ->
+        productInformationSheetURL = marketingInfo?.productInformationSheetURL,
+        productDataSheetURL = marketingInfo?.productDataSheetURL,
+        maxDownloadSpeed = marketingInfo?.customInfoList?.firstOrNull {customInfoEntity ->
             customInfoEntity.name == "MaxDownloadMBit"
         }?.text,
-        maxUpload = marketingInfo?.customInfoList?.firstOrNull {customInfoEntity ->
+        maxUploadSpeed = marketingInfo?.customInfoList?.firstOrNull {customInfoEntity ->
             customInfoEntity.name == "MaxUploadMBit"
         }?.text,
         features = features
