@@ -1,148 +1,160 @@
 package de.elnonix.flex.repositories
 
 import de.elnonix.flex.models.CustomDate
+import de.elnonix.flex.models.CustomDateTime
 import de.elnonix.flex.models.EECCContext
+import de.elnonix.flex.models.EECCDocumentWrapper
+import de.elnonix.flex.models.FAQCategory
+import de.elnonix.flex.models.IdentificationCountry
+import de.elnonix.flex.models.InvoiceItem
 import de.elnonix.flex.models.PhoneNumber
+import de.elnonix.flex.models.TeaserContent
 import de.elnonix.flex.models.appstate.Product
 import de.elnonix.flex.models.appstate.customer.Address
+import de.elnonix.flex.models.appstate.customer.Customer
+import de.elnonix.flex.models.appstate.customer.CustomerProductIdentifiable
+import de.elnonix.flex.models.appstate.customer.customer_product_services.Iban
+import de.elnonix.flex.models.appstate.customer.customer_product_services.Iccid
 import de.elnonix.flex.models.appstate.customer.customer_product_services.Line
 import de.elnonix.flex.models.appstate.customer.customer_product_services.MNPProvider
+import de.elnonix.flex.models.appstate.customer.customer_product_services.PaypalApprovalChallenge
 import de.elnonix.flex.models.appstate.customer.customer_product_services.TanReference
+import de.elnonix.flex.models.appstate.product_services.LineProductService
+import de.elnonix.flex.models.appstate.product_services.PaymentMethodProductService
 import de.elnonix.flex.models.appstate.product_services.TariffProductService
 import de.elnonix.flex.models.error.IccIdUnavailable
 import de.elnonix.flex.models.error.NoStoredCredentialsException
 import de.elnonix.flex.models.error.ReadableException
+import de.elnonix.flex.models.onboarding.InfoContent
+import de.elnonix.flex.models.onboarding.InvoiceDocument
+import de.elnonix.flex.services.authentication.AuthenticationService
 import java.io.File
 
 /**
- * Most operations report their outcome through Result<Unit> rather than a return value. The state
- * they change is exposed elsewhere.
+ * Most operations change state that is exposed elsewhere (the app state); those that return data
+ * declare it.
  */
 interface RemoteMainAppRepository {
-    suspend fun updateLineAlias(line: Line, alias: String): Result<Unit>
-    suspend fun loadDashboard(): Result<Unit>
-    suspend fun verifyEmail(email: String): Result<Unit>
+    suspend fun updateLineAlias(line: Line, providerId: String)
+    suspend fun loadDashboard(): CustomerProductIdentifiable
+    suspend fun verifyEmail(email: String)
     @Throws(ReadableException::class)
-    suspend fun getAppSettings(): Result<Unit>
-    suspend fun updateAddress(address: Address): Result<Unit>
-    suspend fun getOfferByCode(code: String): Result<Unit>
+    suspend fun fetchMNPProviders(): List<MNPProvider>
+    suspend fun updateAddress(address: Address)
+    suspend fun fetchAvailablePhoneNumbers(matchString: String): List<PhoneNumber>
     @Throws(ReadableException::class)
-    suspend fun getPendingOrders(): Result<Unit>
+    suspend fun terminateCustomerProduct()
     @Throws(ReadableException::class)
-    suspend fun getCustomerProfile(): Result<Unit>
-    suspend fun logout(): Result<Unit>
+    suspend fun getCustomerProfile()
+    suspend fun getOrCreateCustomerID(): Customer.Id
     @Throws(ReadableException::class)
-    suspend fun getPrivacySettings(): Result<Unit>
-    suspend fun submitLineChange(
+    suspend fun fetchTeaserContent(): List<TeaserContent>
+    suspend fun updateDeliveryAddress(
         line: Line,
         firstName: String,
         lastName: String,
-        customerId: String,
-        simCard: String,
-        contractNumber: String,
-        email: String,
-        birthDate: String
-    ): Result<Unit>
+        street: String,
+        houseNumber: String,
+        postalCode: String,
+        city: String,
+        additionalInfo: String
+    )
     @Throws(ReadableException::class)
-    suspend fun checkPhoneNumber(phoneNumber: PhoneNumber, isPorting: Boolean): Result<Unit>
-    suspend fun addProduct(product: Product): Result<Unit>
-    suspend fun clearSession(): Result<Unit>
-    suspend fun resetPassword(email: String, code: String, newPassword: String): Result<Unit>
-    suspend fun loadCustomerById(customerId: String): Result<Unit>
+    suspend fun updatePhoneNumber(number: PhoneNumber, mnpRequested: Boolean)
+    suspend fun addProduct(product: Product?)
+    suspend fun clearSession()
+    suspend fun resetPassword(newPassword: String, code: String)
+    suspend fun loadCustomerById(userId: String)
     /**
      * Declares NoStoredCredentialsException instead of ReadableException. A catch for
      * ReadableException alone will not cover this call, unless that exception type is a subclass
      * of ReadableException.
      */
     @Throws(NoStoredCredentialsException::class)
-    suspend fun getStoredToken(): Result<Unit>
+    suspend fun fetchCountries(): List<IdentificationCountry>
     /**
-     * The element type is Any?, so the list may hold null entries and values of any type.
-     * Implementations cannot rely on the element type.
-     */
-    suspend fun submitItems(items: List<Any?>): Result<Unit>
-    /**
-     * Shares the NoStoredCredentialsException declaration with getStoredToken, so both calls need
+     * Shares the NoStoredCredentialsException declaration with fetchCountries, so both calls need
      * the same handler.
      */
     @Throws(NoStoredCredentialsException::class)
-    suspend fun loginWithToken(token: String): Result<Unit>
-    suspend fun getConsentStatus(): Result<Unit>
-    suspend fun refreshTariffs(): Result<Unit>
-    suspend fun changePassword(oldPassword: String, newPassword: String): Result<Unit>
-    suspend fun suspendLine(line: Line, reason: String): Result<Unit>
+    suspend fun loginWithToken(token: String)
+    @Throws(NoStoredCredentialsException::class)
+    suspend fun restoreCredentials(): Boolean
+    suspend fun getFreeICCID(): Iccid
+    suspend fun refreshTariffs()
+    suspend fun changePassword(oldPassword: String, newPassword: String)
+    suspend fun suspendLine(line: Line)
     @Throws(ReadableException::class)
-    suspend fun getBillingInfo(): Result<Unit>
-    suspend fun uploadDocument(documentType: String, file: File): Result<Unit>
-    suspend fun selectTariff(tariff: TariffProductService): Result<Unit>
-    suspend fun getAccountBalance(): Result<Unit>
+    suspend fun addMNPImportIfNeeded()
+    suspend fun uploadDocument(type: String, pdf: File): String
+    suspend fun addTariff(tariffProductService: TariffProductService)
+    suspend fun getAccountBalance()
     @Throws(ReadableException::class)
-    suspend fun getUsageOverview(): Result<Unit>
-    suspend fun handleSessionExpiry(): Result<Unit>
-    suspend fun getTariffOptions(): Result<Unit>
+    suspend fun getUsageOverview()
+    suspend fun handleSessionExpiry()
+    suspend fun activateSim()
     @Throws(ReadableException::class)
-    suspend fun sendEeccRequest(context: EECCContext, type: String, email: String): Result<Unit>
-    suspend fun fetchServiceStatus(serviceId: String): Result<Unit>
+    suspend fun fetchEECCDocuments(eeccContext: EECCContext, rateId: String, additionId: String?): List<EECCDocumentWrapper>
+    suspend fun loadPdfAsBytes(pdfURL: String): ByteArray
     @Throws(ReadableException::class)
-    suspend fun getPaymentMethods(): Result<Unit>
-    suspend fun getCustomerStatus(customerId: String): Result<Unit>
+    suspend fun fetchAvailablePaymentMethods(): List<PaymentMethodProductService>
+    suspend fun successorTariffStartDate(productServiceId: String): CustomDateTime?
     @Throws(ReadableException::class)
-    suspend fun changeEmail(email: String, password: String): Result<Unit>
-    suspend fun cancelLine(line: Line): Result<Unit>
-    suspend fun fetchCustomerByPhone(phoneNumber: String): Result<Unit>
+    suspend fun verifyAndUpdateIdentification(idNumber: String, countryCode: String)
+    suspend fun setupShopSim(line: Line, iccIDs: String?)
+    suspend fun fetchCustomerByPhone(no: String): Boolean
     /**
      * Declares IccIdUnavailable rather than ReadableException. Callers need a separate handler for
      * it, unless it derives from ReadableException.
      */
     @Throws(IccIdUnavailable::class)
-    suspend fun checkIccId(iccId: String): Result<Unit>
+    suspend fun validateICCID(iccid: String)
     @Throws(ReadableException::class)
-    suspend fun activateSim(iccId: String, simCard: String): Result<Unit>
-    suspend fun checkActivationProgress(tan: String, pin: String): Result<Unit>
+    suspend fun addSepaPaymentMethod(accountHolderName: String, iban: Iban)
+    suspend fun fetchPuk(): String
     @Throws(ReadableException::class)
-    suspend fun getNotifications(): Result<Unit>
+    suspend fun fetchFAQItems(products: List<Product>): List<FAQCategory>
     @Throws(ReadableException::class)
-    suspend fun getSavedSession(): Result<Unit>
+    suspend fun fetchInfoContent(): List<InfoContent>
+    suspend fun getSimStatus()
+    suspend fun removeProduct(product: Product?)
+    suspend fun requestTAN(phoneNumber: PhoneNumber): TanReference
+    suspend fun getDeviceInfo()
     @Throws(ReadableException::class)
-    suspend fun getFaqList(): Result<Unit>
-    suspend fun getSimStatus(): Result<Unit>
-    suspend fun removeProduct(product: Product): Result<Unit>
-    suspend fun verifyPhoneNumber(phoneNumber: PhoneNumber): Result<Unit>
-    suspend fun getDeviceInfo(): Result<Unit>
-    @Throws(ReadableException::class)
-    suspend fun validateAddress(address: Address): Result<Unit>
-    suspend fun getContractDetails(): Result<Unit>
-    suspend fun getUserProfile(): Result<Unit>
-    suspend fun checkSessionStatus(): Result<Unit>
-    suspend fun registerCustomer(name: String, birthDate: CustomDate, email: String, password: String): Result<Unit>
-    suspend fun updateNotificationSettings(phoneNumber: String, customerId: String): Result<Unit>
-    suspend fun setMarketingConsent(consent: Boolean): Result<Unit>
-    suspend fun getOrderHistory(): Result<Unit>
+    suspend fun validateCustomerAddress(address: Address)
+    suspend fun getContractDetails()
+    suspend fun fetchInvoices(): List<InvoiceItem>
+    suspend fun checkSessionStatus()
+    suspend fun registerDevice(customerId: String, phone: String, imei: String): AuthenticationService.SignUpState
+    suspend fun updateNotificationSettings(oldPassword: String, newPassword: String)
+    suspend fun updateMarketingConsent(hasConsent: Boolean)
+    suspend fun orderReplacementSIM()
     /**
-     * Unlike getContractPdf, this call returns a Result. A failure can arrive either as a thrown
-     * ReadableException or as a failed Result.
+     * Unlike fetchInvoice, this call returns no Result. A failure arrives as a thrown
+     * ReadableException.
      */
     @Throws(ReadableException::class)
-    suspend fun getContractPdf(contractId: String): String
-    suspend fun syncPreferences(): Result<Unit>
-    suspend fun getVoucherList(): Result<Unit>
-    suspend fun getLastLogin(): Result<Unit>
+    suspend fun citiesAndStreetsForPostcode(postalCode: String): Pair<List<String>, List<String>>
+    suspend fun syncPreferences()
+    suspend fun getVoucherList()
+    suspend fun fetchLineProductServiceForReplacementSIM(): LineProductService
     @Throws(ReadableException::class)
-    suspend fun getMarketingPreferences(): Result<Unit>
-    suspend fun getSupportContact(): Result<Unit>
+    suspend fun addReservedPoolNumberIfNeeded()
+    suspend fun requestSmsCode(customerId: String): Boolean
     @Throws(ReadableException::class)
-    suspend fun portNumberFrom(provider: MNPProvider, phoneNumber: String): Result<Unit>
-    suspend fun registerDevice(token: String): Result<Unit>
+    suspend fun portNumberFrom(provider: MNPProvider, accountNumber: String)
+    suspend fun reservePhoneNumber(phoneNumber: PhoneNumber)
     @Throws(ReadableException::class)
-    suspend fun login(username: String, password: String): Result<Unit>
+    suspend fun getFaqList()
     @Throws(ReadableException::class)
-    suspend fun fetchDataUsage(lineId: String): Result<Unit>
-    suspend fun confirmTan(tan: String, reference: TanReference): Result<Unit>
-    suspend fun getInvoice(invoiceId: String): Result<Unit>
-    suspend fun loadAppState(): Result<Unit>
-    suspend fun refreshSession(): Result<Unit>
-    suspend fun requestNumberPorting(phoneNumber: PhoneNumber): Result<Unit>
+    suspend fun fetchInvoice(yearMonth: String): InvoiceDocument?
+    suspend fun verifyTan(tan: String, tanReference: TanReference): Boolean
+    suspend fun refreshCustomer()
+    suspend fun getPaymentMethods(): Line
+    suspend fun activatePayPalPaymentMethod(token: String)
     @Throws(ReadableException::class)
-    suspend fun getContractDocument(documentId: String): Result<Unit>
-    suspend fun loadCustomerData(): Result<Unit>
+    suspend fun requestPaypalApprovalChallenge(returnUrl: String, cancelUrl: String): PaypalApprovalChallenge
+    suspend fun bookAppointment(email: String, dateOfBirth: CustomDate, firstName: String, lastName: String)
+    suspend fun fetchAccountDetails()
+    suspend fun fetchProductByCode(iccid: String)
 }
