@@ -1,0 +1,230 @@
+// Backend stand-in for the carrier's servers (which can't be had): one HTTP server on 127.0.0.1
+// (JDK com.sun.net.httpserver) answering every address the app calls, from an in-memory BackendStore.
+//
+// Start alone: BackendServer.main([port]) (port from the argument, else -Dbackend.port, else 4000; 0 = a free port).
+//
+// ID token (what the Cognito sign-in stand-in issues and the app sends): an unsigned JWT
+//   base64url({"alg":"none","typ":"JWT"}) + "." + base64url({"sub":"<user id>","email":"<e-mail>","exp":<epoch seconds>}) + "."
+// (base64url without padding; the signature part is empty and not checked). It comes in the header
+//   Authorization: <token>          ("Bearer <token>" is accepted too)
+// A missing token leaves the request anonymous (catalog queries work, customer data answers NotAuthorized);
+// an unreadable or expired token gets HTTP 401. The API key header x-api-key is accepted with any value, not required.
+//
+// Paths:
+//   POST /graphql                     {operationName, query, variables} -> {data, errors}; an error's message is
+//                                     the backend code the app's ErrorConverter knows (ABE-E0080, ErrInvalidIban ...)
+//   GET  /config/remote-config.json   remote config: a JSON object whose keys are AppConfig's sections (its
+//                                     kotlinx property names: support, legal, mnp, endOfLife, maintenance ...); each
+//                                     holds a list of variants {"predicate": <reco Predicate: app/os version range
+//                                     {from,to,exact}, environment>, "value": <the whole section object>}. The loader
+//                                     takes per section the first variant whose predicate matches (no predicate =
+//                                     always); a section with no matching variant keeps the app's built-in default.
+//   POST /push/register               {token, deviceToken, appIdentifier}: registers the device (deviceToken) with
+//                                     its push token; answers the device's subscriptions [{identifier, parameter}]
+//   POST /push/devices/<deviceToken>/subscriptions  {activate: [...], deactivate: [...]} -> the subscriptions now
+//   GET  /push/devices/<deviceToken>/subscriptions  -> the subscriptions (404 for an unregistered device)
+//   GET  /consent/vendor-list.json    IAB TCF global vendor list (gvlSpecificationVersion, vendorListVersion,
+//                                     tcfPolicyVersion, lastUpdated, purposes, specialFeatures, vendors)
+//   GET|HEAD /documents/<name>.pdf    a small PDF generated in code for each document the store knows (legal
+//                                     texts, product sheets, EECC documents, invoices); 404 otherwise
+//   GET  /paypal/approve?token=..&returnURL=..  PayPal approval stand-in: redirects to returnURL?token=<id>
+package de.elnonix.server
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import graphql.ExecutionInput
+import graphql.GraphQL
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.longOrNull
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.Instant
+import java.time.LocalDate
+import java.util.Base64
+
+class BackendServer(port: Int = 0) {
+    private val http: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    val port: Int get() = http.address.port
+    val baseUrl: String get() = "http://127.0.0.1:$port"
+    val store = BackendStore("http://127.0.0.1:${http.address.port}")
+    private val graphQL: GraphQL = BackendSchema.build(store)
+
+    /** Push devices: deviceToken to (push token, subscriptions). */
+    private val devices = mutableMapOf<String, Pair<String, MutableList<Map<String, String>>>>()
+
+    /** Remote-config sections: name to variants {predicate?, value}. */
+    val remoteConfig = linkedMapOf<String, MutableList<Map<String, Any?>>>()
+
+    /** TCF vendors: id to (name, purposes, legitimate-interest purposes, policy URL). */
+    val vendors = mutableMapOf(
+        755 to listOf("Google Advertising Products", listOf(1, 3, 4), listOf(2, 7), "https://policies.google.com/privacy"),
+        1203 to listOf("Adjust GmbH", listOf(1, 7, 8), listOf<Int>(), "https://www.adjust.com/terms/privacy-policy/"),
+    )
+
+    init {
+        val docs = "$baseUrl/documents"
+        remoteConfig["support"] = mutableListOf(mapOf("value" to mapOf("isEnabled" to true, "url" to "mailto:info@carrier-alpha.example", "title" to "Kontakt", "content" to "Schreibe uns eine E-Mail")))
+        remoteConfig["legal"] = mutableListOf(mapOf("value" to mapOf("imprint" to "$docs/impressum.pdf", "terms" to "$docs/agb.pdf", "accountTerms" to "$docs/agb.pdf",
+            "termsForProduct" to store.products.keys.associateWith { "$docs/agb.pdf" }, "privacy" to "$docs/datenschutz.pdf", "revocation" to "$docs/widerrufsbelehrung.pdf")))
+        remoteConfig["mnp"] = mutableListOf(mapOf("value" to mapOf("postpaidPreview" to "$docs/mnp-vorlage-postpaid.pdf", "prepaidPreview" to "$docs/mnp-vorlage-prepaid.pdf")))
+        remoteConfig["endOfLife"] = mutableListOf(
+            mapOf("predicate" to mapOf("app" to mapOf("to" to "3.9.9")), "value" to mapOf("isEnabled" to true, "message" to "Bitte lade die neuste Version der App herunter.")),
+            mapOf("value" to mapOf("isEnabled" to false, "message" to "Bitte lade die neuste Version der App herunter.")))
+        remoteConfig["maintenance"] = mutableListOf(mapOf("value" to mapOf("isEnabled" to false)))
+        remoteConfig["recommend"] = mutableListOf(mapOf("value" to mapOf("isEnabled" to true, "shareText" to "Kennst du schon Carrier Alpha? 3 Tarife, monatliche Laufzeit und alles per App.")))
+        remoteConfig["apolloCache"] = mutableListOf(mapOf("value" to mapOf("cacheGeneration" to 1)))
+
+        http.createContext("/graphql") { ex -> handle(ex) { graphql(ex) } }
+        http.createContext("/config/remote-config.json") { ex -> handle(ex) { json(ex, 200, remoteConfig) } }
+        http.createContext("/push/") { ex -> handle(ex) { push(ex) } }
+        http.createContext("/consent/vendor-list.json") { ex -> handle(ex) { json(ex, 200, vendorList()) } }
+        http.createContext("/documents/") { ex -> handle(ex) { document(ex) } }
+        http.createContext("/paypal/approve") { ex -> handle(ex) { paypal(ex) } }
+    }
+
+    fun start(): BackendServer = apply { http.start() }
+    fun stop() = http.stop(0)
+
+    private fun handle(ex: HttpExchange, block: () -> Unit) {
+        try {
+            block()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            runCatching { json(ex, 500, mapOf("errors" to listOf(mapOf("message" to (e.message ?: e.toString()))))) }
+        } finally {
+            ex.close()
+        }
+    }
+
+    private fun graphql(ex: HttpExchange) {
+        if (ex.requestMethod != "POST") return json(ex, 405, mapOf("errors" to listOf(mapOf("message" to "POST only"))))
+        val token = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() }
+        val user = token?.let { readToken(it) ?: return json(ex, 401, mapOf("errors" to listOf(mapOf("message" to "NotAuthorized")))) }
+        @Suppress("UNCHECKED_CAST")
+        val body = fromJson(Json.parseToJsonElement(ex.requestBody.readBytes().decodeToString())) as Map<String, Any?>
+        val input = ExecutionInput.newExecutionInput()
+            .query(body["query"] as String)
+            .operationName(body["operationName"] as String?)
+            .variables((body["variables"] as Map<String, Any?>?) ?: emptyMap())
+            .graphQLContext(if (user != null) mapOf("user" to user) else emptyMap())
+            .build()
+        val result = synchronized(store) { graphQL.execute(input) }
+        json(ex, 200, result.toSpecification())
+    }
+
+    private fun push(ex: HttpExchange) {
+        val path = ex.requestURI.path.removePrefix("/push/").trimEnd('/')
+        @Suppress("UNCHECKED_CAST")
+        fun body() = fromJson(Json.parseToJsonElement(ex.requestBody.readBytes().decodeToString())) as Map<String, Any?>
+        @Suppress("UNCHECKED_CAST")
+        fun subs(v: Any?) = (v as List<Map<String, Any?>>? ?: emptyList()).map { mapOf("identifier" to it["identifier"].toString(), "parameter" to it["parameter"].toString()) }
+        synchronized(devices) {
+            if (path == "register" && ex.requestMethod == "POST") {
+                val b = body()
+                val device = b["deviceToken"] as String? ?: return json(ex, 400, mapOf("message" to "deviceToken missing"))
+                val push = b["token"] as String? ?: return json(ex, 400, mapOf("message" to "token missing"))
+                val entry = devices[device]?.let { push to it.second } ?: (push to mutableListOf())
+                devices[device] = entry
+                return json(ex, 200, entry.second)
+            }
+            val m = Regex("devices/([^/]+)/subscriptions").matchEntire(path) ?: return json(ex, 404, mapOf("message" to "unknown path"))
+            val subscriptions = devices[m.groupValues[1]]?.second ?: return json(ex, 404, mapOf("message" to "device not registered"))
+            if (ex.requestMethod == "POST") {
+                val b = body()
+                subscriptions.removeAll(subs(b["deactivate"]).toSet())
+                subs(b["activate"]).forEach { if (it !in subscriptions) subscriptions += it }
+            }
+            json(ex, 200, subscriptions)
+        }
+    }
+
+    private fun vendorList(): Map<String, Any?> {
+        val purposes = mapOf(1 to "Speichern von oder Zugriff auf Informationen auf einem Endgerät", 2 to "Einfache Anzeigen auswählen",
+            3 to "Personalisiertes Anzeigen-Profil erstellen", 4 to "Personalisierte Anzeigen auswählen", 7 to "Anzeigen-Leistung messen",
+            8 to "Content-Leistung messen")
+        return mapOf(
+            "gvlSpecificationVersion" to 2, "vendorListVersion" to vendors.size, "tcfPolicyVersion" to 2,
+            "lastUpdated" to LocalDate.now().atStartOfDay().toString() + ":00Z",
+            "purposes" to purposes.entries.associate { (id, name) -> id.toString() to mapOf("id" to id, "name" to name, "description" to name) },
+            "specialFeatures" to emptyMap<String, Any>(),
+            "vendors" to vendors.entries.associate { (id, v) ->
+                id.toString() to mapOf("id" to id, "name" to v[0], "purposes" to v[1], "legIntPurposes" to v[2], "specialFeatures" to emptyList<Int>(), "policyUrl" to v[3])
+            })
+    }
+
+    private fun document(ex: HttpExchange) {
+        val name = ex.requestURI.path.removePrefix("/documents/").removeSuffix(".pdf")
+        val title = synchronized(store) { store.documents[name] } ?: return json(ex, 404, mapOf("message" to "no such document"))
+        val pdf = Pdf.document(title)
+        ex.responseHeaders.add("Content-Type", "application/pdf")
+        if (ex.requestMethod == "HEAD") {
+            ex.responseHeaders.add("Content-Length", pdf.size.toString())
+            ex.sendResponseHeaders(200, -1)
+        } else {
+            ex.sendResponseHeaders(200, pdf.size.toLong())
+            ex.responseBody.write(pdf)
+        }
+    }
+
+    private fun paypal(ex: HttpExchange) {
+        val q = (ex.requestURI.rawQuery ?: "").split('&').filter { '=' in it }
+            .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val target = q["returnURL"] ?: return json(ex, 400, mapOf("message" to "returnURL missing"))
+        ex.responseHeaders.add("Location", target + (if ('?' in target) "&" else "?") + "token=" + q["token"])
+        ex.sendResponseHeaders(302, -1)
+    }
+
+    private fun json(ex: HttpExchange, status: Int, value: Any?) {
+        val bytes = toJson(value).toString().toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.write(bytes)
+    }
+
+    companion object {
+        /** Reads the token format above; null if it is unreadable or expired. */
+        fun readToken(token: String): User? = runCatching {
+            val claims = Json.parseToJsonElement(Base64.getUrlDecoder().decode(token.split('.')[1]).decodeToString()) as JsonObject
+            val exp = (claims["exp"] as JsonPrimitive?)?.longOrNull
+            if (exp != null && exp < Instant.now().epochSecond) return null
+            User((claims["sub"] as JsonPrimitive).content, (claims["email"] as JsonPrimitive?)?.content)
+        }.getOrNull()
+
+        /** Builds a token in the format above (for tests and the sign-in stand-in). */
+        fun token(sub: String, email: String, exp: Long = Instant.now().epochSecond + 3600): String {
+            val enc = Base64.getUrlEncoder().withoutPadding()
+            fun part(v: Map<String, Any?>) = enc.encodeToString(toJson(v).toString().toByteArray())
+            return part(mapOf("alg" to "none", "typ" to "JWT")) + "." + part(mapOf("sub" to sub, "email" to email, "exp" to exp)) + "."
+        }
+
+        fun toJson(v: Any?): JsonElement = when (v) {
+            null -> JsonNull
+            is JsonElement -> v
+            is Map<*, *> -> JsonObject(v.entries.associate { it.key.toString() to toJson(it.value) })
+            is Iterable<*> -> JsonArray(v.map { toJson(it) })
+            is Number -> JsonPrimitive(v)
+            is Boolean -> JsonPrimitive(v)
+            else -> JsonPrimitive(v.toString())
+        }
+
+        fun fromJson(e: JsonElement): Any? = when (e) {
+            JsonNull -> null
+            is JsonObject -> e.mapValues { fromJson(it.value) }
+            is JsonArray -> e.map { fromJson(it) }
+            is JsonPrimitive -> if (e.isString) e.content else e.booleanOrNull ?: e.longOrNull?.let { if (it in Int.MIN_VALUE..Int.MAX_VALUE) it.toInt() else it } ?: e.content.toDouble()
+        }
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val port = args.firstOrNull()?.toInt() ?: System.getProperty("backend.port", "4000").toInt()
+            val server = BackendServer(port).start()
+            println("Backend stand-in on ${server.baseUrl} (POST /graphql, /config/remote-config.json, /push/, /consent/vendor-list.json, /documents/)")
+        }
+    }
+}
