@@ -61,6 +61,8 @@ class BackendServer(port: Int = 0) {
     /** Remote-config sections: name to variants {predicate?, value}. */
     val remoteConfig = linkedMapOf<String, MutableList<Map<String, Any?>>>()
 
+    var vendorListVersion = 1
+
     /** TCF vendors: id to (name, purposes, legitimate-interest purposes, policy URL). */
     val vendors = mutableMapOf(
         755 to listOf("Google Advertising Products", listOf(1, 3, 4), listOf(2, 7), "https://policies.google.com/privacy"),
@@ -149,7 +151,7 @@ class BackendServer(port: Int = 0) {
             3 to "Personalisiertes Anzeigen-Profil erstellen", 4 to "Personalisierte Anzeigen auswählen", 7 to "Anzeigen-Leistung messen",
             8 to "Content-Leistung messen")
         return mapOf(
-            "gvlSpecificationVersion" to 2, "vendorListVersion" to vendors.size, "tcfPolicyVersion" to 2,
+            "gvlSpecificationVersion" to 2, "vendorListVersion" to vendorListVersion, "tcfPolicyVersion" to 2,
             "lastUpdated" to LocalDate.now().atStartOfDay().toString() + ":00Z",
             "purposes" to purposes.entries.associate { (id, name) -> id.toString() to mapOf("id" to id, "name" to name, "description" to name) },
             "specialFeatures" to emptyMap<String, Any>(),

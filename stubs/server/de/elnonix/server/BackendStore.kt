@@ -616,8 +616,12 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
     fun startLineActivation(user: User?, cpId: String): CustomerProductRec {
         val cp = customerProduct(user, cpId)
         if (cp.state != "ORDERED") throw ApiError("FTRM-E037")
-        cp.lineActivationState = LineActivationState(now)
-        cp.lines.forEach { it.state = "ACTIVATION_IN_PROGRESS"; it.activationState.started = now }
+        val lines = cp.lines.filter { it.state != "FINISHED" }
+        val missing = lines.filterIsInstance<SimCps>().any { it.iccid == null }
+        cp.lineActivationState = LineActivationState(now, if (missing) null else now, if (missing) Problem(true, "ICCID fehlt", "Die SIM-Karte hat noch keine ICCID.") else null)
+        if (missing) return cp
+        lines.forEach { it.state = "READY"; it.activationDate = now; it.activationState.started = now; it.activationState.finished = now }
+        cp.state = "ACTIVE"
         return cp
     }
 
