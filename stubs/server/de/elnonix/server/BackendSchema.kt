@@ -45,8 +45,8 @@ object BackendSchema {
         wiring.type("TeaserContentList") { t -> t.dataFetcher("all") { e -> store.teasers.filter { it.productId == e.arg<String>("productId") }.sortedBy { it.priority } } }
         wiring.type("InfoContentList") { t ->
             t.dataFetcher("all") { e ->
-                val today = LocalDate.now().toString()
-                store.infos.filter { it.productId == e.arg<String>("productId") && it.validFrom <= today && today <= it.validUntil }
+                val now = java.time.Instant.now()
+                store.infos.filter { it.productId == e.arg<String>("productId") && java.time.Instant.parse(it.validFrom) <= now && now <= java.time.Instant.parse(it.validUntil) }
             }
         }
         wiring.type("VoucherUtil") { t -> t.dataFetcher("verify") { e -> store.verifyVoucher(e.arg("type"), e.arg("code"), e.arg("useCase")) } }
@@ -94,7 +94,7 @@ object BackendSchema {
         }
         .dataFetcher("successorStartDatesForTariff") { e ->
             s.catalogFor(e.arg("productId"), Kind.TARIFF).filter { it.id != e.arg<String>("activeProductServiceId") }
-                .map { mapOf("psId" to it.id, "startsOn" to s.successorStart().toString()) }
+                .map { mapOf("psId" to it.id, "startsOn" to dayTime(s.successorStart())) }
         }
         .dataFetcher("sepaInfo") { e ->
             val cp = s.customerProduct(user(e), e.arg("customerProductId"))

@@ -3,7 +3,9 @@
 package de.elnonix.server
 
 import java.time.LocalDate
-import java.time.LocalDateTime
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.temporal.ChronoUnit
 import java.time.format.DateTimeParseException
 import java.math.BigInteger
 import java.util.concurrent.atomic.AtomicInteger
@@ -15,6 +17,10 @@ class ApiError(code: String) : RuntimeException(code)
 data class User(val sub: String, val email: String?)
 
 interface Typed { val typename: String }
+
+/** Date-times go out as ISO instants with Z (the app parses them with a zone); a day as its start. */
+fun dayTime(d: LocalDate): String = d.atStartOfDay(ZoneOffset.UTC).toInstant().toString()
+fun nowTime(): String = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()
 
 class MarketingInfo(
     val name: String, val shortDescription: String, val longDescription: String,
@@ -90,12 +96,12 @@ class CustomerProductRec(
         get() = services.filterIsInstance<PaymentCps>().let { p -> p.lastOrNull { it.state == "ACTIVE" } ?: p.lastOrNull() }
     val usage: Usage? get() = mobileNumbers.firstOrNull()?.usage
     val bills get() = invoices.map {
-        mapOf("billedDate" to it.invoiceDate, "isPayed" to false, "netAmount" to it.amount, "provider" to "INVOICE", "productService" to tariffs.lastOrNull()?.info)
+        mapOf("billedDate" to dayTime(LocalDate.parse(it.invoiceDate)), "isPayed" to false, "netAmount" to it.amount, "provider" to "INVOICE", "productService" to tariffs.lastOrNull()?.info)
     }
     val termInformation: TermInformation
         get() {
             val end = LocalDate.now().withDayOfMonth(1).plusMonths(1).minusDays(1)
-            return TermInformation(Termination(end.minusDays(14).toString(), end.toString()), Term(starts, ends))
+            return TermInformation(Termination(dayTime(end.minusDays(14)), dayTime(end)), Term(starts, ends))
         }
     val lineActivationStateInfo: String
         get() = lineActivationState.let { if (it?.finished != null) "FINISHED" else if (it?.started != null) "STARTED" else "NOT_STARTED" }
@@ -106,7 +112,7 @@ open class Cps(val id: String, val info: CatalogItem, override val typename: Str
     open var state = "CREATED"
     val productServiceId get() = info.id
     val productServiceInfo get() = info
-    val booked: String = LocalDateTime.now().toString()
+    val booked: String = nowTime()
     var ordered: String? = null
     var ends: String? = null
 }
@@ -128,8 +134,8 @@ class SimCps(id: String, info: CatalogItem, val delivery: Delivery, val pinPukIn
 class DslCps(id: String, info: CatalogItem) : LineCps(id, info, "DSLLineCustomerProductService") {
     var orderData: Map<String, Any?>? = null
     val activationTime: Any? = null
-    val preferredDatePeriodWithPorting = mapOf("executionPossibleAfter" to LocalDate.now().plusDays(14).toString(), "executionPossibleUntil" to LocalDate.now().plusDays(90).toString())
-    val preferredDatePeriodWithoutPorting = mapOf("executionPossibleAfter" to LocalDate.now().plusDays(7).toString(), "executionPossibleUntil" to LocalDate.now().plusDays(90).toString())
+    val preferredDatePeriodWithPorting = mapOf("executionPossibleAfter" to dayTime(LocalDate.now().plusDays(14)), "executionPossibleUntil" to dayTime(LocalDate.now().plusDays(90)))
+    val preferredDatePeriodWithoutPorting = mapOf("executionPossibleAfter" to dayTime(LocalDate.now().plusDays(7)), "executionPossibleUntil" to dayTime(LocalDate.now().plusDays(90)))
 }
 open class NumberCps(id: String, info: CatalogItem, typename: String, val usage: Usage) : Cps(id, info, typename) {
     var number: String? = null
@@ -156,7 +162,7 @@ class HardwareCps(id: String, info: CatalogItem, val delivery: Delivery) : Cps(i
 class VoucherRefundCps(id: String, info: CatalogItem, val code: String) : Cps(id, info, "VoucherRefund")
 class AppointmentCps(id: String, info: CatalogItem, val date: String, val timeSlot: String) : Cps(id, info, "AppointmentCustomerProductService") {
     val confirmedByProvider = false
-    val reschedulePeriod = mapOf("executionPossibleAfter" to LocalDate.now().plusDays(2).toString(), "executionPossibleUntil" to date, "orderPossibleUntil" to date)
+    val reschedulePeriod = mapOf("executionPossibleAfter" to dayTime(LocalDate.now().plusDays(2)), "executionPossibleUntil" to date, "orderPossibleUntil" to date)
 }
 
 class Tan(val reference: String, val tan: String, val mobileNumber: String, var verified: Boolean = false)
@@ -171,8 +177,8 @@ class FixedNetRequest(val requestId: String, val tariffs: List<CatalogItem>, val
 class BackendStore(val baseUrl: String = "http://127.0.0.1") {
     private val seq = AtomicInteger(1000)
     private fun nextId(prefix: String) = "$prefix-${seq.incrementAndGet()}"
-    private val today get() = LocalDate.now().toString()
-    private val now get() = LocalDateTime.now().withNano(0).toString()
+    private val today get() = dayTime(LocalDate.now())
+    private val now get() = nowTime()
 
     val products = listOf(
         ProductDef("102", "freenet FLEX", "FLEXCustomerProduct"),
@@ -234,7 +240,7 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
         Teaser("Freunde werben", "Empfiehl uns weiter.", "recommend", 2.0, null, null, "https://carrier-alpha.example/werben", "102"),
     )
     val infos = mutableListOf(
-        Info("Wartung", "Am Sonntag kann es kurz zu Ausfällen kommen.", LocalDate.now().minusDays(1).toString(), LocalDate.now().plusDays(30).toString(), "maintenance", "102"),
+        Info("Wartung", "Am Sonntag kann es kurz zu Ausfällen kommen.", dayTime(LocalDate.now().minusDays(1)), dayTime(LocalDate.now().plusDays(30)), "maintenance", "102"),
     )
 
     init {
@@ -259,7 +265,7 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
         item("120", "Technikertermin", "0.00", Kind.APPOINTMENT, setOf("91"))
         freeIccids["110"] = (1..5).map { iccid("894920000000000${100 + it}") }.toMutableList()
         freeIccids["111"] = (1..5).map { iccid("894920000000001${100 + it}") }.toMutableList()
-        vouchers["SHOP-SIM-1"] = Voucher("SHOP-SIM-1", "shop", "sim", false, LocalDate.now().plusYears(1).atStartOfDay().toString())
+        vouchers["SHOP-SIM-1"] = Voucher("SHOP-SIM-1", "shop", "sim", false, dayTime(LocalDate.now().plusYears(1)))
         vouchers["USED-1"] = Voucher("USED-1", "shop", "sim", true, null)
     }
 
@@ -308,8 +314,8 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
         if (cp.lineActivationState?.started != null && cp.lineActivationState?.finished == null) throw ApiError("ErrTariffOrderNotAllowedDuringLineActivation")
         val current = cp.tariffs.lastOrNull { it.ends == null }
         if (current != null && cp.state == "CREATED") cp.services -= current
-        val starts = if (current != null && cp.state != "CREATED") successorStart().toString() else null
-        if (starts != null) current!!.ends = LocalDate.parse(starts).minusDays(1).toString()
+        val starts = if (current != null && cp.state != "CREATED") dayTime(successorStart()) else null
+        if (starts != null) current!!.ends = dayTime(successorStart().minusDays(1))
         return TariffCps(nextId("TCPS"), info, starts ?: cp.starts).also {
             if (starts != null) it.ordered = now
             cp.services += it
@@ -322,7 +328,7 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
         val cp = customerProduct(user, cpId)
         val info = catalogItem(cp, psId, Kind.SIM)
         val possibilities = deliveryProviders.map { (id, label) ->
-            DeliveryPossibility(id, label, LocalDate.now().plusDays(2).toString(), LocalDateTime.now().plusHours(20).withNano(0).toString(), LocalDate.now().plusDays(5).toString())
+            DeliveryPossibility(id, label, LocalDate.now().plusDays(2).toString(), Instant.now().plus(20, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS).toString(), LocalDate.now().plusDays(5).toString())
         }
         val n = seq.incrementAndGet()
         val sim = SimCps(nextId("SIM"), info, Delivery(null, null, DeliveryAddressRec(possibilities)),
@@ -355,7 +361,7 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
     private fun usageFor(cp: CustomerProductRec): Usage {
         val start = LocalDate.now().withDayOfMonth(1)
         val quota = cp.tariffs.lastOrNull()?.info?.dataVolumeInByte
-        return Usage(listOf(UsedData(start.toString(), start.plusMonths(1).minusDays(1).toString(), quota, 0.0, "MONTHLY")))
+        return Usage(listOf(UsedData(dayTime(start), dayTime(start.plusMonths(1).minusDays(1)), quota, 0.0, "MONTHLY")))
     }
 
     fun numbersFor(user: User?, customerId: String, pattern: String): List<String> {
@@ -447,7 +453,7 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
         if (cps.state != "READY_FOR_MNP_ORDER") throw ApiError("FTRM-E033")
         cps.state = "READY_FOR_MNP_PORTING"
         cps.ordered = now
-        cps.mnpInfos = mapOf("confirmedPortingDate" to LocalDate.now().plusDays(7).toString(), "lastPortingResult" to null, "problemCode" to null, "problemReason" to null)
+        cps.mnpInfos = mapOf("confirmedPortingDate" to dayTime(LocalDate.now().plusDays(7)), "lastPortingResult" to null, "problemCode" to null, "problemReason" to null)
         return cps
     }
 
@@ -526,7 +532,7 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
         return PaymentCps(nextId("PM"), info, "PaypalPaymentMethod").also {
             it.approvalChallenge = mapOf(
                 "approvalURL" to "$baseUrl/paypal/approve?token=${it.id}&returnURL=${java.net.URLEncoder.encode(returnURL, "UTF-8")}&cancelURL=${java.net.URLEncoder.encode(cancelURL, "UTF-8")}",
-                "expireDate" to LocalDateTime.now().plusHours(3).withNano(0).toString())
+                "expireDate" to Instant.now().plus(3, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS).toString())
             cp.services += it
         }
     }
@@ -710,7 +716,7 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
         val cp = customerProduct(user, cpId)
         val info = catalogItem(cp, psId, Kind.HARDWARE)
         if (cp.hardwares.isNotEmpty()) throw ApiError("ErrMaxHardwareProductInstancesReached")
-        val possibilities = listOf(DeliveryPossibility("PAKET", "Paket", LocalDate.now().plusDays(2).toString(), LocalDateTime.now().plusHours(20).withNano(0).toString(), LocalDate.now().plusDays(5).toString()))
+        val possibilities = listOf(DeliveryPossibility("PAKET", "Paket", LocalDate.now().plusDays(2).toString(), Instant.now().plus(20, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS).toString(), LocalDate.now().plusDays(5).toString()))
         return HardwareCps(nextId("HW"), info, Delivery(null, null, DeliveryAddressRec(possibilities))).also { cp.services += it }
     }
 
@@ -726,7 +732,7 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
         val cp = customerProduct(user, cpId)
         val info = catalogItem(cp, psId, Kind.APPOINTMENT)
         if (!LocalDate.parse(date.take(10)).isAfter(LocalDate.now())) throw ApiError("ABE-E0010")
-        return AppointmentCps(nextId("APP"), info, date.take(10), timeSlot).also { cp.services += it }
+        return AppointmentCps(nextId("APP"), info, dayTime(LocalDate.parse(date.take(10))), timeSlot).also { cp.services += it }
     }
 
     fun verifyVoucher(type: String, code: String, useCase: String): Map<String, Any?> {
