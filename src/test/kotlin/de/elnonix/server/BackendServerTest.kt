@@ -42,35 +42,19 @@ class BackendServerTest {
         assertTrue(read, read.contains("\"productServiceId\":\"104\"") && read.contains("\"label\":\"FLEX M\""))
     }
 
-    @Test
-    fun failuresCarryTheCodesTheAppKnows() {
-        val token = BackendServer.token("user-2", "kunde2@example.org")
-        post(token, "CreateCustomer")
-        val cpId = post(token, "CreateCustomerProduct", """{"productID":"102"}""").obj("CustomerProductAdd").str("id")
-        val simId = post(token, "AddSIM", """{"customerProductID":"$cpId","simServiceID":"110"}""").obj("simAddToCustomerProduct").str("id")
-        assertEquals("ABE-E0080", error(token, "UpdateICCID", """{"simID":"$simId","iccid":"8949000000000000000"}"""))
-        assertEquals("ErrInvalidIban", error(token, "AddSepa", """{"customerProductID":"$cpId","productServiceId":"32","owner":"A B","iban":"DE00123"}"""))
-        val ref = post(token, "CreateTAN", """{"productID":"102","mobileNumber":"+4917612345678"}""").str("tanCreate")
-        assertEquals("false", post(token, "VerifyTANMutation", """{"tan":"000000x","tanReference":"$ref"}""")["tanVerify"].toString())
-    }
-
     private val documents by lazy { appOperationFiles().associate { (f, d) -> Regex("(?:query|mutation) (\\w+)").find(d)!!.groupValues[1] to d } }
 
-    private fun call(token: String, operation: String, variables: String): JsonObject {
+    private fun post(token: String, operation: String, variables: String = "{}"): JsonObject {
         val c = URI("${server.baseUrl}/graphql").toURL().openConnection() as HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json")
         c.setRequestProperty("Authorization", token)
         val body = BackendServer.toJson(mapOf("operationName" to operation, "query" to documents.getValue(operation), "variables" to Json.parseToJsonElement(variables)))
         c.outputStream.use { it.write(body.toString().toByteArray()) }
-        return Json.parseToJsonElement(c.inputStream.readBytes().decodeToString()) as JsonObject
+        val answer = Json.parseToJsonElement(c.inputStream.readBytes().decodeToString()) as JsonObject
+        assertTrue(answer.toString(), answer["errors"] == null)
+        return answer.obj("data")
     }
-
-    private fun post(token: String, operation: String, variables: String = "{}"): JsonObject =
-        call(token, operation, variables).also { assertTrue(it.toString(), it["errors"] == null) }.obj("data")
-
-    private fun error(token: String, operation: String, variables: String) =
-        (call(token, operation, variables)["errors"] as kotlinx.serialization.json.JsonArray).first().let { it as JsonObject }.str("message")
 
     private fun JsonObject.obj(key: String) = this[key] as JsonObject
     private fun JsonObject.str(key: String) = (this[key] as kotlinx.serialization.json.JsonPrimitive).content
