@@ -1,0 +1,28 @@
+package de.elnonix.flex.graphql.adapter
+
+import androidx.privacysandbox.ads.adservices.adid.a_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.*
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import de.elnonix.flex.graphql.MNPInfosForObservationQuery
+
+/**
+ * Writes the query variables. fromJson always throws, because variables are only ever written.
+ */
+class MNPInfosForObservationQuery_VariablesAdapter : Adapter<MNPInfosForObservationQuery> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MNPInfosForObservationQuery {
+        throw a_2.e(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MNPInfosForObservationQuery) {
+        writeVariables(writer, customScalarAdapters, value)
+    }
+
+    fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MNPInfosForObservationQuery) {
+        // customerProductID is the only variable and is written under that exact key.
+        writer.name("customerProductID")
+        StringAdapter.toJson(writer, customScalarAdapters, value.customerProductID)
+    }
+}
