@@ -56,7 +56,7 @@ object BackendSchema {
             val cp = e.getSource<CustomerProductRec>()!!
             val doc = store.invoicePdfName(cp, e.arg("name"))
             mapOf("name" to e.arg<String>("name"), "contentType" to "application/pdf",
-                "base64Data" to Base64.getEncoder().encodeToString(Pdf.document(store.documents[doc]!!, listOf(cp.customer.details.let { "${it.firstName} ${it.lastName}" }))))
+                "base64Data" to Base64.getEncoder().encodeToString(Pdf.document(store.documents[doc]!!, listOf(cp.customer.detailsRec.let { "${it.firstName} ${it.lastName}" }))))
         }
         listOf("FLEXCustomerProduct", "FUNKCustomerProduct", "FNET_DSLCustomerProduct").forEach { n -> wiring.type(n) { t -> t.dataFetcher("invoice", invoice) } }
         val schema: GraphQLSchema = SchemaGenerator().makeExecutableSchema(registry, wiring.build())
@@ -67,7 +67,7 @@ object BackendSchema {
     private fun <T> DataFetchingEnvironment.arg(name: String): T = getArgument<T>(name) as T
 
     private fun query(t: TypeRuntimeWiring.Builder, s: BackendStore): TypeRuntimeWiring.Builder = t
-        .dataFetcher("me") { e -> s.customer(user(e)) }
+        .dataFetcher("me") { e -> s.requireCustomer(user(e)) }
         .dataFetcher("CustomerProduct") { e -> s.customerProduct(user(e), e.arg("customerProductId")) }
         .dataFetcher("productService") { e -> s.catalog[e.arg("productServiceId")] ?: throw ApiError("ABE-E0010") }
         .dataFetcher("lineProductServices") { e -> s.catalogFor(e.arg("productId"), Kind.SIM) }

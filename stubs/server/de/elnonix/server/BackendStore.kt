@@ -48,7 +48,9 @@ class Identification(val documentTypeId: String, val documentTypeName: String, v
 class MarketingConsent(val consent: String)
 
 class Customer(val id: String, val sub: String) {
-    val details = Details()
+    val detailsRec = Details()
+    /** Details are there once name, birth date and e-mail are all given. */
+    val details: Details? get() = detailsRec.takeIf { it.firstName != null && it.lastName != null && it.dateOfBirth != null && it.contactEmail != null }
     var address: Address? = null
     var identification: Identification? = null
     var marketingConsent: MarketingConsent? = MarketingConsent("NONE")
@@ -101,7 +103,7 @@ class CustomerProductRec(
     val termInformation: TermInformation
         get() {
             val end = LocalDate.now().withDayOfMonth(1).plusMonths(1).minusDays(1)
-            return TermInformation(Termination(dayTime(end.minusDays(14)), dayTime(end)), Term(starts, ends))
+            return TermInformation(Termination(dayTime(end.minusDays(14)), dayTime(end)), Term(starts, ends ?: dayTime(end)))
         }
     val lineActivationStateInfo: String
         get() = lineActivationState.let { if (it?.finished != null) "FINISHED" else if (it?.started != null) "STARTED" else "NOT_STARTED" }
@@ -146,7 +148,7 @@ class MnpCps(id: String, info: CatalogItem, usage: Usage) : NumberCps(id, info, 
     var otherProviderShortcut: String? = null
     var otherProviderCustomName: String? = null
     val otherContract = OtherContract()
-    var mnpInfos: Map<String, Any?>? = null
+    var mnpInfos: Map<String, Any?> = mapOf("confirmedPortingDate" to null, "lastPortingResult" to null, "problemCode" to null, "problemReason" to null)
 }
 class PaymentCps(id: String, info: CatalogItem, typename: String) : Cps(id, info, typename) {
     var maskedIBAN: String? = null
@@ -167,8 +169,8 @@ class AppointmentCps(id: String, info: CatalogItem, val date: String, val timeSl
 
 class Tan(val reference: String, val tan: String, val mobileNumber: String, var verified: Boolean = false)
 class Voucher(val code: String, val type: String, val useCase: String, var used: Boolean, val expires: String?)
-class Faq(val tags: List<String>, val title: String, val content: String, val category: String, val priority: Double, val productIds: List<String>)
-class Teaser(val subject: String, val text: String, val tags: String, val priority: Double, val iconURL: String?, val darkIconURL: String?, val targetURL: String?, val productId: String)
+class Faq(val tags: String, val title: String, val content: String, val category: String, val priority: Double, val productIds: List<String>)
+class Teaser(val subject: String, val text: String, val tags: List<String>, val priority: Double, val iconURL: String?, val darkIconURL: String?, val targetURL: String?, val productId: String)
 class Info(val title: String, val content: String, val validFrom: String, val validUntil: String, val tags: String?, val productId: String)
 class IdDocument(val label: String, val documentTypeId: String, val imageURLs: List<Map<String, String>>, val numberPattern: Regex)
 class IdCountry(val countryCode: String, val countryName: String, val documents: List<IdDocument>)
@@ -231,13 +233,13 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
         )),
     )
     val faqs = mutableListOf(
-        Faq(listOf("sim", "aktivierung"), "Wie aktiviere ich meine SIM-Karte?", "Gib die ICCID in der App ein.", "SIM-Karte", 1.0, listOf("102", "1")),
-        Faq(listOf("rufnummer"), "Kann ich meine Rufnummer mitnehmen?", "Ja, wähle bei der Rufnummer die Mitnahme.", "Rufnummer", 2.0, listOf("102", "1")),
-        Faq(listOf("rechnung"), "Wo finde ich meine Rechnungen?", "Im Bereich Finanzen.", "Rechnung", 3.0, listOf("102", "1", "91")),
+        Faq("sim;aktivierung", "Wie aktiviere ich meine SIM-Karte?", "Gib die ICCID in der App ein.", "SIM-Karte", 1.0, listOf("102", "1")),
+        Faq("rufnummer;MNP", "Kann ich meine Rufnummer mitnehmen?", "Ja, wähle bei der Rufnummer die Mitnahme.", "Rufnummer", 2.0, listOf("102", "1")),
+        Faq("rechnung", "Wo finde ich meine Rechnungen?", "Im Bereich Finanzen.", "Rechnung", 3.0, listOf("102", "1", "91")),
     )
     val teasers = mutableListOf(
-        Teaser("Willkommen", "Schön, dass du da bist.", "welcome", 1.0, "$baseUrl/documents/icon.pdf", null, null, "102"),
-        Teaser("Freunde werben", "Empfiehl uns weiter.", "recommend", 2.0, null, null, "https://carrier-alpha.example/werben", "102"),
+        Teaser("Willkommen", "Schön, dass du da bist.", listOf("welcome"), 1.0, "$baseUrl/documents/icon.pdf", null, null, "102"),
+        Teaser("Freunde werben", "Empfiehl uns weiter.", listOf("recommend"), 2.0, null, null, "https://carrier-alpha.example/werben", "102"),
     )
     val infos = mutableListOf(
         Info("Wartung", "Am Sonntag kann es kurz zu Ausfällen kommen.", dayTime(LocalDate.now().minusDays(1)), dayTime(LocalDate.now().plusDays(30)), "maintenance", "102"),
@@ -282,7 +284,7 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
 
     fun createCustomer(user: User?): Customer {
         user ?: throw ApiError("NotAuthorized")
-        return customers.getOrPut(user.sub) { Customer(nextId("C"), user.sub).also { it.details.contactEmail = user.email } }
+        return customers.getOrPut(user.sub) { Customer(nextId("C"), user.sub).also { it.detailsRec.contactEmail = user.email } }
     }
 
     fun customerProduct(user: User?, id: String): CustomerProductRec =
@@ -464,14 +466,14 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
         (details["dateOfBirth"] as String?)?.let { dob ->
             val date = try { LocalDate.parse(dob.take(10)) } catch (e: DateTimeParseException) { throw ApiError("ABE-E0012") }
             if (date.isAfter(LocalDate.now().minusYears(18)) || date.isBefore(LocalDate.now().minusYears(120))) throw ApiError("ABE-E0012")
-            c.details.dateOfBirth = date.toString()
+            c.detailsRec.dateOfBirth = date.toString()
         }
         (details["contactEmail"] as String?)?.let {
             if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(it)) throw ApiError("ABE-E0009")
-            c.details.contactEmail = it
+            c.detailsRec.contactEmail = it
         }
-        (details["firstName"] as String?)?.let { if (it.isBlank()) throw ApiError("ABE-E0009"); c.details.firstName = it }
-        (details["lastName"] as String?)?.let { if (it.isBlank()) throw ApiError("ABE-E0009"); c.details.lastName = it }
+        (details["firstName"] as String?)?.let { if (it.isBlank()) throw ApiError("ABE-E0009"); c.detailsRec.firstName = it }
+        (details["lastName"] as String?)?.let { if (it.isBlank()) throw ApiError("ABE-E0009"); c.detailsRec.lastName = it }
         return c
     }
 
@@ -543,7 +545,7 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
         val cp = productOf(pm)
         cp.services.filterIsInstance<PaymentCps>().filter { it !== pm }.forEach { it.state = "FINISHED" }
         pm.state = "ACTIVE"
-        pm.agreement = mapOf("payerInfo" to mapOf("email" to cp.customer.details.contactEmail))
+        pm.agreement = mapOf("payerInfo" to mapOf("email" to cp.customer.detailsRec.contactEmail))
         if (cp.state == "ORDER_PENDING_PAYMENT") cp.state = "ORDERED"
         return pm
     }
@@ -637,7 +639,7 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
         val cp = customerProduct(user, cpId)
         val c = cp.customer
         if (cp.state != "CREATED") return cp
-        val complete = c.details.firstName != null && c.details.dateOfBirth != null && c.address != null && c.identification != null &&
+        val complete = c.detailsRec.firstName != null && c.detailsRec.dateOfBirth != null && c.address != null && c.identification != null &&
             cp.tariffs.isNotEmpty() && cp.lines.isNotEmpty() && cp.activePaymentMethod != null &&
             (cp.product.customerProductType == "FNET_DSLCustomerProduct" || cp.mobileNumbers.any { it.number != null })
         if (!complete) throw ApiError("ErrFailedInternalCheck")
@@ -706,7 +708,7 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
         val install = data["installationInformation"] as Map<String, Any?>?
         val porting = data["portingInformation"] as Map<String, Any?>?
         line.orderData = data + mapOf(
-            "installationInformation" to install?.let { it + ("previousTenant" to (it["previousTenant"] as String?)?.let { n -> mapOf("lastName" to n) }) },
+            "installationInformation" to install?.let { it + ("previousTenant" to (it["previousTenant"] as String?)?.let { n -> mapOf("lastName" to n, "phoneNumber" to "") }) },
             "portingInformation" to porting?.let { it + ("currentOwner" to (it["currentOwner"] as String?)?.let { n -> mapOf("lastName" to n) }) },
         )
         return line
