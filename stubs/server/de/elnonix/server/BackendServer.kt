@@ -13,18 +13,18 @@
 // Paths:
 //   POST /graphql                     {operationName, query, variables} -> {data, errors}; an error's message is
 //                                     the backend code the app's ErrorConverter knows (ABE-E0080, ErrInvalidIban ...)
-//   GET  /config/remote-config.json   remote config: a JSON object whose keys are AppConfig's sections (its
-//                                     kotlinx property names: support, legal, mnp, endOfLife, maintenance ...); each
-//                                     holds a list of variants {"predicate": <reco Predicate: app/os version range
-//                                     {from,to,exact}, environment>, "value": <the whole section object>}. The loader
-//                                     takes per section the first variant whose predicate matches (no predicate =
-//                                     always); a section with no matching variant keeps the app's built-in default.
+//   GET  /config/remote-config.json   remote config, the format reco's RemoteConfigDeserializer reads:
+//                                     {"configs": [{"predicate": <reco Predicate: app/os version {from,to,exact},
+//                                     environment>, "config": <AppConfig sections by their kotlinx names: support,
+//                                     legal, mnp, endOfLife ...>}, ...]}; the first entry whose predicate matches
+//                                     (none = always) is laid over the app's built-in config
 //   POST /push/register               {token, deviceToken, appIdentifier}: registers the device (deviceToken) with
 //                                     its push token; answers the device's subscriptions [{identifier, parameter}]
 //   POST /push/devices/<deviceToken>/subscriptions  {activate: [...], deactivate: [...]} -> the subscriptions now
 //   GET  /push/devices/<deviceToken>/subscriptions  -> the subscriptions (404 for an unregistered device)
-//   GET  /consent/vendor-list.json    IAB TCF global vendor list (gvlSpecificationVersion, vendorListVersion,
-//                                     tcfPolicyVersion, lastUpdated, purposes, specialFeatures, vendors)
+//   GET  /consent/vendor-list.json    IAB TCF global vendor list, the fields the consent module reads:
+//                                     {vendorListVersion, vendors: {"<id>": {id, name, purposes, legIntPurposes}}}
+//   POST /consent/trackers            {deviceId, appIdentifier, appVersion, libVersion, consent}: the device's consent
 //   GET|HEAD /documents/<name>.pdf    a small PDF generated in code for each document the store knows (legal
 //                                     texts, product sheets, EECC documents, invoices); 404 otherwise
 //   GET  /paypal/approve?token=..&returnURL=..  PayPal approval stand-in: redirects to returnURL?token=<id>
@@ -45,7 +45,6 @@ import kotlinx.serialization.json.longOrNull
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.Instant
-import java.time.LocalDate
 import java.util.Base64
 
 class BackendServer(port: Int = 0) {
@@ -58,34 +57,57 @@ class BackendServer(port: Int = 0) {
     /** Push devices: deviceToken to (push token, subscriptions). */
     private val devices = mutableMapOf<String, Pair<String, MutableList<Map<String, String>>>>()
 
-    /** Remote-config sections: name to variants {predicate?, value}. */
-    val remoteConfig = linkedMapOf<String, MutableList<Map<String, Any?>>>()
+    /** Remote config: AppConfig sections by name, and (predicate, sections laid over them) entries served first. */
+    val remoteConfig = linkedMapOf<String, Any?>()
+    val remoteConfigVariants = mutableListOf<Pair<Map<String, Any?>, Map<String, Any?>>>()
+
+    /** Consent sent by devices: deviceId to the last body. */
+    val consents = mutableMapOf<String, Map<String, Any?>>()
 
     var vendorListVersion = 1
 
-    /** TCF vendors: id to (name, purposes, legitimate-interest purposes, policy URL). */
+    /** TCF vendors: id to (name, purposes, legitimate-interest purposes). */
     val vendors = mutableMapOf(
-        755 to listOf("Google Advertising Products", listOf(1, 3, 4), listOf(2, 7), "https://policies.google.com/privacy"),
-        1203 to listOf("Adjust GmbH", listOf(1, 7, 8), listOf<Int>(), "https://www.adjust.com/terms/privacy-policy/"),
+        755 to Triple("Google Advertising Products", listOf(1, 3, 4), listOf(2, 7, 9, 10)),
+        42 to Triple("Taboola Europe Limited", listOf(1, 3, 4, 5, 6), listOf(2, 7, 8, 10)),
     )
 
     init {
         val docs = "$baseUrl/documents"
-        remoteConfig["support"] = mutableListOf(mapOf("value" to mapOf("isEnabled" to true, "url" to "mailto:info@carrier-alpha.example", "title" to "Kontakt", "content" to "Schreibe uns eine E-Mail")))
-        remoteConfig["legal"] = mutableListOf(mapOf("value" to mapOf("imprint" to "$docs/impressum.pdf", "terms" to "$docs/agb.pdf", "accountTerms" to "$docs/agb.pdf",
-            "termsForProduct" to store.products.keys.associateWith { "$docs/agb.pdf" }, "privacy" to "$docs/datenschutz.pdf", "revocation" to "$docs/widerrufsbelehrung.pdf")))
-        remoteConfig["mnp"] = mutableListOf(mapOf("value" to mapOf("postpaidPreview" to "$docs/mnp-vorlage-postpaid.pdf", "prepaidPreview" to "$docs/mnp-vorlage-prepaid.pdf")))
-        remoteConfig["endOfLife"] = mutableListOf(
-            mapOf("predicate" to mapOf("app" to mapOf("to" to "3.9.9")), "value" to mapOf("isEnabled" to true, "message" to "Bitte lade die neuste Version der App herunter.")),
-            mapOf("value" to mapOf("isEnabled" to false, "message" to "Bitte lade die neuste Version der App herunter.")))
-        remoteConfig["maintenance"] = mutableListOf(mapOf("value" to mapOf("isEnabled" to false)))
-        remoteConfig["recommend"] = mutableListOf(mapOf("value" to mapOf("isEnabled" to true, "shareText" to "Kennst du schon Carrier Alpha? 3 Tarife, monatliche Laufzeit und alles per App.")))
-        remoteConfig["apolloCache"] = mutableListOf(mapOf("value" to mapOf("cacheGeneration" to 1)))
+        remoteConfig["support"] = mapOf("isEnabled" to true, "url" to "mailto:info@carrier-alpha.example", "title" to "Kontakt", "content" to "Schreibe uns eine E-Mail")
+        remoteConfig["legal"] = mapOf("imprint" to "$docs/impressum.pdf", "terms" to "$docs/agb.pdf", "accountTerms" to "$docs/agb.pdf",
+            "termsForProduct" to store.products.keys.associateWith { "$docs/agb.pdf" }, "privacy" to "$docs/datenschutz.pdf", "revocation" to "$docs/widerrufsbelehrung.pdf")
+        remoteConfig["mnp"] = mapOf("postpaidPreview" to "$docs/mnp-vorlage-postpaid.pdf", "prepaidPreview" to "$docs/mnp-vorlage-prepaid.pdf")
+        remoteConfig["endOfLife"] = mapOf("isEnabled" to false, "message" to "Bitte lade die neuste Version der App herunter.")
+        remoteConfig["maintenance"] = mapOf("isEnabled" to false)
+        remoteConfig["recommend"] = mapOf("isEnabled" to true, "shareText" to "Kennst du schon Carrier Alpha? 3 Tarife, monatliche Laufzeit und alles per App.")
+        remoteConfig["apolloCache"] = mapOf("cacheGeneration" to 1)
+        remoteConfigVariants += mapOf("app" to mapOf("to" to "3.9.9")) to mapOf("endOfLife" to mapOf("isEnabled" to true, "message" to "Bitte lade die neuste Version der App herunter."))
 
         http.createContext("/graphql") { ex -> handle(ex) { graphql(ex) } }
-        http.createContext("/config/remote-config.json") { ex -> handle(ex) { json(ex, 200, remoteConfig) } }
+        http.createContext("/config/remote-config.json") { ex ->
+            handle(ex) {
+                json(ex, 200, mapOf("configs" to remoteConfigVariants.map { (predicate, sections) -> mapOf("predicate" to predicate, "config" to remoteConfig + sections) } +
+                    listOf(mapOf("config" to remoteConfig))))
+            }
+        }
         http.createContext("/push/") { ex -> handle(ex) { push(ex) } }
-        http.createContext("/consent/vendor-list.json") { ex -> handle(ex) { json(ex, 200, vendorList()) } }
+        http.createContext("/consent/vendor-list.json") { ex ->
+            handle(ex) {
+                json(ex, 200, mapOf("vendorListVersion" to vendorListVersion, "vendors" to vendors.entries.associate { (id, v) ->
+                    id.toString() to mapOf("id" to id, "name" to v.first, "purposes" to v.second, "legIntPurposes" to v.third)
+                }))
+            }
+        }
+        http.createContext("/consent/trackers") { ex ->
+            handle(ex) {
+                @Suppress("UNCHECKED_CAST")
+                val body = fromJson(Json.parseToJsonElement(ex.requestBody.readBytes().decodeToString())) as Map<String, Any?>
+                val device = body["deviceId"] as String? ?: return@handle json(ex, 400, mapOf("message" to "deviceId missing"))
+                synchronized(consents) { consents[device] = body }
+                json(ex, 200, mapOf("deviceId" to device))
+            }
+        }
         http.createContext("/documents/") { ex -> handle(ex) { document(ex) } }
         http.createContext("/paypal/approve") { ex -> handle(ex) { paypal(ex) } }
     }
@@ -144,20 +166,6 @@ class BackendServer(port: Int = 0) {
             }
             json(ex, 200, subscriptions)
         }
-    }
-
-    private fun vendorList(): Map<String, Any?> {
-        val purposes = mapOf(1 to "Speichern von oder Zugriff auf Informationen auf einem Endgerät", 2 to "Einfache Anzeigen auswählen",
-            3 to "Personalisiertes Anzeigen-Profil erstellen", 4 to "Personalisierte Anzeigen auswählen", 7 to "Anzeigen-Leistung messen",
-            8 to "Content-Leistung messen")
-        return mapOf(
-            "gvlSpecificationVersion" to 2, "vendorListVersion" to vendorListVersion, "tcfPolicyVersion" to 2,
-            "lastUpdated" to LocalDate.now().atStartOfDay().toString() + ":00Z",
-            "purposes" to purposes.entries.associate { (id, name) -> id.toString() to mapOf("id" to id, "name" to name, "description" to name) },
-            "specialFeatures" to emptyMap<String, Any>(),
-            "vendors" to vendors.entries.associate { (id, v) ->
-                id.toString() to mapOf("id" to id, "name" to v[0], "purposes" to v[1], "legIntPurposes" to v[2], "specialFeatures" to emptyList<Int>(), "policyUrl" to v[3])
-            })
     }
 
     private fun document(ex: HttpExchange) {
@@ -226,7 +234,7 @@ class BackendServer(port: Int = 0) {
         fun main(args: Array<String>) {
             val port = args.firstOrNull()?.toInt() ?: System.getProperty("backend.port", "4000").toInt()
             val server = BackendServer(port).start()
-            println("Backend stand-in on ${server.baseUrl} (POST /graphql, /config/remote-config.json, /push/, /consent/vendor-list.json, /documents/)")
+            println("Backend stand-in on ${server.baseUrl} (POST /graphql, /config/remote-config.json, /push/, /consent/, /documents/)")
         }
     }
 }
