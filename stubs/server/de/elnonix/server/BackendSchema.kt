@@ -56,7 +56,7 @@ object BackendSchema {
             val cp = e.getSource<CustomerProductRec>()!!
             val doc = store.invoicePdfName(cp, e.arg("name"))
             mapOf("name" to e.arg<String>("name"), "contentType" to "application/pdf",
-                "base64Data" to Base64.getEncoder().encodeToString(Pdf.document(store.documents[doc]!!, listOf(cp.customer.detailsRec.let { "${it.firstName} ${it.lastName}" }))))
+                "base64Data" to Base64.getEncoder().encodeToString(GeneratedFiles.document(store.documents[doc]!!, listOf(cp.customer.detailsRec.let { "${it.firstName} ${it.lastName}" }))))
         }
         listOf("FLEXCustomerProduct", "FUNKCustomerProduct", "FNET_DSLCustomerProduct").forEach { n -> wiring.type(n) { t -> t.dataFetcher("invoice", invoice) } }
         val schema: GraphQLSchema = SchemaGenerator().makeExecutableSchema(registry, wiring.build())

@@ -27,6 +27,8 @@
 //   POST /consent/trackers            {deviceId, appIdentifier, appVersion, libVersion, consent}: the device's consent
 //   GET|HEAD /documents/<name>.pdf    a small PDF generated in code for each document the store knows (legal
 //                                     texts, product sheets, EECC documents, invoices); 404 otherwise
+//   GET  /images/<name>.png           a plain one-colour PNG for each image the store knows (teaser icons,
+//                                     identification document pictures); 404 otherwise
 //   GET  /paypal/approve?token=..&returnURL=..  PayPal approval stand-in: redirects to returnURL?token=<id>
 package de.elnonix.server
 
@@ -109,6 +111,7 @@ class BackendServer(port: Int = 0) {
             }
         }
         http.createContext("/documents/") { ex -> handle(ex) { document(ex) } }
+        http.createContext("/images/") { ex -> handle(ex) { image(ex) } }
         http.createContext("/paypal/approve") { ex -> handle(ex) { paypal(ex) } }
     }
 
@@ -171,7 +174,7 @@ class BackendServer(port: Int = 0) {
     private fun document(ex: HttpExchange) {
         val name = ex.requestURI.path.removePrefix("/documents/").removeSuffix(".pdf")
         val title = synchronized(store) { store.documents[name] } ?: return json(ex, 404, mapOf("message" to "no such document"))
-        val pdf = Pdf.document(title)
+        val pdf = GeneratedFiles.document(title)
         ex.responseHeaders.add("Content-Type", "application/pdf")
         if (ex.requestMethod == "HEAD") {
             ex.responseHeaders.add("Content-Length", pdf.size.toString())
@@ -180,6 +183,15 @@ class BackendServer(port: Int = 0) {
             ex.sendResponseHeaders(200, pdf.size.toLong())
             ex.responseBody.write(pdf)
         }
+    }
+
+    private fun image(ex: HttpExchange) {
+        val name = ex.requestURI.path.removePrefix("/images/").removeSuffix(".png")
+        val rgb = synchronized(store) { store.images[name] } ?: return json(ex, 404, mapOf("message" to "no such image"))
+        val png = GeneratedFiles.png(48, rgb)
+        ex.responseHeaders.add("Content-Type", "image/png")
+        ex.sendResponseHeaders(200, png.size.toLong())
+        ex.responseBody.write(png)
     }
 
     private fun paypal(ex: HttpExchange) {

@@ -206,6 +206,9 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
         "mnp-vorlage-postpaid" to "Portierungsabsicht Postpaid", "mnp-vorlage-prepaid" to "Portierungsabsicht Prepaid",
     )
 
+    /** Images (teaser icons, document pictures): name (without .png) to RGB colour of the plain picture. */
+    val images = mutableMapOf("id-card" to 0x5B8DEF, "passport" to 0x8E2430, "teaser-welcome" to 0x2E7D32, "teaser-welcome-dark" to 0xA5D6A7)
+
     val customers = mutableMapOf<String, Customer>()
     val availableNumbers = mutableListOf("+4915510000001", "+4915510000012", "+4915510000123", "+4915510001234", "+4915510012345", "+4915510123456")
     val reservations = mutableMapOf<String, String>()
@@ -225,11 +228,11 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
     )
     val idCountries = listOf(
         IdCountry("DE", "Deutschland", listOf(
-            IdDocument("Personalausweis", "ID_CARD", listOf(mapOf("label" to "Vorderseite", "url" to "$baseUrl/documents/id-card.pdf")), Regex("[CFGHJKLMNPRTVWXYZ0-9]{9}")),
-            IdDocument("Reisepass", "PASSPORT", listOf(mapOf("label" to "Datenseite", "url" to "$baseUrl/documents/passport.pdf")), Regex("[CFGHJK][CFGHJKLMNPRTVWXYZ0-9]{8}")),
+            IdDocument("Personalausweis", "ID_CARD", listOf(mapOf("label" to "Vorderseite", "url" to "$baseUrl/images/id-card.png")), Regex("[CFGHJKLMNPRTVWXYZ0-9]{9}")),
+            IdDocument("Reisepass", "PASSPORT", listOf(mapOf("label" to "Datenseite", "url" to "$baseUrl/images/passport.png")), Regex("[CFGHJK][CFGHJKLMNPRTVWXYZ0-9]{8}")),
         )),
         IdCountry("AT", "Österreich", listOf(
-            IdDocument("Reisepass", "PASSPORT_AT", listOf(mapOf("label" to "Datenseite", "url" to "$baseUrl/documents/passport.pdf")), Regex("[A-Z][0-9]{7}")),
+            IdDocument("Reisepass", "PASSPORT_AT", listOf(mapOf("label" to "Datenseite", "url" to "$baseUrl/images/passport.png")), Regex("[A-Z][0-9]{7}")),
         )),
     )
     val faqs = mutableListOf(
@@ -238,7 +241,7 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
         Faq("rechnung", "Wo finde ich meine Rechnungen?", "Im Bereich Finanzen.", "Rechnung", 3.0, listOf("102", "1", "91")),
     )
     val teasers = mutableListOf(
-        Teaser("Willkommen", "Schön, dass du da bist.", listOf("welcome"), 1.0, "$baseUrl/documents/icon.pdf", null, null, "102"),
+        Teaser("Willkommen", "Schön, dass du da bist.", listOf("welcome"), 1.0, "$baseUrl/images/teaser-welcome.png", "$baseUrl/images/teaser-welcome-dark.png", null, "102"),
         Teaser("Freunde werben", "Empfiehl uns weiter.", listOf("recommend"), 2.0, null, null, "https://carrier-alpha.example/werben", "102"),
     )
     val infos = mutableListOf(
