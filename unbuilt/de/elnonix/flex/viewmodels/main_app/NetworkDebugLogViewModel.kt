@@ -17,7 +17,7 @@ class NetworkDebugLogViewModel(private val provider: NetworkDebugLogProvider) : 
 
     fun deleteLogFiles() {
         viewModelScope.launch {
-            provider.loadEntries()
+            provider.deleteLogFiles()
         }
     }
 }

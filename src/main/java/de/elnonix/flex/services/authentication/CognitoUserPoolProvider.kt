@@ -12,11 +12,11 @@ class CognitoUserPoolProvider(private val context: Context, private val serverCo
      * read this property each time instead of keeping it.
      */
     var userPool =
-        CognitoUserPool(context, getUserPoolId(), getClientId(), getRegion())
+        CognitoUserPool(context, getUserPoolId(), getClientId(), null, getRegion())
 
     init {
         serverConfigProvider.addListener {
-            userPool = CognitoUserPool(getContext(), getUserPoolId(), getClientId(), getRegion())
+            userPool = CognitoUserPool(getContext(), getUserPoolId(), getClientId(), null, getRegion())
         }
     }
 

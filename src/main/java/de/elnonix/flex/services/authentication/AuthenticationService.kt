@@ -386,7 +386,7 @@ class AuthenticationService(
                         // Without a user id there is nothing to authenticate, so this is treated
                         // as signed out.
                         if (password != null && userId != null) {
-                            authenticationContinuation.setAuthenticationDetails(AuthenticationDetails(userId, password))
+                            authenticationContinuation.setAuthenticationDetails(AuthenticationDetails(userId, password, null))
                             authenticationContinuation.continueTask()
                         } else {
                             continuation.resumeWithException(

@@ -20,7 +20,7 @@ class APIDebugInterceptor(
         // Runs the logger once for each response the chain emits, after the response is received.
         return chain.proceed(request).onEach { response ->
             try {
-                logger.logExchange(request, response)
+                logger.log(request, response)
             } catch (e: Exception) {
                 Log.e(APIDebugInterceptor::class.simpleName, "$e")
             }

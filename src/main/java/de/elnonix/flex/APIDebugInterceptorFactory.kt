@@ -15,6 +15,6 @@ class APIDebugInterceptorFactory : Function2<Scope, ParametersHolder, Any> {
     // cast throw.
     val apiDebugLogger: APIDebugLogger =
       a_2.f(scope, "\$this\$single", params, "it", APIDebugLogger::class.java, null, null) as APIDebugLogger
-    return APIDebugInterceptor(apiDebugLogger = apiDebugLogger)
+    return APIDebugInterceptor(logger = apiDebugLogger)
   }
 }

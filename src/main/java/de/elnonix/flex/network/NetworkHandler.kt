@@ -8,9 +8,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
-import com.apollographql.apollo3.cache.normalized.FetchPolicyInterceptors
-import com.apollographql.apollo3.cache.normalized.WriteToCacheAsynchronouslyContext
-import com.apollographql.apollo3.cache.normalized.a
+import com.apollographql.apollo3.cache.normalized.ApolloStore
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import com.apollographql.apollo3.cache.normalized.apolloStore
 import com.apollographql.apollo3.cache.normalized.api.CacheHeaders
 import com.apollographql.apollo3.cache.normalized.api.CacheKey
@@ -18,9 +17,7 @@ import com.apollographql.apollo3.cache.normalized.api.CacheKeyGenerator
 import com.apollographql.apollo3.cache.normalized.api.CacheKeyGeneratorContext
 import com.apollographql.apollo3.cache.normalized.api.CacheKeyResolver
 import com.apollographql.apollo3.cache.normalized.api.MemoryCacheFactory
-import com.apollographql.apollo3.cache.normalized.internal.ApolloCacheInterceptor
-import com.apollographql.apollo3.cache.normalized.internal.DefaultApolloStore
-import com.apollographql.apollo3.cache.normalized.internal.WatcherInterceptor
+import com.apollographql.apollo3.cache.normalized.store
 import com.apollographql.apollo3.cache.normalized.sql.SqlNormalizedCacheFactory
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.Executable
@@ -30,7 +27,8 @@ import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.FuelError
 import com.github.kittinunf.fuel.core.Method
 import com.github.kittinunf.fuel.core.deserializers.StringDeserializer
-import com.github.kittinunf.fuel.core.c
+import com.github.kittinunf.fuel.core.requests.download
+import com.github.kittinunf.fuel.core.response
 import com.github.kittinunf.result.Result
 
 import de.elnonix.flex.models.error.EmptyResponseException
@@ -44,7 +42,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.text.Charsets
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.r
+import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.withContext
 
 import okhttp3.OkHttpClient
@@ -54,7 +52,7 @@ class NetworkHandler constructor(
     serverConfigProvider: ServerConfigProvider,
     private val contentTypeFixInterceptor: ContentTypeFixInterceptor,
     private val apolloHeaderInterceptor: ApolloHeaderInterceptor,
-    apiDebugInterceptor: APIDebugInterceptor,
+    private val apiDebugInterceptor: APIDebugInterceptor,
     private val errorConverter: ErrorConverter
 ) {
     private var responseListener: (suspend (ApolloResponse<*>) -> Unit)? = null
@@ -63,7 +61,7 @@ class NetworkHandler constructor(
      * The in-memory cache is checked first, with the SQL cache on the device chained behind it.
      */
     private val cacheFactory: MemoryCacheFactory = MemoryCacheFactory().apply {
-        chain(SqlNormalizedCacheFactory(context))
+        chain(SqlNormalizedCacheFactory("jdbc:sqlite:" + context.getDatabasePath("apollo.db").path))
     }
     private val cacheKeyGenerator = object : CacheKeyGenerator {
         override fun cacheKeyForObject(obj: Map<String, Any?>, context: CacheKeyGeneratorContext): CacheKey? {
@@ -77,8 +75,7 @@ class NetworkHandler constructor(
     }
 
     private val cacheKeyResolver = object : CacheKeyResolver() {
-        override fun b(field: CompiledField, variables: Executable.Variables) {
-        }
+        override fun cacheKeyForField(field: CompiledField, variables: Executable.Variables): CacheKey? = null
     }
 
     private var apolloClient: ApolloClient = buildClientFor(serverConfigProvider.resolveConfiguration().url)
@@ -94,29 +91,27 @@ class NetworkHandler constructor(
 
     private fun buildClientFor(url: String): ApolloClient {
         return ApolloClient.Builder()
-            .e(url)
+            .serverUrl(url)
             .run {
                 // A new store is built per client, so clearCache and fetchFromCache act on the
                 // store of the current client only.
-                val store = DefaultApolloStore(cacheFactory, cacheKeyGenerator, cacheKeyResolver)
-                addInterceptor(WatcherInterceptor(store))
-                addInterceptor(FetchPolicyInterceptors.d())
-                addInterceptor(ApolloCacheInterceptor(store))
-                // With false, the response is written to the cache before it is returned, so a
-                // following fetchFromCache sees it.
-                addExecutionContext(WriteToCacheAsynchronouslyContext(false))
+                val store = ApolloStore(cacheFactory, cacheKeyGenerator, cacheKeyResolver)
+                // Adds the watcher, fetch-policy and cache interceptors. With false, the response
+                // is written to the cache before it is returned, so a following fetchFromCache sees it.
+                store(store, writeToCacheAsynchronously = false)
+                addInterceptor(apiDebugInterceptor)
 
                 // One OkHttp client shared by the HTTP and the WebSocket engine
                 val okHttpClient = OkHttpClient.Builder().apply {
-                    a(contentTypeFixInterceptor)
-                    b(30, TimeUnit.SECONDS)
-                    M(TimeUnit.SECONDS)
-                    K(30, TimeUnit.SECONDS)
-                    L()
+                    addInterceptor(contentTypeFixInterceptor)
+                    connectTimeout(30, TimeUnit.SECONDS)
+                    readTimeout(30, TimeUnit.SECONDS)
+                    writeTimeout(30, TimeUnit.SECONDS)
+                    callTimeout(30, TimeUnit.SECONDS)
                 }.build()
                 httpEngine(DefaultHttpEngine(okHttpClient))
                 webSocketEngine(DefaultWebSocketEngine(okHttpClient))
-                b(apolloHeaderInterceptor)
+                addHttpInterceptor(apolloHeaderInterceptor)
                 build()
             }
     }
@@ -127,16 +122,16 @@ class NetworkHandler constructor(
 
         // Create a `HEAD` request, the body is not needed
         val request = okhttp3.Request.Builder()
-            .m(url)
-            .j("HEAD", null)
+            .url(url)
+            .method("HEAD", null)
             .build()
 
         // Runs on the IO dispatcher because the call blocks.
-        client.newCall(request).h().m()
+        client.newCall(request).execute().isSuccessful
     }
 
     fun clearCache() {
-        apolloClient.apolloStore.e()
+        apolloClient.apolloStore.clearAll()
     }
 
     /**
@@ -144,7 +139,7 @@ class NetworkHandler constructor(
      */
     suspend fun <D : Query.Data> fetchFromCache(query: Query<D>): D {
         val store = apolloClient.apolloStore
-        return store.readOperation(query, CustomScalarAdapters.e, CacheHeaders.b)
+        return store.readOperation(query, CustomScalarAdapters.Empty, CacheHeaders.NONE)
     }
 
     @Throws(ReadableException::class)
@@ -152,15 +147,15 @@ class NetworkHandler constructor(
         val response = try {
             val queryCall = apolloClient.query(query)
             // CacheFirst serves cached data when it is present and goes to the network otherwise.
-            queryCall.a(FetchPolicy.CacheFirst)
-            queryCall.toFlow().r()
+            queryCall.fetchPolicy(FetchPolicy.CacheFirst)
+            queryCall.toFlow().single()
         } catch (ex: Exception) {
             throw errorConverter.convert(ex)
         }
         // Only the first GraphQL error is converted and thrown; the rest are dropped and the
         // listener is not called.
         response.errors?.firstOrNull()?.let {
-            throw errorConverter.fromApolloError(it)
+            throw ErrorConverter.fromApolloError(it)
         }
         responseListener?.invoke(response)
         // A response with neither errors nor data is reported as EmptyResponseException.
@@ -171,10 +166,10 @@ class NetworkHandler constructor(
         try {
             val queryCall = apolloClient.query(query)
             // NetworkOnly skips reading the cache.
-            queryCall.a(FetchPolicy.NetworkOnly)
-            val response = queryCall.toFlow().r()
+            queryCall.fetchPolicy(FetchPolicy.NetworkOnly)
+            val response = queryCall.toFlow().single()
             response.errors?.firstOrNull()?.let {
-                throw errorConverter.fromApolloError(it)
+                throw ErrorConverter.fromApolloError(it)
             }
             responseListener?.invoke(response)
             return response.data ?: throw EmptyResponseException()
@@ -186,9 +181,9 @@ class NetworkHandler constructor(
     suspend fun loadPdf(url: String, file: File): String {
         // The body is written into the given file; on success only its path is returned and the
         // decoded string is discarded.
-        val request = Fuel.b.a(Method.GET, url, null).t { _, _ -> file }
+        val request = Fuel.request(Method.GET, url, null).download().fileDestination { _, _ -> file }
         val (_, _, result: Result<String, FuelError>) = withContext(Dispatchers.IO) {
-            request.c(StringDeserializer(Charsets.a))
+            request.response(StringDeserializer(Charsets.UTF_8))
         }
         return when (result) {
             is Result.Success -> file.absolutePath
@@ -201,12 +196,12 @@ class NetworkHandler constructor(
     suspend fun <D : Mutation.Data> perform(mutation: Mutation<D>): D {
         val response = try {
             val mutationCall = apolloClient.mutation(mutation)
-            mutationCall.toFlow().r()
+            mutationCall.toFlow().single()
         } catch (ex: Exception) {
             throw errorConverter.convert(ex)
         }
         response.errors?.firstOrNull()?.let {
-            throw errorConverter.fromApolloError(it)
+            throw ErrorConverter.fromApolloError(it)
         }
         responseListener?.invoke(response)
         return response.data ?: throw EmptyResponseException()

@@ -8,5 +8,5 @@ interface NetworkDebugLogProvider {
      */
     val state: StateFlow<*>
 
-    suspend fun loadEntries()
+    suspend fun deleteLogFiles()
 }

@@ -24,11 +24,12 @@ data class NetworkDebugLogEntry(
     /**
      * Leaves id and dateMillis to their defaults and errorMessage null.
      */
-    constructor(operationName: String, request: String, response: String, variables: String) : this(
+    constructor(operationName: String, request: String, response: String?, variables: String) : this(
         request = request,
         operationName = operationName,
         response = response,
-        variables = variables
+        variables = variables,
+        errorMessage = null
     )
 
     @Throws(IOException::class)

@@ -96,7 +96,7 @@ class NetworkDebugLogger(context: Context, scope: CoroutineScope) : APIDebugLogg
 
             val newEntry = NetworkDebugLogEntry(
                 request.operation.name(),
-                request.operation.c(),
+                request.operation.document(),
                 dataJson,
                 variablesJson
             )

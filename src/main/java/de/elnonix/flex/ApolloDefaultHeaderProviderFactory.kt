@@ -17,7 +17,7 @@ class ApolloDefaultHeaderProviderFactory : Function2<Scope, ParametersHolder, An
     val serverConfigProvider: ServerConfigProvider =
       a_2.f(scope, "\$this\$single", params, "it", ServerConfigProvider::class.java, null, null) as ServerConfigProvider
     val authenticationService: AuthenticationService =
-      scope.d(null, AuthenticationService::class, null) as AuthenticationService
+      scope.get(AuthenticationService::class, null, null) as AuthenticationService
     // Arguments are positional: server config first, then the authentication service.
     return ApolloDefaultHeaderProvider(serverConfigProvider, authenticationService)
   }

@@ -7,8 +7,8 @@ interface APIDebugLogger {
     /**
      * Suspends, so implementations may do I/O per request/response pair.
      */
-    suspend fun logExchange(
+    suspend fun log(
         request: ApolloRequest<*>,
-        response: ApolloResponse<*>
+        response: ApolloResponse<*>?
     )
 }
