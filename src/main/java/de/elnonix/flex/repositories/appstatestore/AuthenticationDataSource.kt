@@ -25,26 +25,26 @@ class AuthenticationDataSource(
         // Each flow gets its own coroutine. A second collect placed after the first in the same
         // launch would wait until the first flow completes.
         scope.launch {
-            authenticationService.loggedInFlow.collectLatest { enabled ->
-                updateState { it.copy(enabled = enabled) }
+            authenticationService.loggedIn.collectLatest { enabled ->
+                updateState { it.copy(isSignedIn = enabled) }
             }
         }
 
         scope.launch {
-            authenticationService.emailFlow.collectLatest { name ->
-                updateState { it.copy(name = name) }
+            authenticationService.email.collectLatest { name ->
+                updateState { it.copy(signUpMail = name) }
             }
         }
     }
 
     /**
-     * Reads the current values directly instead of waiting for an emission, and overwrites enabled
-     * and name.
+     * Reads the current values directly instead of waiting for an emission, and overwrites isSignedIn
+     * and signUpMail.
      */
     override fun apply(appState: AppState): AppState {
         return appState.copy(
-            enabled = authenticationService.loggedInFlow.value,
-            name = authenticationService.emailFlow.value,
+            isSignedIn = authenticationService.loggedIn.value,
+            signUpMail = authenticationService.email.value,
         )
     }
 }

@@ -11,8 +11,8 @@ class PhoneNumberPickMutation(
         // Overwrites whatever number was picked before, including a ported one, with a pool
         // number.
         return state.copy(
-            phoneNumberPicked = PickedNumber.PickedPoolNumber(
-                number = number
+            pickedPhoneNumber = PickedNumber.PickedPoolNumber(
+                phoneNumber = number
             )
         )
     }

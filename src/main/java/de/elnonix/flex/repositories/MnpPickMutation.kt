@@ -12,9 +12,9 @@ class MnpPickMutation(
         // Replaces any earlier pick, pool or ported, and keeps the mnpRequested flag together with
         // the number.
         return state.copy(
-            phoneNumberPicked = PickedNumber.PickedMNPNumber(
-                number = number,
-                mnpRequested = mnpRequested
+            pickedPhoneNumber = PickedNumber.PickedMNPNumber(
+                phoneNumber = number,
+                isVerified = mnpRequested
             )
         )
     }

@@ -3,10 +3,10 @@ package de.elnonix.flex.repositories
 import de.elnonix.flex.models.appstate.LocalAppState
 
 /**
- * Clears numberRequestOption in the copy; all other fields are carried over.
+ * Clears pickedPhoneNumber in the copy; all other fields are carried over.
  */
 internal object AddMnpImportIfNeededMutation : (LocalAppState) -> LocalAppState {
     override fun invoke(localAppState: LocalAppState) = localAppState.copy(
-        numberRequestOption = null
+        pickedPhoneNumber = null
     )
 }

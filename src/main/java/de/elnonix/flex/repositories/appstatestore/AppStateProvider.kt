@@ -1,6 +1,7 @@
 package de.elnonix.flex.repositories.appstatestore
 
 import de.elnonix.flex.models.appstate.AppState
+import de.elnonix.flex.models.appstate.LocalAppState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 interface AppStateProvider {
@@ -12,6 +13,8 @@ interface AppStateProvider {
      */
     suspend fun updateState(update: (state: AppState) -> AppState)
 
+    suspend fun mutateLocalState(transform: LocalAppState.() -> LocalAppState)
+
     val state: AppState
 
     val stateFlow: MutableStateFlow<AppState>
@@ -20,3 +23,8 @@ interface AppStateProvider {
 
     suspend fun applyPatch(patch: AppStatePatch)
 }
+
+/**
+ * The current state, for callers that read it as a call.
+ */
+fun AppStateProvider.getState(): AppState = state

@@ -3,10 +3,10 @@ package de.elnonix.flex.repositories
 import de.elnonix.flex.models.appstate.LocalAppState
 
 /**
- * Same effect as AddMnpImportIfNeededMutation: numberRequestOption becomes null.
+ * Same effect as AddMnpImportIfNeededMutation: pickedPhoneNumber becomes null.
  */
 internal object AddReservedPoolNumberIfNeededMutation : (LocalAppState) -> LocalAppState {
     override fun invoke(localAppState: LocalAppState) = localAppState.copy(
-        numberRequestOption = null
+        pickedPhoneNumber = null
     )
 }

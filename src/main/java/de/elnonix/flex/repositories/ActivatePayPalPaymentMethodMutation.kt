@@ -3,10 +3,10 @@ package de.elnonix.flex.repositories
 import de.elnonix.flex.models.appstate.LocalAppState
 
 /**
- * Stateless mutation: returns a copy with paymentMethod cleared and other fields carried over.
+ * Stateless mutation: returns a copy with paypalChallengeID cleared and other fields carried over.
  */
 internal object ActivatePayPalPaymentMethodMutation : (LocalAppState) -> LocalAppState {
     override fun invoke(localAppState: LocalAppState) = localAppState.copy(
-        paymentMethod = null
+        paypalChallengeID = null
     )
 }

@@ -1,6 +1,5 @@
 package de.elnonix.flex.repositories
 
-import arrow.core.Some
 import com.apollographql.apollo3.api.Optional
 import de.elnonix.flex.graphql.ActivatePaymentMethodMutation
 import de.elnonix.flex.graphql.ActivateReplacementSIMMutation
@@ -131,6 +130,7 @@ import de.elnonix.flex.models.appstate.customer.customer_product_services.Paypal
 import de.elnonix.flex.models.appstate.customer.customer_product_services.ProcessState
 import de.elnonix.flex.models.appstate.customer.customer_product_services.TanReference
 import de.elnonix.flex.models.appstate.customer.customer_product_services.Voucher
+import de.elnonix.flex.models.appstate.customer.customer_product_services.VoucherUseCase
 import de.elnonix.flex.models.appstate.customer.customer_product_services.toDeliveryProvider
 import de.elnonix.flex.models.appstate.customer.customer_product_services.toDeliveryState
 import de.elnonix.flex.models.appstate.customer.customer_product_services.toLineState
@@ -176,6 +176,7 @@ import de.elnonix.flex.models.onboarding.PinPuk
 import de.elnonix.flex.models.toTariffProductService
 import de.elnonix.flex.network.NetworkHandler
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
+import de.elnonix.flex.repositories.appstatestore.getState
 import de.elnonix.flex.repositories.router.RouterCredentialsRepository
 import de.elnonix.flex.services.authentication.AuthenticationService
 import de.elnonix.flex.tracking.Event
@@ -183,7 +184,6 @@ import de.elnonix.flex.tracking.Tracker
 import de.elnonix.lockscreen.LockscreenManager
 import java.io.File
 import java.net.URL
-import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -215,20 +215,20 @@ class RemoteMainAppRepositoryImpl(
         // cancellation of the coroutine while it waits in delay.
         while (true) {
             delay(pollInterval)
-            val response = networkHandler.fetchFromNetwork(AvailableTariffsResponseQuery(requestId)).availableFixedNetTariffsResponse
+            val response = networkHandler.fetchFromNetwork(AvailableTariffsResponseQuery(requestId)).AvailableFixedNetTariffsResponse
             // A null or not yet ready response is not an error; it just leads to another wait and
             // poll.
-            if (response != null && response.ready) {
+            if (response != null && response.requestFinished) {
                 // A ready response that carries an error fails the whole call instead of polling
                 // again.
-                if (response.error != null) {
+                if (response.failReason != null) {
                     throw ReadableException()
                 }
                 val lineAddress = response.lineAddress ?: throw ReadableException()
                 val address = Address(lineAddress.street, lineAddress.houseNumber, lineAddress.postalCode, lineAddress.city)
                 return AvailableTariffsResult(
                     address,
-                    response.tariffs.map { it.tariffProductServiceFragment.toTariffProductService(Product.Id(it.product.id)) }
+                    response.tariffs.map { it.productServiceFragment.toTariffProductService(Product.Id(it.product.id)) }
                 )
             }
         }
@@ -241,7 +241,7 @@ class RemoteMainAppRepositoryImpl(
             refreshCustomerProductForDashboard(customerProduct)
             return
         }
-        networkHandler.fetchFromNetwork(CustomerProductQuery(customerProduct.id, true, false, false, false, true, false))
+        networkHandler.fetchFromNetwork(CustomerProductQuery(customerProduct.id.value, true, false, false, false, true, false))
         // The state is read again after the query, so a line that counts as ordered only now still
         // gets the dashboard refresh.
         if (appStateProvider.getState().customerState.hasLineBeenOrdered) {
@@ -254,7 +254,7 @@ class RemoteMainAppRepositoryImpl(
         val customerState = appStateProvider.getState().customerState
         networkHandler.fetchFromNetwork(
             CustomerProductQuery(
-                customerProduct.id,
+                customerProduct.id.value,
                 customerState.hasLineInDelivery,
                 customerState.hasLineInDelivery,
                 !customerState.isLineActivationNeeded,
@@ -270,7 +270,7 @@ class RemoteMainAppRepositoryImpl(
             updatedCustomerState.hasLineBeenOrdered &&
             !updatedCustomerState.isProductTerminatedOrPendingTermination
         ) {
-            networkHandler.fetchFromNetwork(TermInformationQuery(customerProduct.id))
+            networkHandler.fetchFromNetwork(TermInformationQuery(customerProduct.id.value))
         }
     }
 
@@ -284,7 +284,7 @@ class RemoteMainAppRepositoryImpl(
         // The cache generation is read after the fee fetch, so the stored value is the one current
         // once the data arrived.
         val cacheGeneration = appStateProvider.getState().appConfig.apolloCache.cacheGeneration
-        appStateProvider.updateState { it.copy(feeCacheGeneration = cacheGeneration) }
+        appStateProvider.updateState { it.copy(localState = it.localState.copy(feeCacheGeneration = cacheGeneration)) }
         return data
     }
 
@@ -304,29 +304,26 @@ class RemoteMainAppRepositoryImpl(
         }
     }
 
-    private suspend fun fetchRouterProductService(): HardwareProductService {
-        ProductServiceQuery()
-        val data: ProductServiceQuery.Data = throw NullPointerException()
+    private suspend fun fetchRouterProductService(productServiceID: String): HardwareProductService {
+        val data = networkHandler.fetchFromCacheOrNetwork(ProductServiceQuery(productServiceID))
         val fragment = data.productService.productServiceFragment
-        // A missing marketing info block, or a missing image URL, title or description, fails the
-        // call.
-        val imageUrl = fragment.marketingInfo?.imageUrl ?: throw ReadableException()
-        val title = fragment.marketingInfo.title ?: throw ReadableException()
-        val description = fragment.marketingInfo.description ?: throw ReadableException()
+        // A missing marketing info block, or a missing data sheet or information sheet URL, fails
+        // the call.
+        val dataSheetUrl = fragment.marketingInfo?.productDataSheetURL ?: throw ReadableException()
+        val informationSheetUrl = fragment.marketingInfo.productInformationSheetURL ?: throw ReadableException()
         return HardwareProductService(
             HardwareProductService.Id(fragment.id),
-            fragment.name,
+            fragment.label,
             Price(fragment.price),
-            imageUrl,
-            title,
-            description,
-            null
+            fragment.marketingInfo.name,
+            dataSheetUrl,
+            informationSheetUrl
         )
     }
 
     private suspend fun requestAvailableTariffs(): String {
         val data: AvailableTariffsRequestMutation.Data = throw NullPointerException()
-        return data.availableFixedNetTariffsRequest.requestId
+        return data.AvailableFixedNetTariffsRequest.requestId
     }
 
 
@@ -343,14 +340,14 @@ class RemoteMainAppRepositoryImpl(
             lastName = details.lastName,
             street = address.street,
             houseNumber = address.houseNumber,
-            postCode = address.postalCode,
+            postalCode = address.postalCode,
             city = address.city,
-            state = address.countryCode
+            countryCode = address.countryCode
         )
 
         // A response without a hardware fragment is treated as a failure.
         val apiHardware =
-            networkHandler.perform(UpdateHardwareDeliveryAddressMutation(hardware.id, deliveryAddressInput))
+            networkHandler.perform(UpdateHardwareDeliveryAddressMutation(hardware.id.value, deliveryAddressInput))
                 .hardwareDeliveryAddressUpdate
                 .hardwareFragment
                 ?: throw ReadableException()
@@ -367,7 +364,7 @@ class RemoteMainAppRepositoryImpl(
         }
 
         val apiHardware =
-            networkHandler.perform(UpdateHardwareDeliveryProviderMutation(hardware.id, provider.id))
+            networkHandler.perform(UpdateHardwareDeliveryProviderMutation(hardware.id.value, provider.id.value))
                 .hardwareDeliveryProviderUpdate
                 .hardwareFragment
                 ?: throw ReadableException()
@@ -391,7 +388,7 @@ class RemoteMainAppRepositoryImpl(
         val customerProductReference = appStateProvider.state.selectedCustomerProduct
             ?: throw ReadableException()
 
-        val mutation = CustomerProductChangeLineBarringMutation(customerProductReference.id, enabled)
+        val mutation = CustomerProductChangeLineBarringMutation(customerProductReference.id.value, enabled)
         // The mutation result is not read; only a thrown error signals failure.
         networkHandler.perform(mutation)
     }
@@ -401,7 +398,7 @@ class RemoteMainAppRepositoryImpl(
         if (appStateProvider.state.product.policy.usesMobileCustomerProduct) return
 
         val mutation = UpdateSIMShouldBeDeliveredMutation(
-            lineId = line.id,
+            simID = line.id.value,
             shouldBeDelivered = simShouldBeDelivered
         )
         networkHandler.perform(mutation)
@@ -409,8 +406,8 @@ class RemoteMainAppRepositoryImpl(
 
     private suspend fun verifyIdentification(identificationDocumentNumber: String, identificationDocumentId: String) {
         val query = VerifyIdentifictionQuery(
-            identificationDocumentId = identificationDocumentId,
-            identificationDocumentNumber = identificationDocumentNumber
+            documentTypeID = identificationDocumentId,
+            documentNumber = identificationDocumentNumber
         )
         // The answer may come from the cache, so the same document id and number pair can be
         // answered without a new request. A false result throws InvalidIdentification rather than
@@ -426,26 +423,25 @@ class RemoteMainAppRepositoryImpl(
         customerProductReference: CustomerProductIdentifiable
     ): Line {
         val apiLine = networkHandler.perform(
-            AddLineMutation(customerProductReference.id, lineProductService.id)
+            AddLineMutation(customerProductReference.id.value, lineProductService.id.value)
         ).lineAddToCustomerProduct.lineFragment
 
         // Several arguments are positional, so their order must match the Line constructor. Fields
         // this response doesn't carry are null, with fresh ProcessState values.
         val line = Line(
             id = Line.Id(apiLine.id),
-            lineState = apiLine.state.toLineState(),
-            type = LineType(apiLine.typename),
+            state = apiLine.state.toLineState(),
+            type = LineType(apiLine.__typename),
             null,
             shouldBeDelivered = apiLine.onSIMCustomerProductService?.shouldBeDelivered,
-            booked = CustomDateTime.parse(apiLine.booked),
+            createdDate = CustomDateTime.parse(apiLine.booked),
             null,
             null,
             null,
             null,
             isReplacementSIM = lineProductService.isReplacementSIM,
             ProcessState(),
-            ProcessState(),
-            null
+            ProcessState()
         )
 
         // The app state is refreshed so it includes the new line. The returned Line is built from
@@ -458,15 +454,15 @@ class RemoteMainAppRepositoryImpl(
         // Only mobile customer products are allowed here, and this throws before any request is
         // sent.
         if (!customerProductReference.product.policy.usesMobileCustomerProduct) throw ReadableException()
-        val mutation = AddMNPImportMutation(customerProductReference.id)
-        val number = networkHandler.perform(mutation).mnpImportAddToCustomerProduct.mobileNumberId
+        val mutation = AddMNPImportMutation(customerProductReference.id.value)
+        val number = networkHandler.perform(mutation).mnpImportAddToCustomerProduct.id
         refreshCustomerProduct(customerProductReference)
         return MobileNumber.Id(number)
     }
 
     private suspend fun addPoolMobileNumber(customerProductReference: CustomerProductIdentifiable): MobileNumber.Id {
-        val mutation = AddPoolNumberMutation(customerProductReference.id)
-        val number = networkHandler.perform(mutation).mobileNumberAddToCustomerProduct.mobileNumberId
+        val mutation = AddPoolNumberMutation(customerProductReference.id.value)
+        val number = networkHandler.perform(mutation).mobileNumberAddToCustomerProduct.id
         // Unlike addMNPImport, this refreshes every customer product, not just the one passed in.
         refreshCustomer()
         return MobileNumber.Id(number)
@@ -482,27 +478,27 @@ class RemoteMainAppRepositoryImpl(
         val customerProduct = getOrCreateCustomerProduct(tariff.product)
         networkHandler.perform(
             AddTariffMutation(
-                customerProductId = customerProduct.id,
-                tariffId = tariff.tariffId,
+                customerProductID = customerProduct.id.value,
+                tariffID = tariff.tariffId.value,
             )
         )
         refreshCustomerProduct(customerProduct)
         // pickedTariff is cleared only after the mutation and the refresh succeed, so a failure
         // leaves the picked tariff set.
-        appStateProvider.updateState { it.copy(pickedTariff = null) }
+        appStateProvider.updateState { it.copy(localState = it.localState.copy(pickedTariff = null)) }
     }
 
-    private suspend fun addVoucherRefund(reference: CustomerProductReference, iban: String, voucher: Voucher, uniqueID: String) {
+    private suspend fun addVoucherRefund(reference: CustomerProductReference, customerProductServiceId: String, voucher: Voucher, useCase: VoucherUseCase) {
         val refundId = networkHandler.perform(
             CreateVoucherRefundMutation(
-                voucherType = voucher.type,
-                voucherNumber = voucher.value,
-                productId = reference.productID,
-                customerProductId = reference.id,
-                iban = iban,
-                uniqueFeeId = uniqueID,
+                voucherType = voucher.type.value,
+                voucherCode = voucher.value,
+                productID = reference.productID.value,
+                customerProductID = reference.id.value,
+                feeID = customerProductServiceId,
+                useCase = useCase.value,
             )
-        ).createVoucherRefund.refundId
+        ).createVoucherRefund.id
 
         // Ordering needs the refundId returned by the create step. If ordering throws,
         // pickedVoucher stays set.
@@ -510,7 +506,7 @@ class RemoteMainAppRepositoryImpl(
             OrderVoucherRefundMutation(refundId)
         )
 
-        appStateProvider.updateState { it.copy(pickedVoucher = null) }
+        appStateProvider.updateState { it.copy(localState = it.localState.copy(voucher = null)) }
         refreshCustomerProduct(reference)
     }
 
@@ -530,11 +526,11 @@ class RemoteMainAppRepositoryImpl(
             ?.takeIf { it.state.isUnfinished() }
 
         val response = networkHandler.perform(
-            CreateCustomerProductMutation(product.id)
+            CreateCustomerProductMutation(product.id.value)
         )
 
         val reference = object : CustomerProductIdentifiable {
-            override val id: CustomerProduct.Id = CustomerProduct.Id(response.customerProductCreate.id)
+            override val id: CustomerProduct.Id = CustomerProduct.Id(response.CustomerProductAdd.id)
             override val productID: Product.Id = product.id
         }
         refreshCustomerProduct(reference)
@@ -543,7 +539,7 @@ class RemoteMainAppRepositoryImpl(
             CustomerQuery()
         )
         // The selection changes only after the customer data has been fetched again.
-        appStateProvider.updateState { it.copy(selectedCustomerProductId = reference.id) }
+        appStateProvider.updateState { it.copy(localState = it.localState.copy(selectedCustomerProductId = reference.id)) }
 
         // The unfinished product is removed only after the new one exists, is refreshed and is
         // selected. If any earlier step throws, the earlier product stays in place.
@@ -562,8 +558,8 @@ class RemoteMainAppRepositoryImpl(
             ?: throw ReadableException()
 
         val hardwareFragment = networkHandler.perform(
-            AddHardwareMutation(customerProduct.id)
-        ).addHardware.hardwareFragment
+            AddHardwareMutation(customerProduct.id.value, customerProduct.product.policy.routerId?.value ?: throw ReadableException())
+        ).hardwareAddToCustomerProduct.hardwareFragment
             ?: throw ReadableException()
         // The hardware is mapped from the mutation response, not from the refreshed product. The
         // refresh only updates app state.
@@ -575,7 +571,7 @@ class RemoteMainAppRepositoryImpl(
     /**
      * The line service is fetched first, so when none is available, loadDashboard is never called.
      */
-    private suspend fun createLine(): Any? {
+    private suspend fun createLine(): Line {
         val lineProductService = fetchLineProductServiceForAddingLine()
         val customerProduct = loadDashboard()
         return addLine(lineProductService, customerProduct)
@@ -595,9 +591,9 @@ class RemoteMainAppRepositoryImpl(
 
     private suspend fun fetchLineProductServices(): List<LineProductService> {
         // The result may come from the cache rather than a fresh network call.
-        val response = networkHandler.fetchFromCacheOrNetwork(LineProductServicesQuery(getCurrentProduct().id))
+        val response = networkHandler.fetchFromCacheOrNetwork(LineProductServicesQuery(getCurrentProduct().id.value))
 
-        val lineProductServices = response.lineProductServices
+        val lineProductServices = response.lineProductServices.filterNotNull()
         return lineProductServices.toLineProductServices()
     }
 
@@ -607,10 +603,10 @@ class RemoteMainAppRepositoryImpl(
         // ReadableException before any network call.
         val customerId = appStateProvider.getState().selectedCustomerProduct?.id ?: throw ReadableException()
         return networkHandler.fetchFromNetwork(
-            SimPukQuery(customerId)
+            SimPukQuery(customerId.value)
         ).let {
             // A mobile customer product only reads its own first line; otherwise the FNET product is used
-            val mobileCustomerProduct = it.customerProduct.onMobileCustomerProduct
+            val mobileCustomerProduct = it.CustomerProduct.onMobileCustomerProduct
             if (mobileCustomerProduct != null) {
                 // Only the first line is read; an empty line list, a first line that is not a SIM
                 // service, or missing pinPukInfo all throw ReadableException.
@@ -622,7 +618,7 @@ class RemoteMainAppRepositoryImpl(
                 )
             }
             // A product that is neither mobile nor FNET throws ReadableException.
-            val fnetCustomerProduct = it.customerProduct.onFNETCustomerProduct ?: throw ReadableException()
+            val fnetCustomerProduct = it.CustomerProduct.onFNETCustomerProduct ?: throw ReadableException()
             val pinPukInfo = fnetCustomerProduct.lines.getOrNull(0)?.onSIMCustomerProductService?.pinPukInfo
                 ?: throw ReadableException()
             PinPuk(
@@ -634,9 +630,9 @@ class RemoteMainAppRepositoryImpl(
 
     private suspend fun getActivationFeeCustomerProductServiceID(customerProductReference: CustomerProductReference): String? =
         networkHandler.fetchFromNetwork(
-            FeeCPSQuery(customerProductReference.id)
+            FeeCPSQuery(customerProductReference.id.value)
         ).let { query ->
-            val fnetCustomerProduct = query.customerProduct.onFNETCustomerProduct ?: throw ReadableException()
+            val fnetCustomerProduct = query.CustomerProduct.onFNETCustomerProduct ?: throw ReadableException()
             // Picks the first fee whose product service id equals the policy's activationFeeId.
             // Returns null when no fee matches.
             val activationFee = fnetCustomerProduct.fees.find {
@@ -646,7 +642,7 @@ class RemoteMainAppRepositoryImpl(
             activationFee?.id
         }
 
-    private suspend fun getOrCreateCustomerProduct(product: Product): CustomerProductReference {
+    private suspend fun getOrCreateCustomerProduct(product: Product): CustomerProductIdentifiable {
         val customerProduct = appStateProvider.getState().selectedCustomerProduct
         // The selected customer product is reused only when it belongs to the same product;
         // otherwise a new one is requested.
@@ -675,7 +671,7 @@ class RemoteMainAppRepositoryImpl(
         return if (replaceLine != null && !replaceLine.hasBeenOrdered) {
             replaceLine
         } else {
-            // Runs getNotifications, then loadDashboard, then addLine with both results, in that
+            // Runs fetchLineProductServiceForReplacementSIM, then loadDashboard, then addLine with both results, in that
             // order.
             val addSimLineService = fetchLineProductServiceForReplacementSIM()
             val customerProduct = loadDashboard()
@@ -692,30 +688,30 @@ class RemoteMainAppRepositoryImpl(
     private fun toHardware(cpsHardware: HardwareFragment) =
         Hardware(
             id = Hardware.Id(cpsHardware.id),
-            productServiceId = HardwareProductService.Id(cpsHardware.productServiceInfo.productServiceFragment.id),
-            orderInitiated = cpsHardware.orderInitiated,
-            paymentPending = cpsHardware.paymentPending,
-            paymentSuccessful = cpsHardware.paymentSuccessful,
-            ordered = cpsHardware.ordered?.let { CustomDateTime.parse(it) },
+            productServiceID = HardwareProductService.Id(cpsHardware.productServiceInfo.productServiceFragment.id),
+            hasBeenOrdered = cpsHardware.orderInitiated,
+            isPendingPayment = cpsHardware.paymentPending,
+            isPaymentSuccessful = cpsHardware.paymentSuccessful,
+            orderDate = cpsHardware.ordered?.let { CustomDateTime.parse(it) },
             delivery = Delivery(
                 state = cpsHardware.delivery.state?.rawValue?.toDeliveryState() ?: DeliveryState.UNKNOWN,
-                trackingDetails = cpsHardware.delivery.trackingDetails?.let {
+                tracking = cpsHardware.delivery.trackingDetails?.let {
                     DeliveryTrackingDetails(
-                        stateLabel = it.stateLabel,
-                        trackingURL = it.trackingURL,
+                        label = it.stateLabel,
+                        url = it.trackingURL,
                     )
                 },
                 address = cpsHardware.delivery.address?.deliveryPossibilities?.let { deliveryPossibilities ->
                     DeliveryAddress(deliveryPossibilities.map { it.deliveryPossibilityFragment.toDeliveryProvider() })
                 },
-                providerId = cpsHardware.delivery.providerId?.let { DeliveryProviderID(it) },
+                providerId = cpsHardware.delivery.deliveryProvider?.let { DeliveryProviderID(it) },
             )
         )
 
     private suspend fun orderLine(line: Line) {
         // Skips the mutation for a line that has already been ordered.
         if (!line.hasBeenOrdered) {
-            networkHandler.perform(OrderLineMutation(line.id))
+            networkHandler.perform(OrderLineMutation(line.id.value))
         }
     }
 
@@ -724,8 +720,8 @@ class RemoteMainAppRepositoryImpl(
         if (line.type == LineType.sim) {
             networkHandler.perform(
                 SelectDeliveryProviderMutation(
-                    lineId = line.id,
-                    providerId = providerId
+                    simID = line.id.value,
+                    providerID = providerId
                 )
             )
         }
@@ -739,7 +735,7 @@ class RemoteMainAppRepositoryImpl(
         (appStateProvider.getState().customerState.customerProduct ?: throw ReadableException())
             .let { customerProduct ->
                 if (!customerProduct.state.hasBeenOrdered) {
-                    networkHandler.perform(OrderCustomerProductMutation(customerProduct.id))
+                    networkHandler.perform(OrderCustomerProductMutation(customerProduct.id.value))
                     // Runs only after the order mutation returns; if perform throws, no refresh
                     // happens.
                     refreshCustomerProduct(customerProduct)
@@ -752,28 +748,27 @@ class RemoteMainAppRepositoryImpl(
     }
 
     override suspend fun fetchAvailablePaymentMethods(): List<PaymentMethodProductService> {
-        val query = PaymentMethodProductServicesQuery(getCurrentProduct().id)
+        val query = PaymentMethodProductServicesQuery(getCurrentProduct().id.value)
         // The result may come from cache rather than the network.
         return (
                 networkHandler.fetchFromCacheOrNetwork(query)
         ).paymentMethodProductServices.map {
-            // Only ids are mapped; info is always left null.
+            // Only ids are mapped.
             PaymentMethodProductService(
                 id = PaymentMethodProductService.Id(it.productServiceFragment.id),
-                info = null,
             )
         }
     }
 
     override suspend fun updateAddress(address: Address) {
-        // The address is sent only as billing fields.
+        // The address is sent as the customer address.
         networkHandler.perform(
             UpdateAddressMutation(
-                billingPostalCode = address.postalCode,
-                billingCity = address.city,
-                billingStreet = address.street,
-                billingHouseNumber = address.houseNumber,
-                billingCountryCode = address.countryCode,
+                postalCode = address.postalCode,
+                city = address.city,
+                street = address.street,
+                houseNumber = address.houseNumber,
+                countryCode = address.countryCode,
             )
         )
     }
@@ -783,17 +778,17 @@ class RemoteMainAppRepositoryImpl(
     val customerState = appStateProvider.state.customerState
     // A pending replacement SIM takes precedence over the current line
     val line = customerState.replacementSIM ?: customerState.line ?: throw ReadableException()
-    networkHandler.perform(UpdateICCIDMutation(line.id, iccid))
+    networkHandler.perform(UpdateICCIDMutation(line.id.value, iccid))
   }
 
   suspend fun refreshSepaInfo() {
     // Without a selected customer product there is nothing to query, so this throws before any
     // request.
     val selectedCustomerProduct = appStateProvider.state.selectedCustomerProduct ?: throw ReadableException()
-    networkHandler.fetchFromNetwork(SepaInfoQuery(selectedCustomerProduct.id))
-    // The flag is cleared only after the fetch returns. If the fetch throws, sepaInfoRequired
-    // keeps its old value.
-    appStateProvider.updateState { it.copy(localState = it.localState.copy(sepaInfoRequired = false)) }
+    networkHandler.fetchFromNetwork(SepaInfoQuery(selectedCustomerProduct.id.value))
+    // The refresh date is set only after the fetch returns. If the fetch throws,
+    // lastSepaInfoRefreshDate keeps its old value.
+    appStateProvider.updateState { it.copy(localState = it.localState.copy(lastSepaInfoRefreshDate = CustomDateTime.now())) }
   }
 
   @Throws(ReadableException::class)
@@ -802,7 +797,7 @@ class RemoteMainAppRepositoryImpl(
   }
 
   suspend fun remove(product: CustomerProduct) {
-    networkHandler.perform(RemoveCustomerProductMutation(product.id))
+    networkHandler.perform(RemoveCustomerProductMutation(product.id.value))
     refreshCustomer()
   }
 
@@ -848,20 +843,19 @@ class RemoteMainAppRepositoryImpl(
   // The postal code query is never built, so this always fails with a NullPointerException
   suspend fun streetsForPostcode(): Any? {
     val data: CitiesAndStreetsForPostalCodeQuery.Data = throw NullPointerException()
-    return data.citiesAndStreetsForPostalCode.result.streets
+    return data.AddressCheck.citiesAndStreets.streets
   }
 
   @Throws(ReadableException::class)
   override suspend fun getContractDetails() {
     // The MNP import must already be in the customer state. Without it nothing is ordered.
     val mnpImport = appStateProvider.state.customerState.mnpImport ?: throw ReadableException()
-    networkHandler.perform(OrderMNPImportMutation(mnpImport.id))
+    networkHandler.perform(OrderMNPImportMutation(mnpImport.id.value))
   }
 
-  // The mutation is never sent, so this always fails with a NullPointerException
-  suspend fun updateCustomerProductLabel() {
-    UpdateCustomerProductLabelMutation()
-    throw NullPointerException()
+  suspend fun updateCustomerProductLabel(label: String) {
+    val customerProduct = appStateProvider.state.selectedCustomerProduct ?: throw ReadableException()
+    networkHandler.perform(UpdateCustomerProductLabelMutation(customerProduct.id.value, label))
     refreshCustomer()
   }
 
@@ -874,7 +868,7 @@ class RemoteMainAppRepositoryImpl(
     if (line.type != LineType.sim) return
 
     val updateDeliveryAddressMutation = UpdateDeliveryAddressMutation(
-      id = line.id,
+      simID = line.id.value,
       firstName = firstName,
       lastName = lastName,
       postalCode = postalCode,
@@ -886,8 +880,8 @@ class RemoteMainAppRepositoryImpl(
     networkHandler.perform(updateDeliveryAddressMutation)
     // The address mutation has already been sent at this point. The line alias is updated only if
     // automatic selection finds a delivery provider.
-    val deliveryProvider = deliveryProviderForAutomaticSelection(appStateProvider.state, line) ?: return
-    updateLineAlias(line, deliveryProvider.id)
+    val deliveryProvider = appStateProvider.state.deliveryProviderForAutomaticSelection(line) ?: return
+    updateLineAlias(line, deliveryProvider.id.value)
   }
 
   // Only DSL lines pass the check; the order data is never sent and this fails with a NullPointerException
@@ -895,7 +889,7 @@ class RemoteMainAppRepositoryImpl(
     val line = appStateProvider.state.customerState.line
     line?.takeIf { it.type == LineType.dsl } ?: throw ReadableException()
     throw NullPointerException()
-    appStateProvider.updateState { it.copy(localState = it.localState.copy(dslOrderData = null)) }
+    appStateProvider.updateState { it.copy(localState = it.localState.copy(didUpdateInvalidDslOrderData = true)) }
   }
 
   @Throws(ReadableException::class)
@@ -903,7 +897,7 @@ class RemoteMainAppRepositoryImpl(
     appStateProvider.updateState {
       // Both values are written in one state update, so the phone number and the MNP flag stay
       // consistent with each other.
-      it.copy(localState = it.localState.copy(phoneNumber = number, mnpRequested = mnpRequested))
+      it.copy(localState = MnpPickMutation(number, mnpRequested)(it.localState))
     }
     addMNPImportIfNeeded()
   }
@@ -911,7 +905,7 @@ class RemoteMainAppRepositoryImpl(
   override suspend fun addProduct(product: Product?) {
     // If product is null, the product held in the app state is used.
     val selectedProduct = product ?: appStateProvider.state.let { it.product }
-    val tariffProductServicesQuery = TariffProductServicesQuery(selectedProduct.id)
+    val tariffProductServicesQuery = TariffProductServicesQuery(selectedProduct.id.value)
     networkHandler.fetchFromNetwork(tariffProductServicesQuery)
   }
 
@@ -926,7 +920,7 @@ class RemoteMainAppRepositoryImpl(
 
     // The new id is stored in localState, so later calls return it instead of requesting another
     // one.
-    return requestNewCustomerId().also { newCustomerId ->
+    return createCustomerId().also { newCustomerId ->
       appStateProvider.updateState { it.copy(localState = it.localState.copy(customerId = newCustomerId)) }
     }
   }
@@ -951,11 +945,11 @@ class RemoteMainAppRepositoryImpl(
 	suspend fun verifyVoucher(voucher: Voucher) {
 		val query = VerifyVoucherQuery(
 			voucher = voucher.value,
-			useCase = voucher.useCase,
-			website = voucher.type
+			useCase = voucher.useCase.value,
+			type = voucher.type.value
 		)
 
-		val result = networkHandler.fetchFromNetwork(query).voucherUtil.verify
+		val result = networkHandler.fetchFromNetwork(query).VoucherUtil.verify
 
 		// The checks run in this order, so an invalid voucher reports VoucherInvalid even if it is
 		// also used or expired.
@@ -966,10 +960,10 @@ class RemoteMainAppRepositoryImpl(
 		}
 		// A voucher with no expiry date never counts as expired.
 		result.expires?.let { expires ->
-			val expiringDate = CustomDateTime.parse3(expires)
+			val expiringDate = CustomDateTime.parse(expires)
 			// A voucher that expires exactly now counts as expired, because the date must lie
 			// strictly after now.
-			if (!expiringDate.isAfterNow()) throw VoucherExpired()
+			if (!expiringDate.isAfterNow) throw VoucherExpired()
 		}
 	}
 
@@ -979,7 +973,7 @@ class RemoteMainAppRepositoryImpl(
 		appStateProvider.getState().customerState.customerProduct?.let { customerProduct ->
 			val line = getPaymentMethods()
 
-			if (line.type == LineType.Sim) {
+			if (line.type == LineType.sim) {
 				if (voucher.isValidForProduct(customerProduct.product)) {
 					val iccId = voucher.toIccid()?.value
 
@@ -993,21 +987,15 @@ class RemoteMainAppRepositoryImpl(
 			}
 		}
 
-		// Every telephony cart entry gets the voucher, whether or not the SIM setup above ran.
-		appStateProvider.updateState {
-			copy(
-				customerState = customerState.copy(
-					cart = customerState.cart.copy(
-						telephony = customerState.cart.telephony.map { it.copy(voucher = Some(voucher)) }
-					)
-				)
-			)
+		// The voucher is kept in the local state, whether or not the SIM setup above ran.
+		appStateProvider.mutateLocalState {
+			copy(voucher = voucher)
 		}
 	}
 
 	override suspend fun fetchFAQItems(products: List<Product>): List<FAQCategory> {
 		val productIds = products.map { it.id.value }
-		val response = networkHandler.fetchFromNetwork(FAQQuery(productIds)).faq.all
+		val response = networkHandler.fetchFromNetwork(FAQQuery(productIds)).faq.entries
 
 		// Sorting before grouping keeps each category's items in priority order, and categories
 		// follow the order of their first item after sorting.
@@ -1019,8 +1007,8 @@ class RemoteMainAppRepositoryImpl(
 					category,
 					items.map { item ->
 						FAQItem(
-							question = item.title,
-							answer = item.content,
+							title = item.title,
+							content = item.content,
 							tags = item.tags.split(";").map { FAQTag(it.lowercase()) }.toSet(),
 							priority = item.priority,
 							productIds = item.productIds.map { Product.Id(it) }.toSet()
@@ -1058,7 +1046,7 @@ class RemoteMainAppRepositoryImpl(
 
 		// Null counts like true here, so delivery is switched off unless it is already false.
 		if (line.shouldBeDelivered != false) {
-			updateSimShouldBeDelivered(line, shouldBeDelivered = false)
+			updateSimShouldBeDelivered(line, simShouldBeDelivered = false)
 		}
 	}
 
@@ -1075,16 +1063,16 @@ class RemoteMainAppRepositoryImpl(
 
 		networkHandler.perform(
 			UpdateMNPImportMutation(
-				id = mnpImportId.value,
-				phoneNumber = mnpNumber.phoneNumber.normalizedNumber,
-				payment = mnpNumber.isVerified
+				importID = mnpImportId.value,
+				mobileNumber = mnpNumber.phoneNumber.getNormalizedNumber(),
+				isVerified = mnpNumber.isVerified
 			)
 		)
 
 		// Clearing the picked number makes a second call return early instead of sending the
 		// update again.
-		appStateProvider.updateState {
-			copy(localState = localState.copy(pickedPhoneNumber = null))
+		appStateProvider.mutateLocalState {
+			copy(pickedPhoneNumber = null)
 		}
 
 	}
@@ -1094,8 +1082,7 @@ class RemoteMainAppRepositoryImpl(
 	override suspend fun addTariff(tariffProductService: TariffProductService) {
 		val pickedTariff = PickedTariff(
 			productId = tariffProductService.productId,
-			productServiceId = tariffProductService.id,
-			oldPrice = null
+			tariffId = tariffProductService.id
 		)
 
 		val customerState = appStateProvider.getState().customerState
@@ -1103,15 +1090,15 @@ class RemoteMainAppRepositoryImpl(
 		// Without a customer product the tariff is only kept as picked; otherwise it is applied at
 		// once.
 		if (customerState.customerProduct == null) {
-			appStateProvider.updateState {
-				copy(localState = localState.copy(pickedTariff = pickedTariff))
+			appStateProvider.mutateLocalState {
+				copy(pickedTariff = pickedTariff)
 			}
 		} else {
 			addTariff(pickedTariff)
 		}
 
 		appStateProvider.updateState {
-			copy(localState = localState.copy(pickedTariffProductService = tariffProductService))
+			it.copy(availableTariffs = (it.availableTariffs + tariffProductService).distinct())
 		}
 	}
 
@@ -1122,16 +1109,16 @@ class RemoteMainAppRepositoryImpl(
         addTariff(pickedTariff)
     }
 
-    override suspend fun loadDashboard() {
+    override suspend fun loadDashboard(): CustomerProductIdentifiable {
         val product = appStateProvider.getState().product
-        getOrCreateCustomerProduct(product)
+        return getOrCreateCustomerProduct(product)
     }
 
     override suspend fun terminateCustomerProduct() {
         val customerProduct =
             appStateProvider.getState().selectedCustomerProduct ?: throw ReadableException()
         val params =
-            TerminateCustomerProductMutation(customerProduct.id)
+            TerminateCustomerProductMutation(customerProduct.id.value)
         networkHandler.perform(params)
         // This runs only after the termination mutation has returned. If perform throws, it is
         // skipped.
@@ -1142,7 +1129,7 @@ class RemoteMainAppRepositoryImpl(
         // The first replacement SIM service in the list wins. If there is none, this throws
         // ReadableException.
         val sim =
-            fetchLineProductServices().firstOrNull { it.isReplacementSIM() } ?: throw ReadableException()
+            fetchLineProductServices().firstOrNull { it.isReplacementSIM } ?: throw ReadableException()
         return sim
     }
 
@@ -1161,7 +1148,7 @@ class RemoteMainAppRepositoryImpl(
     suspend fun citiesForPostcode(): List<String> {
         // Always fails with a NullPointerException before any response is read.
         val response: CitiesAndStreetsForPostalCodeQuery.Data = throw NullPointerException()
-        return response.citiesAndStreetsForPostalCode.result.cities
+        return response.AddressCheck.citiesAndStreets.cities
     }
 
     override suspend fun fetchEECCDocuments(
@@ -1180,8 +1167,8 @@ class RemoteMainAppRepositoryImpl(
             if (eeccContext == EECCContext.ORDER) {
                 addAll(
                     listOf(
-                        customerProduct.product.policy.orderFeeId,
-                        customerProduct.product.policy.activationFeeId,
+                        customerProduct.product.policy.orderFeeId?.value,
+                        customerProduct.product.policy.activationFeeId?.value,
                         additionId,
                     ).filterNotNull()
                 )
@@ -1194,7 +1181,7 @@ class RemoteMainAppRepositoryImpl(
             else -> EECCContextType.EECC_TARIFF
         }
         val params =
-            EECCDocumentsQuery(contextType, customerProduct.id, pids)
+            EECCDocumentsQuery(contextType, customerProduct.id.value, pids)
         val response = networkHandler.fetchFromNetwork(params)
         return response.eeccDocuments.documents.map { doc ->
             val id = doc.eECCDocumentFragment.id
@@ -1223,17 +1210,17 @@ class RemoteMainAppRepositoryImpl(
             IdentificationDocumentCombinationsQuery()
         // Unlike the EECC and ICCID lookups, this fetch may be answered from a cached response.
         val result = networkHandler.fetchFromCacheOrNetwork(identificationDocumentCombinationsQuery)
-        val combinations = result.identificationDocumentCombinations
+        val combinations = result.identificationDocumentCombinations.filterNotNull()
         val countries = combinations.map { combination ->
-            val documents = combination.documents.map { document ->
-                IdentificationDocument(documentId = document.documentTypeId,
+            val documents = combination.documents.filterNotNull().map { document ->
+                IdentificationDocument(documentTypeId = document.documentTypeId,
                     documentType = if (document.label == "Personalausweis"){
                         DocumentType.ID
                     } else {
                         DocumentType.Passport
                     },
                     label = document.label,
-                    imageUrls = document.imageURLs.map { url ->
+                    imageURLs = document.imageURLs.filterNotNull().map { url ->
                         ImageUrl(url.label, url.url)
                     })
             }
@@ -1276,7 +1263,7 @@ class RemoteMainAppRepositoryImpl(
         // The ICCID is checked against the id of the line product service used for adding a line.
         val sim = fetchLineProductServiceForAddingLine()
         val isValidICCIDQuery =
-            IsValidICCIDQuery(iccid, sim.id)
+            IsValidICCIDQuery(iccid, sim.id.value)
         val result = networkHandler.fetchFromNetwork(isValidICCIDQuery)
         // An invalid ICCID is reported by throwing IccIdUnavailable. The function returns normally
         // only for a valid one.
@@ -1297,9 +1284,9 @@ class RemoteMainAppRepositoryImpl(
 
         networkHandler.perform(
             AddSepaMutation(
-                customerProductReference.id,
-                PaymentMethodProductService.sepa.id,
-                accountName = accountHolderName,
+                customerProductReference.id.value,
+                PaymentMethodProductService.sepa.id.value,
+                owner = accountHolderName,
                 iban = iban.normalizedValue,
             )
         )
@@ -1308,8 +1295,8 @@ class RemoteMainAppRepositoryImpl(
         refreshCustomerProduct(customerProductReference)
     }
 
-    override suspend fun resetPassword(email: String, code: String) {
-        authenticationService.confirmPasswordReset(email, code)
+    override suspend fun resetPassword(newPassword: String, code: String) {
+        authenticationService.confirmPasswordReset(code, newPassword)
     }
 
     suspend fun createRefundIfNeeded() {
@@ -1334,8 +1321,8 @@ class RemoteMainAppRepositoryImpl(
         // Verification comes before submission, so nothing is submitted if it throws.
         verifyVoucher(voucher)
 
-        submitVoucherRefund(
-            customerProductReference = mobileCustomerProductReference,
+        addVoucherRefund(
+            reference = mobileCustomerProductReference,
             customerProductServiceId = customerProductServiceId,
             voucher,
             voucher.useCase,
@@ -1350,7 +1337,7 @@ class RemoteMainAppRepositoryImpl(
         // A pending replacement SIM takes priority over both the normal and the Flex activation
         // paths.
         if (lineUUID != null) {
-            networkHandler.perform(ActivateReplacementSIMMutation(state.customerState.replacementSIM!!.id))
+            networkHandler.perform(ActivateReplacementSIMMutation(state.customerState.replacementSIM!!.id.value))
         } else {
             if (state.product != Product.flex) {
                 val customerProductReference =
@@ -1364,19 +1351,19 @@ class RemoteMainAppRepositoryImpl(
 
                 networkHandler.perform(
                     StartLineActivationMutation(
-                        customerProductReference.id,
-                        refundUUID = Optional.Present(refundUUID)
+                        customerProductReference.id.value,
+                        refundID = Optional.Present(refundUUID?.value)
                     )
                 )
 
-                // Reached only if the mutation did not throw, so the flag is never set for a
-                // failed start.
-                appStateProvider.updateState { it.copy(lineActivationStarted = true) }
+                // Reached only if the mutation did not throw, so the started activation is read
+                // only after a successful start.
+                refreshCustomerProduct(customerProductReference)
             } else { // Flex Product
                 val customerProductReference = appStateProvider.state.customerState.line ?: run {
                     throw ReadableException()
                 }
-                networkHandler.perform(FlexActivateSIMMutation(customerProductReference.id))
+                networkHandler.perform(FlexActivateSIMMutation(customerProductReference.id.value))
             }
 
         }
@@ -1390,23 +1377,21 @@ class RemoteMainAppRepositoryImpl(
     override suspend fun fetchMNPProviders(): List<MNPProvider> {
         // May be served from cache; every provider is marked as verified.
         val result  = networkHandler.fetchFromCacheOrNetwork(MNPProvidersQuery())
-        return result.mnpOtherProviders.map { MNPProvider(it.name, it.shortcut, MNPProviderType.VERIFIED_PROVIDER) }
+        return result.mnpOtherProviders.filterNotNull().map { MNPProvider(it.name, it.shortcut, MNPProviderType.VERIFIED_PROVIDER) }
     }
 
     suspend fun fetchActivationFeeProductService(): FeeProductService {
 
         // Always goes to the network, never the cache.
         val result = networkHandler.fetchFromNetwork(
-            FeeProductServiceQuery(),
+            FeeProductServiceQuery(getCurrentProduct().policy.activationFeeId?.value ?: throw ReadableException()),
         )
 
         val productService = result.productService.productServiceFragment
-        // No translation is set here.
         return FeeProductService(
             id = FeeProductService.Id(productService.id),
             label = productService.label,
             price = Price(productService.price),
-            translation = null,
         )
     }
 
@@ -1416,13 +1401,13 @@ class RemoteMainAppRepositoryImpl(
 
         val result = networkHandler.fetchFromNetwork(
             InvoicesQuery(
-                customerProductReference.id,
+                customerProductReference.id.value,
             )
         )
 
         // Mobile invoices are used when present, then FNET ones; if neither product type matches,
         // the list is empty.
-        val invoices  = result.customerProduct.let {
+        val invoices  = result.CustomerProduct.let {
             it.onMobileCustomerProduct?.invoices?.map { invoice -> invoice.invoiceReference }
                 ?: it.onFNETCustomerProduct?.invoices?.map { invoice -> invoice.invoiceReference }
                 ?: emptyList()
@@ -1437,15 +1422,15 @@ class RemoteMainAppRepositoryImpl(
             it.month
         }.map {
             InvoiceItem.Section(
-                title = it.key,
+                text = it.key,
             ) to it.value.sortedByDescending { invoiceReference ->
                 invoiceReference.invoiceDate
             }.map { invoiceReference ->
                 InvoiceItem.Item(
                     amount = Price(invoiceReference.amount),
-                    year = invoiceReference.year,
-                    date = invoiceReference.invoiceDate,
+                    id = invoiceReference.name,
                     month = invoiceReference.month,
+                    year = invoiceReference.year,
                 )
             }
         }.flatMap {
@@ -1466,14 +1451,14 @@ class RemoteMainAppRepositoryImpl(
         val productId = appStateProvider.state.product.id
         // Hidden tariffs are dropped, and duplicates are removed after mapping, by equality.
         val tariffProductServices = networkHandler.fetchFromCacheOrNetwork(
-            TariffProductServicesQuery(productId)
+            TariffProductServicesQuery(productId.value)
         ).tariffProductServices.map { it.productServiceFragment.toTariffProductService(productId) }.filter {
-            it.isVisible()
+            it.isVisible
         }.distinct()
 
         // Stores the cache generation that was current when these tariffs were read.
         val cacheGeneration = appStateProvider.state.appConfig.apolloCache.cacheGeneration
-        appStateProvider.updateState { it.copy(tariffsCacheGeneration = cacheGeneration) }
+        appStateProvider.updateState { it.copy(localState = it.localState.copy(tariffCacheGeneration = cacheGeneration)) }
 
         return tariffProductServices
     }
@@ -1484,15 +1469,15 @@ class RemoteMainAppRepositoryImpl(
         // activation fee ID leaves this as a no-op.
         val currentProduct = product ?: appStateProvider.getState().product
         currentProduct.policy.activationFeeId?.let { feeId ->
-            refreshFee(feeId)
+            refreshFee(feeId.value)
         }
     }
 
     override suspend fun requestTAN(phoneNumber: PhoneNumber): TanReference {
         // The mutation gets the normalized number with a "+" added in front of it.
         val mutation = CreateTANMutation(
-                getCurrentProduct().id,
-                "+${phoneNumber.normalizedNumber}"
+                getCurrentProduct().id.value,
+                "+${phoneNumber.getNormalizedNumber()}"
         )
         val result = networkHandler.perform(mutation).tanCreate
         return TanReference(result, phoneNumber)
@@ -1519,7 +1504,7 @@ class RemoteMainAppRepositoryImpl(
         val result = networkHandler.fetchFromCacheOrNetwork(query)
         // Valid addresses return normally. Anything else throws InvalidAddress. A result may come
         // from the cache, so repeated checks of the same address need not reach the network.
-        if (!result.addressCheck.result.asValid) {
+        if (!result.AddressCheck.validate.isValid) {
             throw InvalidAddress()
         }
     }
@@ -1530,13 +1515,14 @@ class RemoteMainAppRepositoryImpl(
         val customerProduct = appStateProvider.getState().selectedCustomerProduct
                 ?.takeIf { it.product.policy.usesMobileCustomerProduct }
                 ?: throw ReadableException()
-        val query = DailyBillsQuery(customerProduct.id)
+        val query = DailyBillsQuery(customerProduct.id.value)
         // A product that isn't a FUNK customer product, or has no bills list, throws
         // ReadableException. An empty bills list returns an empty list.
         return networkHandler.fetchFromNetwork(query)
                 .customerProduct
                 .onFUNKCustomerProduct
                 ?.bills
+                ?.filterNotNull()
                 ?.map { it.billItemFragment }
                 ?.map {
                     // A bill without a marketing name gets the title "-". The list is sorted
@@ -1544,8 +1530,8 @@ class RemoteMainAppRepositoryImpl(
                     BillItem(
                             date = CustomDateTime.parse(it.billedDate),
                             price = Price(it.netAmount),
-                            isPayed = it.isPayed,
-                            title = it.productService.productServiceFragment.marketingInfo?.name ?: "-",
+                            isPaid = it.isPayed,
+                            name = it.productService.productServiceFragment.marketingInfo?.name ?: "-",
                             provider = it.provider
                     )
                 }
@@ -1573,8 +1559,7 @@ class RemoteMainAppRepositoryImpl(
                 .dslLineOtherProviders
                 .sortedBy { it.priority }
                 .map {
-                    // The third DSLProvider argument is always null here.
-                    DSLProvider(DSLProvider.Id(it.code), it.name, null)
+                    DSLProvider(DSLProvider.Id(it.code), it.name)
                 }
     }
 
@@ -1591,7 +1576,7 @@ class RemoteMainAppRepositoryImpl(
                 ?.let {
                     networkHandler.perform(
                             OrderPoolNumberMutation(
-                                    it.id
+                                    it.id.value
                             )
                     )
                 }
@@ -1656,13 +1641,13 @@ class RemoteMainAppRepositoryImpl(
         val activeTariff = appStateProvider.getState().customerState.activeTariff ?: throw ReadableException()
         val response = networkHandler.fetchFromNetwork(
             SuccessorStartDatesQuery(
-                customer = getOrCreateCustomerID().value,
-                tariff = activeTariff.productService.id,
+                productID = appStateProvider.getState().product.id.value,
+                currentTariffID = activeTariff.productService.id.value,
             ),
         )
 
         // If several entries share the product service ID, the first one wins.
-        return response.successorStartDatesForTariff
+        return response.successorStartDatesForTariff.filterNotNull()
             .firstOrNull { it.productServiceID == productServiceId }?.let { CustomDateTime.parse(it.startsOn) }
     }
 
@@ -1682,11 +1667,11 @@ class RemoteMainAppRepositoryImpl(
             val customerProduct = loadDashboard()
             // The phone number ID must exist before the pool number can be attached to it.
             val phoneNumberId = getOrAddMobileNumber(customerProduct)
-            val mutation = UpdatePoolNumberMutation(pickedNumber.phoneNumber.normalizedNumber, phoneNumberId.value)
+            val mutation = UpdatePoolNumberMutation(pickedNumber.phoneNumber.getNormalizedNumber(), phoneNumberId.value)
             networkHandler.perform(mutation = mutation)
             // Local state changes only after the mutation returns, so a failed call leaves it as
             // it was.
-            appStateProvider.updateState { it.addReservedPoolNumberIfNeeded() }
+            appStateProvider.updateState { it.copy(localState = AddReservedPoolNumberIfNeededMutation(it.localState)) }
         }
     }
 
@@ -1697,10 +1682,10 @@ class RemoteMainAppRepositoryImpl(
 
     override suspend fun fetchInfoContent(): List<InfoContent> {
         val response = networkHandler.fetchFromNetwork(
-            InfoContentQuery(customerID = getOrCreateCustomerID().value),
+            InfoContentQuery(productID = appStateProvider.getState().product.id.value),
         )
         // Skip iOS-only messages and those outside their validity window
-        return response.infoContentList.messages
+        return response.InfoContentList.messages.filterNotNull()
             .filter {
                 // A message without tags is kept; the match ignores case and checks for a
                 // substring, so any tag containing "ios" removes the message.
@@ -1718,7 +1703,7 @@ class RemoteMainAppRepositoryImpl(
                     content = message.content,
                     validFrom = CustomDateTime.parse(message.validFrom),
                     validUntil = CustomDateTime.parse(message.validUntil),
-                    tag = message.tags ?: "",
+                    tags = message.tags ?: "",
                 )
             }
     }
@@ -1729,44 +1714,42 @@ class RemoteMainAppRepositoryImpl(
 
     override suspend fun fetchTeaserContent(): List<TeaserContent> {
         val response = networkHandler.fetchFromNetwork(
-            TeaserContentQuery(getOrCreateCustomerID().value),
+            TeaserContentQuery(appStateProvider.getState().product.id.value),
         )
-        return response.teaserContentList.messages.map { content ->
+        return response.TeaserContentList.messages.map { content ->
             TeaserContent(
-                darkIconURL = content.darkIconURL,
-                iconURL = content.iconURL,
+                darkIconUrl = content.darkIconURL,
+                iconUrl = content.iconURL,
                 priority = content.priority,
                 subject = content.subject,
                 text = content.text,
                 tags = content.tags,
-                targetURL = content.targetURL,
+                targetUrl = content.targetURL,
             )
         }
     }
 
-    override suspend fun portNumberFrom(provider: MNPProvider, accountNumber: String) {
+    override suspend fun portNumberFrom(provider: MNPProvider, contractType: String) {
         // Fails before any network call when no number import exists.
         val mnpImport = appStateProvider.getState().customerState.mnpImport
             ?: throw ReadableException()
         when (provider.type) {
-            MNPProviderType.SHORTCUT -> {
+            MNPProviderType.VERIFIED_PROVIDER -> {
                 val mutation = UpdateMNPProviderWithShortcutMutation(
-                    mnpImportId = mnpImport.id,
+                    mnpImportID = mnpImport.id.value,
                     shortcut = provider.shortcut,
-                    crmCustomerID = accountNumber,
+                    contractType = contractType,
                 )
                 networkHandler.perform(mutation)
             }
-            MNPProviderType.CUSTOM_NAME -> {
+            MNPProviderType.UNVERIFIED_PROVIDER -> {
                 val mutation = UpdateMNPProviderWithCustomNameMutation(
-                    mnpImportId = mnpImport.id,
-                    operatorName = provider.name,
-                    crmCustomerID = accountNumber,
+                    mnpImportID = mnpImport.id.value,
+                    customProviderName = provider.name,
+                    contractType = contractType,
                 )
                 networkHandler.perform(mutation)
             }
-            // An unknown provider type sends nothing and returns without an error.
-            MNPProviderType.UNKNOWN -> return
         }
     }
 
@@ -1776,25 +1759,25 @@ class RemoteMainAppRepositoryImpl(
             URL(pdfURL).readBytes()
         }
 
-    override suspend fun requestPaypalApprovalChallenge(token: String, payerId: String): PaypalApprovalChallenge {
+    override suspend fun requestPaypalApprovalChallenge(returnUrl: String, cancelUrl: String): PaypalApprovalChallenge {
         val product = appStateProvider.getState().selectedCustomerProduct
             ?: throw ReadableException()
         val paymentMethod = PaymentMethodProductService.paypal
         val mutation = AddPayPalMutation(
-            contract = product.id,
-            productServiceID = paymentMethod.id,
-            payPalVaultToken = token,
-            payPalPayerID = payerId,
+            customerProductID = product.id.value,
+            productServiceId = paymentMethod.id.value,
+            successURL = returnUrl,
+            cancelURL = cancelUrl,
         )
         val response = networkHandler.perform(mutation)
-        val mutationResponse = response.paypalPaymentMethodAdd.fragment
+        val mutationResponse = response.PaypalPaymentMethodAdd.payPalApprovalChallengeFragment
         val paymentMethodId = PaymentMethod.Id(mutationResponse.id)
         // The mutation has already been performed when this throws, and app state is not updated
         // in that case.
-        val paypalAuthUrl = mutationResponse.approvalChallenge?.url ?: throw ReadableException()
+        val paypalAuthUrl = mutationResponse.approvalChallenge?.approvalURL ?: throw ReadableException()
         val challenge = PaypalApprovalChallenge(id = paymentMethodId, url = paypalAuthUrl)
         // The challenge is stored only once both its ID and URL are known.
-        appStateProvider.updateState { it.requestPaypalApprovalChallenge(challenge) }
+        appStateProvider.updateState { it.copy(localState = PaypalApprovalChallengeMutation(challenge)(it.localState)) }
         return challenge
     }
 
@@ -1817,14 +1800,14 @@ class RemoteMainAppRepositoryImpl(
 		val requestId = appStateProvider.getState().selectedCustomerProduct?.id
 			?: throw ReadableException()
 		val fetchDataUsageQuery = InvoiceQuery(
-			requestId = requestId,
-			yearmonth = yearMonth
+			customerProductID = requestId.value,
+			name = yearMonth
 		)
 		// This may be answered from cache. FNET invoice data wins over mobile, and null is
 		// returned when neither carries invoice data.
 		return networkHandler
 			.fetchFromCacheOrNetwork(fetchDataUsageQuery)
-			.customerProduct.run {
+			.CustomerProduct.run {
 				(onFNETCustomerProduct?.invoice?.invoiceData
 					?: onMobileCustomerProduct?.invoice?.invoiceData)?.let {
 					InvoiceDocument(it.base64Data)
@@ -1849,9 +1832,9 @@ class RemoteMainAppRepositoryImpl(
 		val selectedPhoneNumber = appStateProvider.getState().selectedPhoneNumber
 
 		val query = AvailableNumbersQuery(
-			id = lineProductService.id,
-			customerId = customerId,
-			matchString = matchString
+			simProductServiceID = lineProductService.id.value,
+			customerID = customerId,
+			pattern = matchString
 		)
 		// The selected number is filtered out of the fetched list so it appears only once. With no
 		// selection, listOfNotNull drops the null and only fetched numbers remain.
@@ -1870,7 +1853,7 @@ class RemoteMainAppRepositoryImpl(
 		// Products whose policy has no order fee id skip the refresh.
 		val orderFeeId = appStateProvider.getState().product
 			.policy.orderFeeId ?: return
-		refreshFee(orderFeeId)
+		refreshFee(orderFeeId.value)
 
 	}
 
@@ -1907,15 +1890,15 @@ class RemoteMainAppRepositoryImpl(
 
 		val reserveMobileNumberMutation =
 			ReserveMobileNumberMutation(
-				phoneNumber = phoneNumber.normalizedNumber,
-				customerId = customerId
+				phoneNumber = phoneNumber.getNormalizedNumber(),
+				customerID = customerId
 			)
 		networkHandler
 			.perform(reserveMobileNumberMutation)
 
 		// The local selection changes only after the reservation mutation returns.
 		appStateProvider.updateState { state ->
-			state.copy(customerState = state.customerState.copy(selectedPhoneNumber = phoneNumber))
+			state.copy(localState = PhoneNumberPickMutation(phoneNumber)(state.localState))
 		}
 
 		// State is re-read after the update, and the support contact is loaded only when a product
@@ -1930,7 +1913,7 @@ class RemoteMainAppRepositoryImpl(
 		if (postalCode.length != postalCodeLength) throw Exception("Invalid postal code")
 		val query = CitiesAndStreetsForPostalCodeQuery(postalCode = postalCode)
 
-		val data = networkHandler.fetchFromCacheOrNetwork(query).addressCheck
+		val data = networkHandler.fetchFromCacheOrNetwork(query).AddressCheck
 			.citiesAndStreets
 
 
@@ -1939,8 +1922,8 @@ class RemoteMainAppRepositoryImpl(
 
 	override suspend fun getFreeICCID(): Iccid {
 		val lineProductService = fetchLineProductServiceForAddingLine()
-		val query = FreeICCIDQuery(id = lineProductService.id)
-		return networkHandler.fetchFromNetwork(query).devHelper.iccid.let {
+		val query = FreeICCIDQuery(simProductServiceID = lineProductService.id.value)
+		return networkHandler.fetchFromNetwork(query).DevHelper.freeICCID.let {
 			Iccid(it)
 		}
 	}
@@ -1956,7 +1939,7 @@ class RemoteMainAppRepositoryImpl(
 			}
 		val hardware = createHardware()
 		updateHardwareDeliveryProvider(hardware)
-		val orderHardwareMutation = OrderHardwareMutation(hardware.id)
+		val orderHardwareMutation = OrderHardwareMutation(hardware.id.value)
 		networkHandler.perform(orderHardwareMutation)
 
 	}
@@ -1964,17 +1947,15 @@ class RemoteMainAppRepositoryImpl(
 }
 
 /**
- * description is always null here. The name, price and replacement-SIM flag come from the query
- * result.
+ * The label, price and replacement-SIM flag come from the query result.
  */
 private fun List<LineProductServicesQuery.LineProductService>.toLineProductServices(): List<LineProductService> {
     return map { lineProductService ->
         LineProductService(
             id = LineProductService.Id(lineProductService.productServiceFragment.id),
-            name = lineProductService.productServiceFragment.name,
+            label = lineProductService.productServiceFragment.label,
             price = Price(lineProductService.productServiceFragment.price),
-            isReplacementSim = lineProductService.isReplacementSIM,
-            description = null,
+            isReplacementSIM = lineProductService.isReplacementSIM,
         )
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class AppConfigDataSource(
     val repository: AppConfigRepository,
 ) : AppStateStore.DataSource {
-    override fun provideUpdates(
+    override fun start(
         scope: CoroutineScope,
         appState: MutableStateFlow<AppState>,
         onUpdate: suspend (reducer: suspend (AppState) -> AppState) -> Unit,
@@ -18,7 +18,7 @@ class AppConfigDataSource(
         // Collection lives in the caller's scope and stops when that scope is cancelled; a newer
         // config cancels a pending update.
         scope.launch {
-            repository.configFlow.collectLatest { appConfig ->
+            repository.getConfigFlow().collectLatest { appConfig ->
                 onUpdate { oldState -> oldState.copy(appConfig = appConfig) }
             }
         }
@@ -26,7 +26,7 @@ class AppConfigDataSource(
 
     override fun apply(appState: AppState): AppState {
         // Reads the latest config synchronously, without waiting for the flow to emit.
-        return appState.copy(appConfig = repository.configFlow.value)
+        return appState.copy(appConfig = repository.getConfigFlow().value)
     }
 
     override val priority: Int = 1

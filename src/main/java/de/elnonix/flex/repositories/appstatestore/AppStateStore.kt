@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class AppStateStore(sources: ArrayList<DataSource>) : AppStateProvider {
+class AppStateStore(sources: List<DataSource>) : AppStateProvider {
 
     interface DataSource {
         fun start(
@@ -37,7 +37,7 @@ class AppStateStore(sources: ArrayList<DataSource>) : AppStateProvider {
      * Declared after dataSources because computeState reads it during construction; moving it
      * above would hit a null list.
      */
-    private val state = MutableStateFlow(computeState())
+    private val flow = MutableStateFlow(computeState())
 
     private fun computeState(): AppState {
         var result = AppState()
@@ -47,44 +47,48 @@ class AppStateStore(sources: ArrayList<DataSource>) : AppStateProvider {
 
     // Runs block on the current state, then applies every registered patch before publishing the result.
     private suspend fun mutateAppState(block: suspend AppState.() -> AppState) = mutex.withLock {
-        var newState = block(getState())
+        var newState = block(state)
         // Patches run in insertion order; re-adding a name keeps its original position.
         patches.values.forEach { newState = it.apply(newState) }
-        state.emit(newState)
+        flow.emit(newState)
     }
 
     init {
-        for (source in dataSources) source.start(scope, state, ::mutateAppState)
+        for (source in dataSources) source.start(scope, flow, ::mutateAppState)
     }
 
 
     override fun hasState(id: String) = patches.containsKey(id)
 
+    override suspend fun updateState(update: (state: AppState) -> AppState) {
+        mutateAppState { update(this) }
+    }
+
     override suspend fun mutateLocalState(transform: LocalAppState.() -> LocalAppState) {
         mutateAppState { copy(localState = localState.transform()) }
     }
 
-    override suspend fun removePatch(id: String) {
+    override suspend fun loadState(id: String) {
         patches.remove(id)
         // Rebuilds from the sources instead of the current state, so the removed patch's effect is
         // dropped.
         mutateAppState { computeState() }
     }
 
-    override fun getState(): AppState = state.value
+    override val state: AppState get() = flow.value
 
-    override fun getStateFlow(): MutableStateFlow<AppState> = state
+    override val stateFlow: MutableStateFlow<AppState> get() = flow
 
-    override suspend fun addPatch(patch: AppStatePatch) {
+    override suspend fun applyPatch(patch: AppStatePatch) {
         patches[patch.name] = patch
         mutateAppState { computeState() }
     }
 
     suspend fun clean() = mutex.withLock {
         // Emits without re-applying patches.
-        state.emit(getState().copy(localState = LocalAppState(), customerState = CustomerState()))
+        flow.emit(state.copy(localState = LocalAppState(), customerState = CustomerState()))
     }
 
-    val stateHolder: MutableStateFlow<AppState> get() = state
+    val stateHolder: MutableStateFlow<AppState> get() = flow
 
 }

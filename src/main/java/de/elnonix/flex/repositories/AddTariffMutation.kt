@@ -7,5 +7,5 @@ import de.elnonix.flex.models.appstate.PickedTariff
  * Each invoke replaces whatever tariff the state already holds with this one.
  */
 internal class AddTariffMutation(private val tariff: PickedTariff) : (LocalAppState) -> LocalAppState {
-    override fun invoke(localAppState: LocalAppState) = localAppState.copy(tariff = tariff)
+    override fun invoke(localAppState: LocalAppState) = localAppState.copy(pickedTariff = tariff)
 }

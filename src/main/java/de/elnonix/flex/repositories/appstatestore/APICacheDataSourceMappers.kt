@@ -19,7 +19,7 @@ fun LineActivationFragment.LineActivationState.toLineActivationState(): LineActi
             LineActivationProblem(
                 reason = LineActivationProblem.ProblemReason(message),
                 isFixableByUser = it.isFixableByUser,
-                description = it.description
+                message = it.description
             )
         }
 
@@ -29,9 +29,9 @@ fun LineActivationFragment.LineActivationState.toLineActivationState(): LineActi
     val finished = this.finished?.let { CustomDateTime.parse(it) }
 
     return LineActivationState(
-        started = started,
+        startDate = started,
         problem = problem,
-        finished = finished
+        activationDate = finished
     )
 }
 

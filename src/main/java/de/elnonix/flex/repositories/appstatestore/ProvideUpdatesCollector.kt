@@ -23,8 +23,7 @@ internal class ProvideUpdatesCollector(
             .map { appState ->
                 appState
                     .localState
-                    .selectedCustomerProductId_VT_BIN4
-                    ?.let { CustomerProduct.Id(it) }
+                    .selectedCustomerProductId
             }
             .distinctUntilChanged()
             // Only react to changes of the selected product, not to the current one

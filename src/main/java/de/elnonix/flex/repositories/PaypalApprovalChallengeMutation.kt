@@ -11,7 +11,7 @@ class PaypalApprovalChallengeMutation(
 ) : (LocalAppState) -> LocalAppState {
     override fun invoke(state: LocalAppState): LocalAppState {
         return state.copy(
-            paypalApprovalChallengeId = challenge.id
+            paypalChallengeID = challenge.id
         )
     }
 }
