@@ -12,7 +12,7 @@ class CompoundTracker(private val trackers: List<Tracker>) : Tracker {
         trackers.forEach { it.trackScreen(screenName) }
     }
 
-    override fun trackEvent(event: Event?) {
-        trackers.forEach { it.trackEvent(event) }
+    override fun track(event: Event) {
+        trackers.forEach { it.track(event) }
     }
 }

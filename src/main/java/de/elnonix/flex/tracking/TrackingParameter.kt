@@ -16,7 +16,7 @@ sealed interface TrackingParameter {
         when (this) {
             is Status -> {
                 name = "status"
-                value = status.name
+                value = status?.name ?: return
             }
 
             is ActionType -> {
@@ -38,8 +38,8 @@ sealed interface TrackingParameter {
                 // A null tariff adds no keys at all rather than empty values.
                 if (tariffProductService == null) return
 
-                bundle.putString("tariff_id", tariffProductService.id)
-                bundle.putString("tariff_label", tariffProductService.label)
+                bundle.putString("tariff_id", tariffProductService.id.value)
+                bundle.putString("tariff_label", tariffProductService.label.value)
                 // Price is stored as a double, not as a string like the other values.
                 bundle.putDouble("tariff_price", tariffProductService.price.amount)
                 // Returns early because name and value stay unassigned here, so the shared
@@ -50,7 +50,7 @@ sealed interface TrackingParameter {
             is CurrentCustomerProduct -> {
                 name = "customer_product_id"
                 // A null product skips the bundle entry entirely.
-                value = customerProduct?.id ?: return
+                value = customerProduct?.id?.value ?: return
             }
 
             is PoolNumber -> {
@@ -73,7 +73,7 @@ sealed interface TrackingParameter {
     /**
      * A [TrackingParameter] describing a status
      */
-    data class Status(val status: Event.Status) : TrackingParameter
+    data class Status(val status: Event.Status?) : TrackingParameter
 
     /**
      * A [TrackingParameter] describing an action type
