@@ -10,15 +10,9 @@ import android.os.Build
 import androidx.core.os.BundleCompat
 
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.android.gms.common.api.Api
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.common.api.internal.TaskApiCall
-import com.google.android.gms.internal.auth_api_phone.zzab
-import com.google.android.gms.internal.auth_api_phone.zzac
-import com.google.android.gms.internal.auth_api_phone.zzy
 import com.google.android.gms.tasks.OnCompleteListener
-import com.google.android.gms.tasks.OnFailureListener
 
 import de.elnonix.flex.models.error.ErrorConverter
 
@@ -68,7 +62,7 @@ class SmsRetrieverServiceImpl(
                     // extra.
                     val smsRetrieverStatus: Status? =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            BundleCompat.b(
+                            BundleCompat.getParcelable(
                                 extras,
                                 SmsRetriever.EXTRA_STATUS,
                                 Status::class.java
@@ -77,13 +71,13 @@ class SmsRetrieverServiceImpl(
                             extras[SmsRetriever.EXTRA_STATUS] as Status
                         }
                     smsRetrieverStatus ?: return
-                    val statusCode = smsRetrieverStatus.T2()
+                    val statusCode = smsRetrieverStatus.statusCode
                     when (statusCode) {
                         CommonStatusCodes.SUCCESS
                         -> {
                             val smsMessageIntent: Intent? =
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                    BundleCompat.b(
+                                    BundleCompat.getParcelable(
                                         extras,
                                         SmsRetriever.EXTRA_CONSENT_INTENT,
                                         Intent::class.java
@@ -109,7 +103,7 @@ class SmsRetrieverServiceImpl(
                             // so callers receive the converted error rather than the raw code.
                             this@SmsRetrieverServiceImpl.context.unregisterReceiver(this)
                             cont.resumeWithException(
-                                errorConverter.fromSmsRetrieverException(
+                                ErrorConverter.fromSmsRetrieverException(
                                     SmsRetrieverException.SmsRetrieverCodeException(statusCode)
                                 )
                             )
@@ -149,22 +143,15 @@ class SmsRetrieverServiceImpl(
         // Suspends until the start task completes. Its Boolean result decides whether
         // retrieveSMSContent registers a receiver at all.
         return suspendCoroutine { cont ->
-            val client = zzab(context)
-            val task = client.i(
-                TaskApiCall.builder<Api.AnyClient, Boolean>()
-                    .b(zzy(client))
-                    .setFeatures(*zzac.a)
-                    .setMethodKey(1568)
-                    .build()
-            )
+            val client = SmsRetriever.getClient(context)
+            // No sender filter: the consent prompt is offered for the next matching SMS.
+            val task = client.startSmsUserConsent(null)
+            // Also called for a failed start, which resumes with false.
             task.addOnCompleteListener(
-                OnCompleteListener<Boolean> { result ->
-                    cont.resume(result.o())
+                OnCompleteListener<Void> { result ->
+                    cont.resume(result.isSuccessful)
                 }
             )
-            task.addOnFailureListener(OnFailureListener { exception ->
-                cont.resumeWithException(exception)
-            })
         }
     }
 }
