@@ -1,11 +1,10 @@
 package de.elnonix.flex.analyzer
 
 import androidx.camera.core.ImageAnalysis
-import androidx.camera.core.SettableImageProxy
-import com.google.mlkit.common.sdkinternal.MlKitContext
+import androidx.camera.core.ImageProxy
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
-import com.google.mlkit.vision.barcode.internal.zzg
 import com.google.mlkit.vision.common.InputImage
 import java.util.Timer
 import java.util.TimerTask
@@ -19,7 +18,7 @@ class VoucherIccIdAnalyzer(private val onScanSuccess: (String) -> Unit) : ImageA
     private var barcodeFound = false
 
     @Suppress("UnsafeOptInUsageError")
-    override fun analyze(imageProxy: SettableImageProxy) {
+    override fun analyze(imageProxy: ImageProxy) {
         val mediaImage = imageProxy.image
         if (mediaImage != null) {
             val image = InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
@@ -28,13 +27,10 @@ class VoucherIccIdAnalyzer(private val onScanSuccess: (String) -> Unit) : ImageA
                 .setBarcodeFormats(7, 1)
                 .build()
 
-            val scanner = MlKitContext.getInstance().get(zzg::class.java).a(options)
-            val imageI = image.i()
-            val imageE = image.e()
-            scanner.b(image)
-                .onSuccessTask { barcodes -> scanner.h(imageI, imageE, barcodes) }
+            val scanner = BarcodeScanning.getClient(options)
+            scanner.process(image)
                 .addOnSuccessListener { barcodeList: List<Barcode> ->
-                    val cardNumber = barcodeList.getOrNull(0)?.c()
+                    val cardNumber = barcodeList.getOrNull(0)?.rawValue
                     cardNumber?.apply {
                         // Set before the callback so the deferred close below leaves the frame
                         // open. CameraX sends no further frames while one is open.
