@@ -7,6 +7,7 @@ import com.google.firebase.ktx.Firebase
 import de.elnonix.consent.ConsentTracker
 import de.elnonix.consent.TrackerCallback
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
+import de.elnonix.flex.repositories.appstatestore.getState
 
 object ConsentLayerInitializer {
     @JvmStatic

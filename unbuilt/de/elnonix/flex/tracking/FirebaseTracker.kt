@@ -12,6 +12,7 @@ import de.elnonix.flex.models.appstate.isProductPendingTermination
 import de.elnonix.flex.models.appstate.isProductTerminated
 import de.elnonix.flex.models.appstate.product
 import de.elnonix.flex.repositories.appstatestore.AppStateStore
+import de.elnonix.flex.repositories.appstatestore.getState
 import de.elnonix.flex.tracking.TrackingParameter.ActionType
 import de.elnonix.flex.tracking.TrackingParameter.AdConsent
 import de.elnonix.flex.tracking.TrackingParameter.CurrentCustomerProduct
@@ -29,7 +30,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-internal class FirebaseTracker(private val store: AppStateStore) : Tracker {
+class FirebaseTracker(private val store: AppStateStore) : Tracker {
 
     /**
      * Collectors launched here run on the main dispatcher, so the analytics calls they make happen
@@ -37,13 +38,13 @@ internal class FirebaseTracker(private val store: AppStateStore) : Tracker {
      */
     private val scope = CoroutineScope(Dispatchers.Main)
 
-    private val adConsentFlow = store.getStateHolder().map {
+    private val adConsentFlow = store.stateFlow.map {
         // A missing customer counts as no marketing consent and maps to Nonvoice.
         val hasConsent = it.customerState.customer?.hasMarketingConsent ?: false
         if (hasConsent) AdvertisingClass.Voice else AdvertisingClass.Nonvoice
     }
 
-    private val customerStateFlow = store.getStateHolder().map {
+    private val customerStateFlow = store.stateFlow.map {
         with(it.customerState) {
             when {
                 // The order matters: a terminated product reports Terminated even while its line
@@ -57,7 +58,7 @@ internal class FirebaseTracker(private val store: AppStateStore) : Tracker {
         }
     }
 
-    private val tariffLabelFlow = store.getStateHolder().map { it.customerState.activeTariff?.productService?.label }
+    private val tariffLabelFlow = store.stateFlow.map { it.customerState.activeTariff?.productService?.label?.value }
 
     private fun logEvent(name: EventName, vararg parameters: TrackingParameter) {
         // Each parameter adds its own entries to the shared bundle in the order passed.
@@ -91,8 +92,8 @@ internal class FirebaseTracker(private val store: AppStateStore) : Tracker {
                 // distinctUntilChanged limits these two writes to real product changes. The other
                 // collectors write again on every state emission, even when the mapped value is
                 // unchanged.
-                store.getStateHolder().map { it.product }.distinctUntilChanged().collect {
-                    Firebase.analytics.setUserProperty("product_id", it.id)
+                store.stateFlow.map { it.product }.distinctUntilChanged().collect {
+                    Firebase.analytics.setUserProperty("product_id", it.id.value)
                     Firebase.analytics.setUserProperty("product_label", it.label)
                 }
             },
@@ -104,7 +105,7 @@ internal class FirebaseTracker(private val store: AppStateStore) : Tracker {
         )
     }
 
-    override fun trackApplicationLaunch() {
+    override fun start() {
         // Each call starts another full set of collectors on the same scope, so repeated calls
         // duplicate the property updates.
         scope.launch {
@@ -112,7 +113,7 @@ internal class FirebaseTracker(private val store: AppStateStore) : Tracker {
         }
     }
 
-    override fun trackScreenView(screenName: ScreenName) {
+    override fun trackScreen(screenName: ScreenName) {
         Log.d("FirebaseTracker", "tracking screen view event: ${screenName.rawValue}")
         // The screen's raw value is sent as both the screen name and the screen class.
         val bundle = bundleOf(
@@ -122,7 +123,7 @@ internal class FirebaseTracker(private val store: AppStateStore) : Tracker {
         Firebase.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
     }
 
-    override fun trackEvent(event: Event) {
+    override fun track(event: Event) {
         when (event) {
             is Event.Signup -> logEvent(EventName.CreateUser, Status(event.status))
             is Event.SelectPoolNumber -> logEvent(EventName.SelectNumber, PoolNumber)
@@ -153,6 +154,32 @@ internal class FirebaseTracker(private val store: AppStateStore) : Tracker {
                     Tariff(store.getState().customerState.activeTariff?.productService)
                 )
             }
+            // PersonalDataStarted and ChangeSepa are not sent to Firebase.
+            else -> Unit
         }
     }
+}
+
+private enum class EventName(val value: String) {
+    CreateUser("create_user"),
+    SelectNumber("select_number"),
+    ContractAction("contract_action"),
+    ChangeAdConsent("change_ad_consent"),
+    UserDataUpdate("user_data_update"),
+    ServiceAction("service_action"),
+    Contact("contact"),
+    VoiceChat("voice_chat"),
+    Referral("referral"),
+    SimOrder("sim_order"),
+    Activate("activate")
+}
+
+/**
+ * The customer's state as the analytics user property "customer_state" reports it.
+ */
+private enum class CustomerState(val rawValue: String) {
+    Initial("initial"),
+    Active("active"),
+    PendingTermination("pending_termination"),
+    Terminated("terminated")
 }

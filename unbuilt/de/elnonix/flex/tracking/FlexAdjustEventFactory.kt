@@ -2,6 +2,7 @@ package de.elnonix.flex.tracking
 
 import com.adjust.sdk.AdjustEvent
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
+import de.elnonix.flex.repositories.appstatestore.getState
 
 class FlexAdjustEventFactory(private val appStateProvider: AppStateProvider) : AdjustTracker.AdjustEventFactory {
 
@@ -21,7 +22,7 @@ class FlexAdjustEventFactory(private val appStateProvider: AppStateProvider) : A
      */
     private fun customerProductParameter(): Pair<String, String>? =
         appStateProvider.getState().customerState.customerProduct?.let {
-            Pair("customerProductId", it.id)
+            Pair("customerProductId", it.id.value)
         }
 
     override fun createEvent(trackingEvent: AdjustTracker.AdjustTrackingEvent): AdjustEvent? {
