@@ -21,7 +21,7 @@ class TeaserContentWork(appContext: Context, workerParams: WorkerParameters) :
         try {
             // The cache is saved before any icon loads, so a failed icon still leaves the new list
             // cached while the run reports failure.
-            repository.getPrivacySettings()
+            repository.fetchTeaserContent()
                 .also { teaserCache.save(it) }
                 .forEach {
                     it.iconUrl?.let { url -> applicationContext.loadImageUncached(url) }

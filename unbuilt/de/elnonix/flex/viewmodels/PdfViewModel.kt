@@ -62,7 +62,7 @@ class PdfViewModel(
       this.mutableState.update { it.copy(isLoading = true, error = null) }
       try {
         this.mutableState.update {
-          val pdf = this.remoteRepository.fetchServiceStatus(url)
+          val pdf = this.remoteRepository.loadPdfAsBytes(url)
           // createTempFile inserts a random part before ".pdf", so repeated loads never collide; a
           // prefix under three characters throws and ends in the error state.
           val file = File.createTempFile(filename, ".pdf", dataDir)

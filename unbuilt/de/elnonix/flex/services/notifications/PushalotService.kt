@@ -1,5 +1,6 @@
 package de.elnonix.flex.services.notifications
 
+import de.elnonix.flex.repositories.appstatestore.getState
 import android.util.Log
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -24,7 +25,7 @@ class PushalotService : FirebaseMessagingService() {
             // and not retried.
             GlobalScope.launch {
                 try {
-                    remoteMainAppRepository.getRoamingStatus()
+                    remoteMainAppRepository.refreshCustomer()
                 } catch (exception: Exception) {
                     Log.e(PushalotService::class.simpleName, "Refresh in response to Push failed.", exception)
                 }

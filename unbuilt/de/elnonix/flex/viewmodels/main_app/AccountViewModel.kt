@@ -38,7 +38,7 @@ class AccountViewModel(
                 }
                 // The returned status is not stored here. Only success or failure is tracked, and
                 // any exception lands in the error field.
-                repository.getRoamingStatus()
+                repository.refreshCustomer()
 
                 mutableState.update {
                     it.copy(isLoading = false)

@@ -85,7 +85,7 @@ class ChangeEmailViewModel(
                 }
                 if (mutableState.value.isAdConsentChanged()) {
                     val consent = mutableState.value.isAdConsentGranted
-                    remoteRepository.setMarketingConsent(consent)
+                    remoteRepository.updateMarketingConsent(consent)
                     // Local app state is changed only after the remote call returns without
                     // throwing.
                     appStateProvider.mutateLocalState {
@@ -93,7 +93,7 @@ class ChangeEmailViewModel(
                     }
                 }
                 if (!buildConfigProvider.isFlexBuild()) {
-                    remoteRepository.getRoamingStatus()
+                    remoteRepository.refreshCustomer()
                 }
 
                 // With no replay or buffer, this event is dropped when nobody is collecting.

@@ -44,7 +44,7 @@ class ConfirmTariffChangeViewModel(
                 // failure.
                 mutableState.update { it.copy(isLoading = true, error = null) }
                 // a missing start date is reported as an error
-                val result = repository.getCustomerStatus(selectedTariff.id) ?: throw NullPointerException()
+                val result = repository.successorTariffStartDate(selectedTariff.id) ?: throw NullPointerException()
                 // The date and the loading flag are set in two updates, so collectors can briefly
                 // see the new date while loading is still true.
                 mutableState.update{ it.copy(tariffStartDate = result) }
@@ -70,7 +70,7 @@ class ConfirmTariffChangeViewModel(
         viewModelScope.launch {
             try {
                 mutableState.update { it.copy(isLoading = true, error =  null) }
-                repository.selectTariff(selectedTariff)
+                repository.addTariff(selectedTariff)
                 tracker.track(Event.TariffChange(Event.Status.Finished))
                 // Emitted before loading is cleared, so loading stays true until collectors have
                 // taken the event.

@@ -36,7 +36,7 @@ class ContractDetailsViewModel(
                 // Replaces the whole state, dropping any earlier error.
                 mutableState.value = State(true, null)
                 // The result is not kept here; only loading and error are tracked.
-                repository.getRoamingStatus()
+                repository.refreshCustomer()
                 mutableState.update {
                     it.copy(
                         isLoading = false

@@ -50,7 +50,7 @@ class ContractTerminationViewModel(
         viewModelScope.launch {
             try {
                 mutableState.update { it.copy(error = null, isLoadingCustomer = true) }
-                repository.getRoamingStatus()
+                repository.refreshCustomer()
                 mutableState.update { it.copy(isLoadingCustomer = false) }
             } catch (e: Exception) {
                 mutableState.update { it.copy(error = e, isLoadingCustomer = false) }
@@ -68,7 +68,7 @@ class ContractTerminationViewModel(
             try {
                 // Clears any earlier error so a retry does not show the previous failure.
                 mutableState.update { it.copy(error = null, isTerminationInProgress = true) }
-                repository.getPendingOrders()
+                repository.terminateCustomerProduct()
                 mutableState.update { it.copy(isTerminationInProgress = false) }
 
                 // The flow has no replay or buffer: emit waits for current collectors and is

@@ -45,10 +45,10 @@ class DashboardViewModel(
                 // Roaming and voucher data are fetched only for signed-in users, and their results
                 // are not used here. The last-login list is loaded either way.
                 if (appStateProvider.state.isSignedIn) {
-                    repository.getRoamingStatus()
+                    repository.refreshCustomer()
                     repository.getVoucherList()
                 }
-                mutableItems.emit(repository.getLastLogin())
+                mutableItems.emit(repository.fetchInfoContent())
             } catch (t: Exception) {
                 mutableError.emit(t)
             } finally {

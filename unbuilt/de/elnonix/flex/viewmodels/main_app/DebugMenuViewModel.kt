@@ -115,7 +115,7 @@ class DebugMenuViewModel(
         if (voucher.useCase != VoucherUseCase.internetLTEActivationFee) return
         val paymentMethod = remoteRepository.getPaymentMethods()
         if (paymentMethod.type == LineType.sim) {
-            remoteRepository.cancelLine(paymentMethod, voucher.toIccid())
+            remoteRepository.setupShopSim(paymentMethod, voucher.toIccid())
         }
     }
 
@@ -136,7 +136,7 @@ class DebugMenuViewModel(
 
     fun refreshCustomer() {
         viewModelScope.launch {
-            remoteRepository.getRoamingStatus()
+            remoteRepository.refreshCustomer()
         }
     }
 
@@ -200,7 +200,7 @@ class DebugMenuViewModel(
                 _uiState.update { it.copy(error = null) }
                 addVoucher(
                     Voucher(
-                        iccid = remoteRepository.getConsentStatus().value,
+                        iccid = remoteRepository.getFreeICCID().value,
                         useCase = VoucherUseCase.internetLTEActivationFee
                     )
                 )
@@ -246,7 +246,7 @@ class DebugMenuViewModel(
                 // Replaces the whole state, which sets the fetching flag and drops any earlier
                 // error together.
                 _uiState.update { State(isFetchingICCID = true, error = null) }
-                copiedIccidEvents.emit(remoteRepository.getConsentStatus())
+                copiedIccidEvents.emit(remoteRepository.getFreeICCID())
                 // Reached only after emit returns. While a collector is still handling the
                 // previous ICCID, the flag stays true.
                 _uiState.update { it.copy(isFetchingICCID = false) }

@@ -95,7 +95,7 @@ class EECCViewModel(
 				mutableState.update { state ->
 					state.copy(
 						isLoading = false,
-						documents = repository.sendEeccRequest(
+						documents = repository.fetchEECCDocuments(
 							context,
 							contractId,
 							activationFeeRefundId

@@ -1,5 +1,6 @@
 package de.elnonix.flex.viewmodels.main_app
 
+import de.elnonix.flex.models.appstate.Product
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.elnonix.flex.models.FAQTag
@@ -39,7 +40,7 @@ class FAQViewModel(
             mutableState.update { it.copy(isLoading = true, error = null) }
 
             try {
-                val faqForTag = repository.getFaqs(categoryIds)
+                val faqForTag = repository.fetchFAQItems(categoryIds.map { Product.byId(Product.Id(it)) })
                 // withCategories re-applies the stored filters and search. The tag passed in is
                 // then applied with no product filter.
                 mutableState.update { state ->

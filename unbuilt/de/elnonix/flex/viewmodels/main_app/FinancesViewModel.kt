@@ -1,5 +1,6 @@
 package de.elnonix.flex.viewmodels.main_app
 
+import de.elnonix.flex.repositories.appstatestore.getState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.elnonix.flex.repositories.RemoteMainAppRepository
@@ -43,7 +44,7 @@ class FinancesViewModel(private val repository: RemoteMainAppRepository, private
             }
 
             try {
-                repository.getRoamingStatus()
+                repository.refreshCustomer()
                 mutableState.update { state -> state.copy(isLoading = false) }
             } catch (ex: Exception) {
                 // Keeps the exception for the view and ends loading.

@@ -45,7 +45,7 @@ class InvoicesViewModel(private val repository: RemoteMainAppRepository) : ViewM
                 // Clearing the error first drops any earlier failure as soon as a new fetch
                 // starts.
                 mutableState.update { it.copy(isLoading = true, error = null) }
-                mutableState.update { it.copy(invoiceDocument = repository.fetchDataUsage(invoiceId)) }
+                mutableState.update { it.copy(invoiceDocument = repository.fetchInvoice(invoiceId)) }
                 mutableState.update { it.copy(isLoading = false) }
             } catch (e: Exception) {
                 // On failure the previously loaded document stays in state.
@@ -60,7 +60,7 @@ class InvoicesViewModel(private val repository: RemoteMainAppRepository) : ViewM
                 // Clearing the error first drops any earlier failure as soon as a new refresh
                 // starts.
                 mutableState.update { it.copy(isRefreshing = true, error = null) }
-                mutableState.update { it.copy(invoices = repository.getUserProfile()) }
+                mutableState.update { it.copy(invoices = repository.fetchInvoices()) }
                 mutableState.update { it.copy(isRefreshing = false) }
             } catch (e: Exception) {
                 mutableState.update { it.copy(isRefreshing = false, error = e) }

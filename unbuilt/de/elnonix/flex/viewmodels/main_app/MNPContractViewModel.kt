@@ -51,9 +51,9 @@ class MNPContractViewModel(private val repository: RemoteMainAppRepository, priv
                 mutableState.update { it.copy(isLoading = true, error = null)}
                 // These calls run in order. An exception from any of them skips the rest and the
                 // event.
-                repository.portNumberFrom(mnpProvider = provider, provider = contractType.typeName)
+                repository.portNumberFrom(provider = provider, contractType = contractType.typeName)
                 repository.getContractDetails()
-                repository.getRoamingStatus()
+                repository.refreshCustomer()
                 // The shared flow keeps no replay, so the event is lost when no collector is
                 // subscribed.
                 events.emit(Unit)

@@ -83,7 +83,7 @@ internal class MNPProvidersViewModel(
                 mutableState.update { it.copy(isLoading = true, error = null) }
                 mutableState.update {
                     // Replaces the whole list. The filter and any current selection are kept.
-                    it.copy(unfilteredMNPProviders = repository.getAppSettings())
+                    it.copy(unfilteredMNPProviders = repository.fetchMNPProviders())
                 }
                 mutableState.update {
                     it.copy(isLoading = false)

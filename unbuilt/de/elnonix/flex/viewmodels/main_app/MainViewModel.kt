@@ -1,5 +1,6 @@
 package de.elnonix.flex.viewmodels.main_app
 
+import de.elnonix.flex.repositories.appstatestore.getState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.elnonix.flex.models.appstate.isRatingDialogEnabled

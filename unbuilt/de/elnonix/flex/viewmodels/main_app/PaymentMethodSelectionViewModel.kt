@@ -30,7 +30,7 @@ class PaymentMethodSelectionViewModel(
                 // payment methods stay visible while loading.
                 mutableState.update { it.copy(isLoading = true, error = null) }
                 // toSet() collapses duplicate entries from the response.
-                val paymentMethods = repository.getPaymentMethods().toSet()
+                val paymentMethods = repository.fetchAvailablePaymentMethods().toSet()
                 mutableState.update {
                     it.copy(
                         isLoading = false,

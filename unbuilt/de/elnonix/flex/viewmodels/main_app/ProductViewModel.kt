@@ -29,7 +29,7 @@ class ProductViewModel(
                 // Replaces the whole state, dropping any earlier error.
                 mutableState.update { State(isLoading = true, error = null) }
                 // The result is not kept in this state; only loading and error are tracked here.
-                repository.getRoamingStatus()
+                repository.refreshCustomer()
                 mutableState.update { it.copy(isLoading = false) }
             } catch (e: Exception) {
                 mutableState.update { State(isLoading = false, error = e) }

@@ -33,7 +33,7 @@ class PukViewModel(private val repository: RemoteMainAppRepository) : ViewModel(
                 mutableState.update { it.copy(isLoading = true, error = null) }
                 // Loading ends in the same update that sets puk, so no state shows loading
                 // finished without the value.
-                mutableState.update { it.copy(isLoading = false, puk = repository.getContactInfo()) }
+                mutableState.update { it.copy(isLoading = false, puk = repository.fetchPuk()) }
             } catch (e: Exception) {
                 // puk keeps its previous value on failure, null if never fetched.
                 mutableState.update { it.copy(isLoading = false, error = e) }

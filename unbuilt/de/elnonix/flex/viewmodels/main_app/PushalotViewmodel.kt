@@ -77,7 +77,7 @@ class PushalotViewmodel(
 
         viewModelScope.launch {
             try {
-                remoteMainAppRepository.getRoamingStatus()
+                remoteMainAppRepository.refreshCustomer()
             } catch (ex: Exception) {
                 mutableError.value = ex
             }

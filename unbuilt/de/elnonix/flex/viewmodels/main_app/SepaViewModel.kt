@@ -33,7 +33,7 @@ class SepaViewModel(
                 // A new attempt clears any earlier error, so a stale failure is not shown while
                 // loading.
                 mutableState.update { State(isLoading = true, error = null) }
-                repository.activateSim(iban, accountHolder)
+                repository.addSepaPaymentMethod(accountHolder, iban)
                 // With no replay or buffer, emit waits for current collectors and the event is
                 // lost if none are collecting.
                 mutableEvents.emit(Unit)

@@ -32,7 +32,7 @@ class TariffSelectionViewModel(
                 // Clears any earlier error before the new attempt.
                 mutableState.update { old -> old.copy(isLoading = true, error = null) }
 
-                repository.selectTariff(selectedTariff)
+                repository.addTariff(selectedTariff)
                 // Emitted before loading is cleared, so isLoading stays true until collectors
                 // receive the event.
                 mutableEvents.emit(Unit)

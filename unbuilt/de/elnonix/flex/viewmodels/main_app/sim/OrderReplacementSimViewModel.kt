@@ -38,7 +38,7 @@ class OrderReplacementSimViewModel(
         viewModelScope.launch {
             try {
                 mutableState.update { old -> old.copy(isLoadingOrderFee = true, orderFeeError = null) }
-                val orderFee = repository.getNotifications().price
+                val orderFee = repository.fetchLineProductServiceForReplacementSIM().price
                 mutableState.update { old -> old.copy(isLoadingOrderFee = false, orderFee = orderFee) }
             } catch (error: Exception) {
                 // On failure orderFee is left unchanged, so a previously loaded fee stays.
@@ -51,8 +51,8 @@ class OrderReplacementSimViewModel(
         viewModelScope.launch {
             try {
                 mutableState.update { old -> old.copy(isLoadingOrder = true, orderError = null) }
-                repository.getRoamingStatus()
-                repository.getOrderHistory()
+                repository.refreshCustomer()
+                repository.orderReplacementSIM()
 
                 // Success is signalled only after both repository calls return; a throw from
                 // either skips it.

@@ -48,7 +48,7 @@ class SimActivationViewModel(
                     it.copy(isLoading = true, error = null)
                 }
                 repository.getDeviceInfo()
-                repository.getTariffOptions()
+                repository.activateSim()
                 // With no replay or buffer, emit suspends until every current collector takes the
                 // event. If none is collecting, the event is lost.
                 mutableEvents.emit(Unit)
@@ -72,7 +72,7 @@ class SimActivationViewModel(
                 this@SimActivationViewModel.mutableState.update { it.copy(isLoading = true, error = null) }
                 // Each step runs only if the previous one succeeded. A failure skips the rest, and
                 // no event is emitted.
-                repository.checkIccId(iccid)
+                repository.validateICCID(iccid)
                 repository.fetchProductByCode(iccid)
                 repository.getDeviceInfo()
                 mutableEvents.emit(Unit)

@@ -39,7 +39,7 @@ class SimLockViewModel(
         viewModelScope.launch {
             try {
                 mutableState.update { it.copy(isRefreshingCustomer = true, error = null) }
-                repository.getRoamingStatus()
+                repository.refreshCustomer()
                 mutableState.update { it.copy(isRefreshingCustomer = false) }
             } catch (e: Exception) {
                 mutableState.update { it.copy(isRefreshingCustomer = false, error = e) }
@@ -71,7 +71,7 @@ class SimLockViewModel(
                 repository.getCustomerProfile()
                 tracker.track(Event.SimUnlocked)
                 // The unlock is already tracked here, so a failure below still sets error.
-                repository.getRoamingStatus()
+                repository.refreshCustomer()
                 eventFlow.emit(Unit)
                 mutableState.update { it.copy(isChangingSimStatus = false) }
             } catch (e: Exception) {

@@ -23,7 +23,7 @@ class AddressCityViewModel(private val repository: RemoteMainAppRepository) : Vi
             try {
                 // Clears a previous error so a retry does not keep showing it.
                 mutableState.update { it.copy(isLoading = true, error = null) }
-                val cities = repository.getContractPdf(postalCode).first
+                val cities = repository.citiesAndStreetsForPostcode(postalCode).first
                 // postalCode changes only on success; after a failure it keeps the last loaded
                 // code.
                 mutableState.update {

@@ -1,5 +1,6 @@
 package de.elnonix.flex.viewmodels.onboarding.address
 
+import de.elnonix.flex.repositories.appstatestore.getState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.elnonix.flex.models.appstate.customer.Address
@@ -49,7 +50,7 @@ class AddressHouseNumberViewModel(
             }?.let {
                 // Without customer details the line change is skipped without an error.
                 appStateProvider.getState().customerState.customer?.details?.let { customer ->
-                    repository.submitLineChange(
+                    repository.updateDeliveryAddress(
                         line = it,
                         firstName = customer.firstName,
                         lastName = customer.lastName,
@@ -72,7 +73,7 @@ class AddressHouseNumberViewModel(
                 }
 
                 // Emits only after validation succeeds; nothing is saved here.
-                repository.validateAddress(address)
+                repository.validateCustomerAddress(address)
 
                 mutableEvents.emit(address)
 
@@ -96,7 +97,7 @@ class AddressHouseNumberViewModel(
 
                 // Validation runs first; if it throws, neither the line nor the customer address
                 // is updated.
-                repository.validateAddress(address)
+                repository.validateCustomerAddress(address)
 
                 updateLineAddress(address)
                 validateAddress(address)

@@ -25,7 +25,7 @@ internal class AddressStreetViewModel(
                 mutableState.update { it.copy(isLoading = true, error = null) }
                 // Only the second element of the result is used as the street list.
                 val streets = repository
-                    .getContractPdf(postalCode)
+                    .citiesAndStreetsForPostcode(postalCode)
                     .second
 
                 // withStreets reapplies the current search query, so text typed while loading

@@ -42,7 +42,7 @@ class DeliveryOptionsViewModel(
                     // Alias update runs before the roaming status call. If either throws, no event
                     // is emitted and the error is stored instead.
                     repository.updateLineAlias(line, providerId)
-                    repository.getRoamingStatus()
+                    repository.refreshCustomer()
 
                 }
                 // With no replay or buffer, this waits for current collectors. If nothing is

@@ -59,7 +59,7 @@ class IdCheckCountriesViewModel(
         viewModelScope.launch {
             try {
                 mutableState.update { it.copy(isLoading = true, error = null) }
-                val countries = repository.getStoredToken().sortedBy { it.countryName }
+                val countries = repository.fetchCountries().sortedBy { it.countryName }
                 // Refilter after loading, so a query typed while the list was loading applies to
                 // the new list instead of leaving filteredCountries empty.
                 mutableState.update { State.refilter(it.copy(isLoading = false, countries = countries)) }

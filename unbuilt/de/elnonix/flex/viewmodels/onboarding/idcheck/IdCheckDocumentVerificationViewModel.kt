@@ -50,7 +50,7 @@ class IdCheckDocumentVerificationViewModel(
                 mutableState.update { it.copy(isLoading = true, error = null) }
                 val documentNumber = state.value.documentNumber
 
-                repository.changeEmail(documentNumber, documentTypeId)
+                repository.verifyAndUpdateIdentification(documentNumber, documentTypeId)
                 // With no replay or buffer, emit waits until every current collector takes the
                 // event, and the event is dropped if no one is collecting. isLoading stays true
                 // until then.

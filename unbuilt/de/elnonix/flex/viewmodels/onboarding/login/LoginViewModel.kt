@@ -59,7 +59,7 @@ class LoginViewModel(
                 // one ends.
                 mutableState.update { it.copy(error = null, isBusy = true) }
                 login(email, password)
-                repository.getRoamingStatus()
+                repository.refreshCustomer()
                 // This emitter has no replay or buffer, so the event is dropped if nothing is
                 // collecting.
                 mutableEvents.emit(Unit)
@@ -86,7 +86,7 @@ class LoginViewModel(
                 // Loads the customer by id instead of logging in, then follows the same steps as
                 // the login path.
                 repository.loadCustomerById(customerId)
-                repository.getRoamingStatus()
+                repository.refreshCustomer()
                 mutableEvents.emit(Unit)
                 mutableState.update { it.copy(isBusy = false) }
             } catch (exception: Exception) {

@@ -98,7 +98,7 @@ class MNPTanVerificationViewModel(
                 _stateFlow.update { state ->
                     state.copy(isLoading = true, error = null)
                 }
-                repository.setNumberPortability(tanReference.number, false)
+                repository.updatePhoneNumber(tanReference.number, false)
                 tracker.track(Event.SelectMNP)
                 // The flow has no replay or buffer, so emit suspends until every current collector
                 // has taken the event, and isLoading stays true until then. With no collector, the
@@ -122,7 +122,7 @@ class MNPTanVerificationViewModel(
                     state.copy(isLoading = true, error = null)
                 }
 
-                val success = repository.confirmTan(enteredTan, tanReference)
+                val success = repository.verifyTan(enteredTan, tanReference)
                 if (!success) {
                     // A rejected TAN is reported only through this event. The error field stays
                     // null and loading is still cleared below.
@@ -130,7 +130,7 @@ class MNPTanVerificationViewModel(
                 } else {
                     // Portability is enabled only after confirmTan returns true. skipVerification
                     // passes false instead.
-                    repository.setNumberPortability(tanReference.number, true)
+                    repository.updatePhoneNumber(tanReference.number, true)
                     tracker.track(Event.SelectMNP)
                     _navigationEvents.emit(Unit)
                 }

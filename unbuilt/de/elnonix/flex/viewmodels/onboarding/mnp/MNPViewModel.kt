@@ -50,7 +50,7 @@ class MNPViewModel(private val repository: RemoteMainAppRepository) : ViewModel(
                 // Only a null number skips the request, and then only the loading flag is reset;
                 // an empty string is still sent.
                 state.value.enteredPhoneNumber?.let { number ->
-                    val event = repository.verifyPhoneNumber(PhoneNumber(number))
+                    val event = repository.requestTAN(PhoneNumber(number))
                     // The shared flow has no replay or buffer, so an event emitted while nothing
                     // collects events is dropped.
                     mutableEvents.emit(event)

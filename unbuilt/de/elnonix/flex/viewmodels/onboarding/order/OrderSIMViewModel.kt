@@ -32,7 +32,7 @@ class OrderSIMViewModel(
      * caller.
      */
     suspend fun orderSIM() {
-        repository.getRoamingStatus()
+        repository.refreshCustomer()
         repository.refreshTariffs()
         repository.handleSessionExpiry()
         repository.fetchAccountDetails()
@@ -55,7 +55,7 @@ class OrderSIMViewModel(
                 try {
                     // A refresh failure is swallowed so the order failure stays the reported
                     // error.
-                    repository.getRoamingStatus()
+                    repository.refreshCustomer()
                 } catch (ignored: Exception) {
                 }
                 mutableState.update { State(false, cause) }

@@ -70,7 +70,7 @@ class PaypalBillingAgreementViewModel(
                         appStateProvider.mutateLocalState {
                             copy(paypalChallengeID = null)
                         }
-                        repository.fetchContractStatus(challengeId)
+                        repository.activatePayPalPaymentMethod(challengeId)
                         repository.getSimStatus()
                         mutableState.update { PaypalBillingAgreementState.stopLoading(it) }
                         // Emitted only after both repository calls succeed; on failure no
@@ -97,7 +97,7 @@ class PaypalBillingAgreementViewModel(
             try {
                 mutableState.update { PaypalBillingAgreementState(error = null, isLoading = true) }
 
-                val response = repository.changeSimCard(
+                val response = repository.requestPaypalApprovalChallenge(
                     returnUrl = buildConfigProvider.paypalPaymentAgreementSuccess,
                     cancelUrl = buildConfigProvider.paypalPaymentAgreementCancel
                 )

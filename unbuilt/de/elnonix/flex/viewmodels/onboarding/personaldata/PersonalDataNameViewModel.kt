@@ -1,5 +1,6 @@
 package de.elnonix.flex.viewmodels.onboarding.personaldata
 
+import de.elnonix.flex.repositories.appstatestore.getState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.elnonix.flex.models.CustomDate
@@ -83,7 +84,7 @@ class PersonalDataNameViewModel(
         val customer = appStateProvider.getState().customerState.customer ?: return
         val address = customer.address ?: return
 
-        repository.submitLineChange(
+        repository.updateDeliveryAddress(
             line,
             updatedDetails.firstName,
             updatedDetails.lastName,

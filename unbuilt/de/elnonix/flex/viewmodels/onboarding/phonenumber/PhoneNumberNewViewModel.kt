@@ -52,7 +52,7 @@ class PhoneNumberNewViewModel(
         viewModelScope.launch {
             try {
                 mutableState.update { it.copy(isLoading = true, error = null) }
-                val phoneNumbers = repository.getOfferByCode(pattern)
+                val phoneNumbers = repository.fetchAvailablePhoneNumbers(pattern)
                 mutableState.update { it.copy(isLoading = false, phoneNumbers = phoneNumbers) }
             } catch (e: Exception) {
                 mutableState.update { it.copy(isLoading = false, error = e) }
@@ -73,7 +73,7 @@ class PhoneNumberNewViewModel(
                 } else {
                     mutableState.update { it.copy(busyNumber = phoneNumber) }
 
-                    repository.lookupPhoneNumber(phoneNumber = phoneNumber)
+                    repository.reservePhoneNumber(phoneNumber = phoneNumber)
                     // The event goes out while busyNumber is still set, so new calls stay blocked
                     // until collectors have it.
                     mutableEvents.emit(Unit)

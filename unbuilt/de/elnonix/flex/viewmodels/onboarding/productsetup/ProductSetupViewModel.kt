@@ -1,5 +1,6 @@
 package de.elnonix.flex.viewmodels.onboarding.productsetup
 
+import de.elnonix.flex.repositories.appstatestore.getState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -39,7 +40,7 @@ class ProductSetupViewModel(
                     it.copy(error = null, isLoading = true)
                 }
 
-                repository.getRoamingStatus()
+                repository.refreshCustomer()
 
                 val address = appStateProvider.getState().localState.address
                 if (address != null) {
@@ -55,15 +56,15 @@ class ProductSetupViewModel(
                 repository.loadDashboard()
                 repository.getUsageOverview()
                 repository.getFaqList()
-                repository.getSupportContact()
-                repository.getBillingInfo()
+                repository.addReservedPoolNumberIfNeeded()
+                repository.addMNPImportIfNeeded()
                 val line = repository.getPaymentMethods()
                     // Only SIM lines are changed: with a voucher the line is cancelled using its
                     // ICCID, otherwise it is suspended only when shouldBeDelivered is null.
                     if (line.type == LineType.sim) {
                         val voucherData = getVoucherForCurrentProduct(appStateProvider.getState())
                         if (voucherData != null) {
-                            repository.cancelLine(line, voucherData.toIccid())
+                            repository.setupShopSim(line, voucherData.toIccid())
 
                         } else if (line.shouldBeDelivered == null) {
                             repository.suspendLine(line)

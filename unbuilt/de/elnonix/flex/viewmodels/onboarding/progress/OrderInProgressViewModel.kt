@@ -1,5 +1,6 @@
 package de.elnonix.flex.viewmodels.onboarding.progress
 
+import de.elnonix.flex.repositories.appstatestore.getState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.elnonix.flex.models.error.OrderProductFailedException
@@ -26,7 +27,7 @@ class OrderInProgressViewModel(
      * tracked only when all four return.
      */
     private suspend fun orderCustomerProduct() {
-        repository.getRoamingStatus()
+        repository.refreshCustomer()
         repository.handleSessionExpiry()
         repository.fetchAccountDetails()
         repository.checkSessionStatus()
@@ -61,7 +62,7 @@ class OrderInProgressViewModel(
 
                 // When signed out, refresh only toggles loading.
                 if (appStateProvider.getState().isSignedIn) {
-                    repository.getRoamingStatus()
+                    repository.refreshCustomer()
                 }
 
                 mutableState.update { oldState -> oldState.copyNotLoading() }

@@ -95,7 +95,7 @@ class SignupViewModel(
 
 				// The token returned here is reused for registration and stored with an
 				// unconfirmed user.
-				val token = remoteMainAppRepository.logout()
+				val token = remoteMainAppRepository.getOrCreateCustomerID().value
 				val registerResponse = remoteMainAppRepository.registerDevice(token, email, password)
 				appStateProvider.mutateLocalState {
 					copy(
@@ -124,7 +124,7 @@ class SignupViewModel(
 
 			try {
 				val adConsentGranted = mutableState.value.isAdConsentGranted
-				remoteMainAppRepository.setMarketingConsent(adConsentGranted)
+				remoteMainAppRepository.updateMarketingConsent(adConsentGranted)
 
 				// Local consent changes only after the remote call succeeds, so a failure leaves
 				// it untouched.
@@ -143,7 +143,7 @@ class SignupViewModel(
 			try {
 				mutableState.update { it.copy(isLoading = true, error = null) }
 
-				val token = remoteMainAppRepository.logout()
+				val token = remoteMainAppRepository.getOrCreateCustomerID().value
 				remoteMainAppRepository.loadCustomerById(token)
 
 				mutableEvents.emit(Unit)
