@@ -1,7 +1,9 @@
 package de.elnonix.server
 
-import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.composeJsonRequest
+import com.apollographql.apollo3.api.json.BufferedSinkJsonWriter
+import com.apollographql.apollo3.api.parseJsonResponse
 import de.elnonix.flex.graphql.AddTariffMutation
 import de.elnonix.flex.graphql.CreateCustomerMutation
 import de.elnonix.flex.graphql.CreateCustomerProductMutation
@@ -9,13 +11,15 @@ import de.elnonix.flex.graphql.CustomerQuery
 import de.elnonix.flex.graphql.TariffsForObservationQuery
 import graphql.ExecutionInput
 import graphql.ParseAndValidate
-import kotlinx.coroutines.runBlocking
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.File
 import java.lang.reflect.Modifier
+import java.net.HttpURLConnection
+import java.net.URI
 
 /** The backend stand-in against the app's own operations. */
 class BackendServerTest {
@@ -36,17 +40,29 @@ class BackendServerTest {
     }
 
     @Test
-    fun aMutationChangesWhatAQueryReads() = runBlocking {
-        val apollo = ApolloClient.Builder().serverUrl("${server.baseUrl}/graphql")
-            .addHttpHeader("Authorization", BackendServer.token("user-1", "kunde@example.org")).build()
-        apollo.mutation(CreateCustomerMutation()).execute().dataAssertNoErrors
-        val cpId = apollo.mutation(CreateCustomerProductMutation("102")).execute().dataAssertNoErrors.CustomerProductAdd.id
-        suspend fun tariffs() = apollo.query(TariffsForObservationQuery(cpId)).execute().dataAssertNoErrors
-            .CustomerProduct.onMobileCustomerProduct!!.tariffCustomerProductServices.map { it.tariffFragment.productServiceInfo.productServiceFragment.label }
+    fun aMutationChangesWhatAQueryReads() {
+        val token = BackendServer.token("user-1", "kunde@example.org")
+        send(token, CreateCustomerMutation())
+        val cpId = send(token, CreateCustomerProductMutation("102")).CustomerProductAdd.id
+        fun tariffs() = send(token, TariffsForObservationQuery(cpId)).CustomerProduct.onMobileCustomerProduct!!
+            .tariffCustomerProductServices.map { it.tariffFragment.productServiceInfo.productServiceFragment.label }
         assertEquals(emptyList<String>(), tariffs())
-        apollo.mutation(AddTariffMutation(cpId, "104")).execute().dataAssertNoErrors
+        send(token, AddTariffMutation(cpId, "104"))
         assertEquals(listOf("FLEX M"), tariffs())
-        apollo.close()
+    }
+
+    /**
+     * Sends the operation as the app's Apollo client does (its request JSON, the token header) and reads the answer
+     * with its response adapters. Plain HttpURLConnection: OkHttp here would set up Conscrypt outside Robolectric.
+     */
+    private fun <D : Operation.Data> send(token: String, operation: Operation<D>): D {
+        val request = Buffer().also { operation.composeJsonRequest(BufferedSinkJsonWriter(it)) }.readByteArray()
+        val c = URI("${server.baseUrl}/graphql").toURL().openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", token)
+        c.outputStream.use { it.write(request) }
+        return operation.parseJsonResponse(c.inputStream.readBytes().decodeToString()).dataAssertNoErrors
     }
 
     /** One instance of each operation class in de.elnonix.flex.graphql (made without a constructor: only document() is read). */
