@@ -120,7 +120,7 @@ object StartLineActivationMutationSelections {
     ).build(),
     CompiledField.Builder(
       name = "lineActivationState",
-      type = LineActivationState.type.notNull()
+      type = LineActivationState.type
     ).selections(__lineActivationState).build(),
     CompiledFragment.Builder(
       typeCondition = "MobileCustomerProduct",

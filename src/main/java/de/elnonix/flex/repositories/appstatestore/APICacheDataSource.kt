@@ -2,6 +2,7 @@ package de.elnonix.flex.repositories.appstatestore
 
 import de.elnonix.flex.graphql.CustomerProductForObservationQuery
 import de.elnonix.flex.graphql.CustomerQuery
+import de.elnonix.flex.graphql.TariffProductServicesQuery
 import de.elnonix.flex.graphql.type.Consent
 import de.elnonix.flex.models.CustomDate
 import de.elnonix.flex.models.CustomDateTime
@@ -15,15 +16,17 @@ import de.elnonix.flex.models.appstate.customer.CustomerProduct
 import de.elnonix.flex.models.appstate.customer.CustomerProductReference
 import de.elnonix.flex.models.appstate.customer.CustomerProductState
 import de.elnonix.flex.models.appstate.customer.TerminationMode
+import de.elnonix.flex.models.appstate.product
+import de.elnonix.flex.models.toTariffProductService
 import de.elnonix.flex.network.NetworkHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * Data source that fills the customer state from the API cache: the customer (me) and the
- * selected customer product, read back from the normalized cache after every response and
- * whenever the selected customer product changes.
+ * Data source that fills the app state from the API cache: the tariffs of the current product,
+ * the customer (me) and the selected customer product, read back from the normalized cache after
+ * every response and whenever the selected customer product changes.
  */
 class APICacheDataSource(
     private val networkHandler: NetworkHandler,
@@ -45,7 +48,12 @@ class APICacheDataSource(
 
     override fun apply(state: AppState): AppState = state
 
-    suspend fun updateCustomerStateFromCache(state: AppState): AppState {
+    suspend fun updateCustomerStateFromCache(appState: AppState): AppState {
+        val state = readFromCache {
+            networkHandler.fetchFromCache(TariffProductServicesQuery(appState.product.id.value)).tariffProductServices
+        }?.let { tariffs ->
+            appState.copy(availableTariffs = tariffs.map { it.productServiceFragment.toTariffProductService(appState.product.id) }.distinct())
+        } ?: appState
         val me = readFromCache { networkHandler.fetchFromCache(CustomerQuery()).me }
             ?: return state
         val customer = Customer(

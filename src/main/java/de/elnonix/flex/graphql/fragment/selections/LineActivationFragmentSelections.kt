@@ -57,7 +57,7 @@ object LineActivationFragmentSelections {
     ).build(),
     CompiledField.Builder(
       name = "lineActivationState",
-      type = LineActivationState.type.notNull()
+      type = LineActivationState.type
     ).selections(__lineActivationState).build()
   )
 }

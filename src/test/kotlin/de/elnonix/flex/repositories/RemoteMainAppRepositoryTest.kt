@@ -1,0 +1,210 @@
+package de.elnonix.flex.repositories
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
+import de.elnonix.flex.AppStateStoreDefinition
+import de.elnonix.flex.RemoteMainAppRepositoryImplDefinition
+import de.elnonix.flex.models.APIModelMapper
+import de.elnonix.flex.models.appstate.Product
+import de.elnonix.flex.models.appstate.customer.CustomerProduct
+import de.elnonix.flex.models.appstate.customer.customer_product_services.Iban
+import de.elnonix.flex.models.appstate.customer.Address
+import de.elnonix.flex.models.error.ErrorConverter
+import de.elnonix.flex.models.error.ReadableException
+import de.elnonix.flex.network.ApolloDefaultHeaderProvider
+import de.elnonix.flex.network.ApolloHeaderInterceptor
+import de.elnonix.flex.network.ContentTypeFixInterceptor
+import de.elnonix.flex.network.NetworkHandler
+import de.elnonix.flex.network.ServerConfigProvider
+import de.elnonix.flex.network.log.APIDebugInterceptor
+import de.elnonix.flex.network.log.NetworkDebugLogger
+import de.elnonix.flex.persistence.DataStoreDelegate
+import de.elnonix.flex.persistence.DataStoreImpl
+import de.elnonix.flex.persistence.EncryptedDataStoreImpl
+import de.elnonix.flex.repositories.appstatestore.APICacheDataSource
+import de.elnonix.flex.repositories.appstatestore.AppConfigDataSource
+import de.elnonix.flex.repositories.appstatestore.AppStateProvider
+import de.elnonix.flex.repositories.appstatestore.AppStateStore
+import de.elnonix.flex.repositories.appstatestore.AuthenticationDataSource
+import de.elnonix.flex.repositories.appstatestore.LocalStateDataSource
+import de.elnonix.flex.repositories.router.RouterCredentialsRepository
+import de.elnonix.flex.repositories.router.RouterCredentialsRepositoryImpl
+import de.elnonix.flex.repositories.settings.AppStateSettingsRepositoryImpl
+import de.elnonix.flex.repositories.settings.AuthenticationServiceSettingsRepositoryImpl
+import de.elnonix.flex.repositories.settings.ServerConfigurationSettingsRepositoryImpl
+import de.elnonix.flex.services.authentication.AuthenticationService
+import de.elnonix.flex.services.authentication.CognitoUserPoolProvider
+import de.elnonix.flex.testing.AndroidKeyStoreStandIn
+import de.elnonix.flex.tracking.Event
+import de.elnonix.flex.tracking.ScreenName
+import de.elnonix.flex.tracking.Tracker
+import de.elnonix.flex.util.StringProvider
+import de.elnonix.lockscreen.LockscreenManager
+import de.elnonix.server.BackendServer
+import de.elnonix.server.User
+import java.security.KeyStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+
+/** The repository and the app state through the app's Koin definitions, against the backend stand-in on 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
+class RemoteMainAppRepositoryTest {
+    private val server = BackendServer(0).start()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val events = mutableListOf<Event>()
+
+    private val koin = run {
+        System.setProperty(ServerConfigProvider.LOCAL_URL_PROPERTY, "${server.baseUrl}/graphql")
+        System.setProperty("de.elnonix.reco.url", "${server.baseUrl}/config/remote-config.json")
+        AndroidKeyStoreStandIn.install()
+        fun store(name: String) = DataStoreImpl(DataStoreDelegate(context, name))
+        val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
+        startKoin {
+            modules(module {
+                single<Context> { context }
+                single { StringProvider(context) }
+                single { ErrorConverter(get()) }
+                single { ServerConfigProvider(ServerConfigurationSettingsRepositoryImpl(store("ServerConfiguration.Settings"))) }
+                single {
+                    AuthenticationService(
+                        AuthenticationServiceSettingsRepositoryImpl(store("AuthenticationService.Settings")).apply { markDidMigrateToLastUserName() },
+                        CognitoUserPoolProvider(context, get()), get(),
+                        TempSecureStoreRepositoryImpl(EncryptedDataStoreImpl(keyStore, DataStoreDelegate(context, "TempSecureStore.Settings")))
+                    )
+                }
+                single {
+                    NetworkHandler(
+                        context, get(), ContentTypeFixInterceptor(), ApolloHeaderInterceptor(ApolloDefaultHeaderProvider(get(), get())),
+                        APIDebugInterceptor(NetworkDebugLogger(context, CoroutineScope(Dispatchers.IO))), get()
+                    )
+                }
+                single { AppConfigRepositoryImpl(store("FeatureFlags.Settings")) } bind AppConfigRepository::class
+                single { APICacheDataSource(get()) } bind AppStateStore.DataSource::class
+                single { AuthenticationDataSource(get()) } bind AppStateStore.DataSource::class
+                single { LocalStateDataSource(AppStateSettingsRepositoryImpl(store("AppState.Settings"))) } bind AppStateStore.DataSource::class
+                single { AppConfigDataSource(get()) } bind AppStateStore.DataSource::class
+                single(definition = AppStateStoreDefinition) bind AppStateProvider::class
+                single { APIModelMapper() }
+                single<Tracker> {
+                    object : Tracker {
+                        override fun start() = Unit
+                        override fun trackScreen(screenName: ScreenName) = Unit
+                        override fun track(event: Event) { events += event }
+                    }
+                }
+                single<LockscreenManager> { de.elnonix.lockscreen.LockscreenManagerImpl(context) }
+                single<RouterCredentialsRepository> { RouterCredentialsRepositoryImpl(EncryptedDataStoreImpl(keyStore, DataStoreDelegate(context, "RouterCredentialsStore.Settings"))) }
+                single<RemoteMainAppRepository> { RemoteMainAppRepositoryImplDefinition()(this, it) }
+            })
+        }.koin
+    }
+    private val repository: RemoteMainAppRepository = koin.get()
+    private val appState: AppStateProvider = koin.get()
+    private val auth: AuthenticationService = koin.get()
+
+    /** A readable error takes its text from Koin, so a failure is described before Koin stops. */
+    @get:Rule
+    val teardown = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                try {
+                    base.evaluate()
+                } catch (e: Throwable) {
+                    throw AssertionError(e.toString()).apply { stackTrace = e.stackTrace }
+                } finally {
+                    stopKoin()
+                    server.stop()
+                    System.clearProperty(ServerConfigProvider.LOCAL_URL_PROPERTY)
+                    System.clearProperty("de.elnonix.reco.url")
+                }
+            }
+        }
+    }
+
+    private suspend fun signUp(name: String): User {
+        auth.signUpUser(name, "$name@example.org", "Geheim-123")
+        auth.confirmSignupAndCreateSession(CognitoUserPool.lastConfirmationCode(name))
+        return BackendServer.readToken(auth.getToken())!!
+    }
+
+    @Test
+    fun loadingTheDashboardFillsTheAppStateWithTheCustomerProduct() = runBlocking {
+        val user = signUp("kunde1")
+        val held = synchronized(server.store) {
+            server.store.createCustomer(user)
+            server.store.addCustomerProduct(user, Product.funk.id.value)
+        }
+
+        repository.refreshCustomer()
+
+        val state = appState.state
+        assertTrue(state.isSignedIn)
+        assertEquals(listOf(CustomerProduct.Id(held.id)), state.customerState.customer!!.customerProducts.map { it.id })
+        assertEquals(CustomerProduct.Id(held.id), state.customerState.customerProduct!!.id)
+        assertEquals(Product.funk.id, state.customerState.customerProduct!!.productID)
+    }
+
+    @Test
+    fun theOrderStepsChangeTheBackendAndTheAppState() = runBlocking {
+        val user = signUp("kunde2")
+        repository.getOrCreateCustomerID()
+        // tariff selection, then a pool number
+        repository.addProduct(null)
+        val tariff = appState.state.availableTariffs.first()
+        repository.addTariff(tariff)
+        assertEquals(tariff.id, appState.state.localState.pickedTariff!!.tariffId)
+        val number = repository.fetchAvailablePhoneNumbers("").first()
+        repository.reservePhoneNumber(number)
+        // product setup
+        repository.refreshCustomer()
+        val customerProduct = repository.loadDashboard()
+        repository.getFaqList()
+        repository.addReservedPoolNumberIfNeeded()
+        repository.getPaymentMethods()
+        // address, SEPA, order
+        repository.updateAddress(Address("Chausseestraße", "1", "10115", "Berlin"))
+        repository.addSepaPaymentMethod("Erika Muster", Iban("DE02120300000000202051"))
+        repository.fetchAccountDetails()
+
+        val held = synchronized(server.store) { server.store.customerProduct(user, customerProduct.id.value) }
+        assertEquals(tariff.id.value, held.tariffs.single().info.id)
+        assertTrue(held.state != "CREATED")
+        val state = appState.state
+        assertEquals(held.state, state.customerState.customerProduct!!.state.name)
+        assertEquals("10115", state.customerState.customer!!.address!!.postalCode)
+        assertNull(state.localState.pickedTariff)
+        assertNull(state.localState.pickedPhoneNumber)
+    }
+
+    @Test
+    fun theRemoteConfigComesFromTheBackendAndBackendErrorsAreReadable() = runBlocking {
+        server.remoteConfig["dashboardMessage"] = mapOf("isEnabled" to true, "title" to "Wartung heute")
+        koin.get<AppConfigRepository>().refresh()
+        assertEquals("Wartung heute", appState.state.appConfig.dashboardMessage.title)
+
+        signUp("kunde3")
+        val error = try {
+            repository.addSepaPaymentMethod("Erika Muster", Iban("DE00"))
+            null
+        } catch (e: ReadableException) {
+            e
+        } ?: return@runBlocking fail("no error")
+        assertTrue(error.message!!.isNotBlank())
+    }
+}
