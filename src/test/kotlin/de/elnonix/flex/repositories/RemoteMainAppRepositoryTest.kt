@@ -6,6 +6,7 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
 import de.elnonix.flex.AppStateStoreDefinition
 import de.elnonix.flex.RemoteMainAppRepositoryImplDefinition
 import de.elnonix.flex.models.APIModelMapper
+import de.elnonix.flex.models.CustomDate
 import de.elnonix.flex.models.appstate.Product
 import de.elnonix.flex.models.appstate.customer.CustomerProduct
 import de.elnonix.flex.models.appstate.customer.customer_product_services.Iban
@@ -177,7 +178,9 @@ class RemoteMainAppRepositoryTest {
         repository.getFaqList()
         repository.addReservedPoolNumberIfNeeded()
         repository.getPaymentMethods()
-        // address, SEPA, order
+        // personal data, identification, address, SEPA, order
+        repository.bookAppointment("kunde2@example.org", CustomDate.parse("1990-05-01"), "Erika", "Muster")
+        repository.verifyAndUpdateIdentification("T22000129", "ID_CARD")
         repository.updateAddress(Address("Chausseestraße", "1", "10115", "Berlin"))
         repository.addSepaPaymentMethod("Erika Muster", Iban("DE02120300000000202051"))
         repository.fetchAccountDetails()
