@@ -34,13 +34,13 @@ class PushalotService : FirebaseMessagingService() {
     }
 
     /**
-     * The new token is passed to fetchByKey. A failure is only logged, and the token is kept
+     * The new token is passed to updatePushToken. A failure is only logged, and the token is kept
      * nowhere for a later retry.
      */
     override fun onNewToken(token: String) {
         GlobalScope.launch {
             try {
-                pushalotApiRepository.fetchByKey(token)
+                pushalotApiRepository.updatePushToken(token)
             } catch (exception: Exception) {
                 Log.e(PushalotService::class.simpleName, "Update push token failed", exception)
             }

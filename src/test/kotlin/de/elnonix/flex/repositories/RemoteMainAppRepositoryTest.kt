@@ -1,10 +1,16 @@
 package de.elnonix.flex.repositories
 
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
 import de.elnonix.flex.AppStateStoreDefinition
+import de.elnonix.flex.PushalotApiRepositoryDefinition
+import de.elnonix.flex.PushalotAuthInterceptorDefinition
+import de.elnonix.flex.PushalotInteractorDefinition
 import de.elnonix.flex.RemoteMainAppRepositoryImplDefinition
+import de.elnonix.flex.interactors.PushalotInteractor
+import de.elnonix.flex.models.Subscription
 import de.elnonix.flex.models.APIModelMapper
 import de.elnonix.flex.models.CustomDate
 import de.elnonix.flex.models.appstate.Product
@@ -47,6 +53,8 @@ import de.elnonix.server.User
 import java.security.KeyStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -59,9 +67,12 @@ import org.junit.runners.model.Statement
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The repository and the app state through the app's Koin definitions, against the backend stand-in on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +84,7 @@ class RemoteMainAppRepositoryTest {
     private val koin = run {
         System.setProperty(ServerConfigProvider.LOCAL_URL_PROPERTY, "${server.baseUrl}/graphql")
         System.setProperty("de.elnonix.reco.url", "${server.baseUrl}/config/remote-config.json")
+        System.setProperty(PushalotApiRepositoryImpl.URL_PROPERTY, "${server.baseUrl}/push/")
         AndroidKeyStoreStandIn.install()
         fun store(name: String) = DataStoreImpl(DataStoreDelegate(context, name))
         val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
@@ -112,6 +124,10 @@ class RemoteMainAppRepositoryTest {
                 single<LockscreenManager> { de.elnonix.lockscreen.LockscreenManagerImpl(context) }
                 single<RouterCredentialsRepository> { RouterCredentialsRepositoryImpl(EncryptedDataStoreImpl(keyStore, DataStoreDelegate(context, "RouterCredentialsStore.Settings"))) }
                 single<RemoteMainAppRepository> { RemoteMainAppRepositoryImplDefinition()(this, it) }
+                single { PushalotAuthInterceptorDefinition()(this, it) }
+                single(definition = PushalotApiRepositoryDefinition) bind PushalotApiRepository::class
+                single(named("AppIoScope")) { CoroutineScope(Dispatchers.IO) }
+                single(definition = PushalotInteractorDefinition)
             })
         }.koin
     }
@@ -133,6 +149,7 @@ class RemoteMainAppRepositoryTest {
                     server.stop()
                     System.clearProperty(ServerConfigProvider.LOCAL_URL_PROPERTY)
                     System.clearProperty("de.elnonix.reco.url")
+                    System.clearProperty(PushalotApiRepositoryImpl.URL_PROPERTY)
                 }
             }
         }
@@ -209,5 +226,20 @@ class RemoteMainAppRepositoryTest {
             e
         } ?: return@runBlocking fail("no error")
         assertTrue(error.message!!.isNotBlank())
+    }
+
+    @Test
+    fun registeringForPushSendsTheDeviceTokenAndTheCustomerSubscription() = runBlocking {
+        signUp("kunde4")
+        val customerId = repository.getOrCreateCustomerID()
+        repository.refreshCustomer()
+
+        // the push token arrives on the main thread
+        val registration = async(Dispatchers.IO) { koin.get<PushalotInteractor>().register() }
+        while (!registration.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        registration.await()
+
+        // the stand-in answers the subscriptions it holds for the registered device (404 for an unknown one)
+        assertEquals(listOf(Subscription(parameter = customerId.value)), koin.get<PushalotApiRepository>().registrationFlow.first())
     }
 }

@@ -2,6 +2,7 @@ package de.elnonix.flex.repositories
 
 import com.google.firebase.messaging.FirebaseMessaging
 import de.elnonix.flex.models.RegistrationBody
+import de.elnonix.flex.models.Subscription
 import de.elnonix.flex.models.SubscriptionBody
 import de.elnonix.flex.network.PushalotAuthInterceptor
 import de.elnonix.flex.network.PushalotServiceApi
@@ -29,7 +30,7 @@ class PushalotApiRepositoryImpl(interceptor: PushalotAuthInterceptor, dataStore:
     private var pushalotNotificationToken: String? by StringDelegate(dataStore, null)
 
     private val pushalotApi = Retrofit.Builder()
-        .baseUrl("https://appservices.example")
+        .baseUrl(System.getProperty(URL_PROPERTY) ?: "https://appservices.example")
         .addConverterFactory(GsonConverterFactory.create())
         .client(
             OkHttpClient.Builder()
@@ -46,8 +47,8 @@ class PushalotApiRepositoryImpl(interceptor: PushalotAuthInterceptor, dataStore:
      * Starts as an empty list, not null. Each successful call overwrites it with the server's
      * response.
      */
-    private val registrationState = MutableStateFlow<List<String>?>(emptyList())
-    override val registrationFlow: Flow<List<String>?> = registrationState
+    private val registrationState = MutableStateFlow<List<Subscription>>(emptyList())
+    override val registrationFlow: Flow<List<Subscription>> = registrationState
 
     private fun getOrCreateDeviceId(): String {
         // The id is created at most once and then persisted. Later calls keep returning that same
@@ -80,15 +81,15 @@ class PushalotApiRepositoryImpl(interceptor: PushalotAuthInterceptor, dataStore:
     private suspend fun updatePushToken(deviceId: String, pushToken: String) {
         registrationState.value = pushalotApi.registerDevice(
             RegistrationBody(
-                notificationToken = pushToken,
-                deviceId = deviceId
+                token = pushToken,
+                deviceToken = deviceId
             )
         )
     }
 
     override suspend fun updateSubscriptions(
-        activate: ArrayList<String>,
-        deactivate: ArrayList<String>
+        activate: List<Subscription>,
+        deactivate: List<Subscription>
     ) {
 
         // The device id and push token are resolved before the request is sent. If either fails,
@@ -98,8 +99,8 @@ class PushalotApiRepositoryImpl(interceptor: PushalotAuthInterceptor, dataStore:
             deviceId = getOrCreateDeviceId(),
             pushToken = getOrCreatePushToken(),
             body = SubscriptionBody(
-                sticky = activate,
-                remove = deactivate
+                activate = activate,
+                deactivate = deactivate
             )
         )
     }
@@ -119,5 +120,8 @@ class PushalotApiRepositoryImpl(interceptor: PushalotAuthInterceptor, dataStore:
         updatePushToken(deviceId, pushToken)
     }
 
-    companion object
+    companion object {
+        /** The API's base address; unset, the placeholder host. */
+        const val URL_PROPERTY = "de.elnonix.flex.pushalot.url"
+    }
 }

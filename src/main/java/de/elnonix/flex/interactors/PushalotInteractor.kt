@@ -15,7 +15,7 @@ class PushalotInteractor(
     private val pushalotApiRepository: PushalotApiRepository,
 ) {
     private var registered: AtomicBoolean = AtomicBoolean(false)
-    private val subscriptions: StateFlow<List<Subscription>> = pushalotApiRepository.observeResponses()
+    private val subscriptions: StateFlow<List<Subscription>> = pushalotApiRepository.registrationFlow
         .stateIn(
             initialValue = emptyList(),
             scope = scope,
@@ -27,12 +27,12 @@ class PushalotInteractor(
 
         // The flag is set only after this returns, so if it throws, a later register() tries
         // again.
-        pushalotApiRepository.messages()
+        pushalotApiRepository.updatePushToken()
         registered.set(true)
 
         val customer = appStateProvider.state.customerState.customer
         val customerId = customer?.id
-        updateSubscriptions(customerId)
+        updateSubscriptions(customerId?.value)
     }
 
     suspend fun updateSubscriptions(customerId: String?) {
@@ -41,7 +41,7 @@ class PushalotInteractor(
 
         // At most one subscription, keyed by customer id. A null id wants none, so all current
         // ones get removed.
-        val untrimmedSubscriptions = listOfNotNull(customerId?.let(::Subscription))
+        val untrimmedSubscriptions = listOfNotNull(customerId?.let { Subscription(parameter = it) })
         val current = subscriptions.value
 
         // Compared by parameter. With current [a] and customer b, this adds [b] and removes [a].
@@ -53,9 +53,9 @@ class PushalotInteractor(
         }
 
         if (toAdd.isNotEmpty() || toRemove.isNotEmpty()) {
-            pushalotApiRepository.send(
-                addSubscriptions = toAdd,
-                removeSubscriptions = toRemove,
+            pushalotApiRepository.updateSubscriptions(
+                activate = toAdd,
+                deactivate = toRemove,
             )
         }
     }
