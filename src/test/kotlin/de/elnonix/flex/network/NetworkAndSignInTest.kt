@@ -3,6 +3,7 @@ package de.elnonix.flex.network
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
+import de.elnonix.flex.R
 import de.elnonix.flex.graphql.CreateCustomerMutation
 import de.elnonix.flex.graphql.CustomerQuery
 import de.elnonix.flex.graphql.MNPProvidersQuery
@@ -23,12 +24,14 @@ import de.elnonix.flex.services.authentication.CognitoUserPoolProvider
 import de.elnonix.flex.testing.AndroidKeyStoreStandIn
 import de.elnonix.flex.util.StringProvider
 import de.elnonix.server.BackendServer
+import java.io.File
 import java.security.KeyStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Rule
@@ -132,6 +135,19 @@ class NetworkAndSignInTest {
         assertEquals(MNPProvidersQuery().document(), entry.request)
         assertTrue(entry.response!!.contains(providers.first()!!.name))
         assertEquals(1, context.getDir("api-log", Context.MODE_PRIVATE).listFiles()!!.size)
+    }
+
+    @Test
+    fun documentsLoadIntoAFileAndAMissingOneIsReported() = runBlocking {
+        val url = "${server.baseUrl}/documents/agb.pdf"
+        val file = File(context.cacheDir, "agb.pdf")
+        assertEquals(file.absolutePath, networkHandler.loadPdf(url, file))
+        assertTrue(file.readText().startsWith("%PDF"))
+        assertTrue(networkHandler.probeFileExists(url))
+
+        val missing = "${server.baseUrl}/documents/fehlt.pdf"
+        assertFalse(networkHandler.probeFileExists(missing))
+        assertEquals(context.getString(R.string.error_fuel), failure { networkHandler.loadPdf(missing, File(context.cacheDir, "fehlt.pdf")) }.message)
     }
 
     private suspend fun failure(block: suspend () -> Unit): Exception {
