@@ -6,6 +6,7 @@ import com.google.firebase.messaging.RemoteMessage
 import de.elnonix.flex.repositories.PushalotApiRepository
 import de.elnonix.flex.repositories.RemoteMainAppRepository
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
+import de.elnonix.flex.repositories.appstatestore.getState
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -18,13 +19,13 @@ class PushalotService : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         // While signed out, messages are dropped. The payload is never read; any message only
-        // triggers a roaming-status refresh.
+        // triggers a refresh of the customer.
         if (appStateProvider.getState().isSignedIn) {
             // The launched work is not tied to the service's lifetime. Failures are only logged
             // and not retried.
             GlobalScope.launch {
                 try {
-                    remoteMainAppRepository.getRoamingStatus()
+                    remoteMainAppRepository.refreshCustomer()
                 } catch (exception: Exception) {
                     Log.e(PushalotService::class.simpleName, "Refresh in response to Push failed.", exception)
                 }
@@ -33,13 +34,13 @@ class PushalotService : FirebaseMessagingService() {
     }
 
     /**
-     * The new token is passed to fetchByKey. A failure is only logged, and the token is kept
+     * The new token is passed to updatePushToken. A failure is only logged, and the token is kept
      * nowhere for a later retry.
      */
     override fun onNewToken(token: String) {
         GlobalScope.launch {
             try {
-                pushalotApiRepository.fetchByKey(token)
+                pushalotApiRepository.updatePushToken(token)
             } catch (exception: Exception) {
                 Log.e(PushalotService::class.simpleName, "Update push token failed", exception)
             }
