@@ -1,6 +1,5 @@
 package de.elnonix.flex.services.notifications
 
-import de.elnonix.flex.repositories.appstatestore.getState
 import android.util.Log
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
