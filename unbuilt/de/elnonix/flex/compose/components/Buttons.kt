@@ -1,5 +1,7 @@
 package de.elnonix.flex.compose.components
 
+import androidx.compose.ui.tooling.preview.Preview
+import de.elnonix.flex.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -23,7 +25,7 @@ import de.elnonix.flex.compose.theme.localAppDimens
  * Background is read from MaterialTheme, so the panel follows whichever colour scheme the preview
  * is rendered with instead of a fixed colour.
  */
-@PreviewFlex
+@Preview
 @Composable
 private fun ButtonContentPreview() {
     Column(
@@ -60,19 +62,19 @@ private fun ButtonContentPreview() {
  * Light and dark share one body; any difference between them comes from the preview configuration,
  * not from code here.
  */
-@PreviewFlex
+@Preview
 @Composable
 private fun ButtonContentPreviewLight() {
     ButtonContentPreview()
 }
 
-@PreviewFlex
+@Preview
 @Composable
 private fun ButtonContentPreviewDark() {
     ButtonContentPreview()
 }
 
-@PreviewFlex
+@Preview
 @Composable
 private fun TextBoxButtonButtonPreviewContent() {
     Column(
@@ -90,19 +92,19 @@ private fun TextBoxButtonButtonPreviewContent() {
     }
 }
 
-@PreviewFlex
+@Preview
 @Composable
 private fun TextBoxButtonPreviewLight() {
     TextBoxButtonButtonPreviewContent()
 }
 
-@PreviewFlex
+@Preview
 @Composable
 private fun TextBoxButtonPreviewDark() {
     TextBoxButtonButtonPreviewContent()
 }
 
-@PreviewFlex
+@Preview
 @Composable
 private fun HighlightedTextBoxPreviewContent() {
     Column(
@@ -120,19 +122,19 @@ private fun HighlightedTextBoxPreviewContent() {
     }
 }
 
-@PreviewFlex
+@Preview
 @Composable
 private fun HighlightedTextBoxPreviewLight() {
     HighlightedTextBoxPreviewContent()
 }
 
-@PreviewFlex
+@Preview
 @Composable
 private fun HighlightedTextBoxPreviewDark() {
     HighlightedTextBoxPreviewContent()
 }
 
-@PreviewFlex
+@Preview
 @Composable
 private fun ButtonsPreview7() {
     Column(
@@ -160,7 +162,7 @@ private fun ButtonsPreview7() {
 /**
  * Shows the same two switch states as ButtonsPreview7.
  */
-@PreviewFlex
+@Preview
 @Composable
 private fun ButtonsPreview8() {
     Column(

@@ -1,5 +1,6 @@
 package de.elnonix.flex.compose.components
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -116,7 +117,7 @@ private fun EECCViewContent(
 }
 
 @Composable
-@CustomPreview
+@Preview
 fun EECCComponentInitialStatePreview (
 ) = AppTheme {
 	EECCView(binding = EECCViewBinding())
@@ -124,7 +125,7 @@ fun EECCComponentInitialStatePreview (
 
 
 @Composable
-@CustomPreview
+@Preview
 fun EECCComponentFetchingStatePreview (
 ) = AppTheme {
 	// Both documents are null and in progress, so each row shows a spinner and the switch stays
@@ -141,7 +142,7 @@ fun EECCComponentFetchingStatePreview (
 }
 
 @Composable
-@CustomPreview
+@Preview
 fun EECCComponentConfirmedPreview (
 ) = AppTheme {
 	EECCView(binding = EECCViewBinding().apply {
@@ -158,7 +159,7 @@ fun EECCComponentConfirmedPreview (
 }
 
 @Composable
-@CustomPreview
+@Preview
 fun EECCComponentWithErrorPreview (
 ) = AppTheme {
 	// Setting error disables the switch, while the failing wrapper still shows its own error box.

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.VisualTransformation
-import de.elnonix.flex.compose.theme.LocalAppDimens
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.theme.getTextColorForTheme
 
 /**
@@ -75,7 +75,7 @@ private class EditableTextFieldContent(
             supportingText?.let {
                 Text(
                     text = it,
-                    modifier = Modifier.padding(top = LocalAppDimens.current.spacingTiny),
+                    modifier = Modifier.padding(top = localAppDimens.current.spacingTiny),
                     color = MaterialTheme.colors.getTextColorForTheme(),
                     style = MaterialTheme.typography.caption
                 )

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.max
 import de.elnonix.flex.compose.navigation.Destination
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
-import de.elnonix.flex.compose.theme.LocalAppDimens
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.util.LocalBuildConfigProvider
 
 /**
@@ -133,11 +133,11 @@ fun ScreenTemplate(
                             // readable content: centered and limited to the readable width
                             Column(
                                 modifier = Modifier
-                                    .padding(horizontal = LocalAppDimens.current.spacingMedium)
-                                    .padding(vertical = LocalAppDimens.current.spacingMedium)
+                                    .padding(horizontal = localAppDimens.current.spacingMedium)
+                                    .padding(vertical = localAppDimens.current.spacingMedium)
                                     .sizeIn(maxWidth = LocalReadableContentWidth.current)
                                     .align(Alignment.CenterHorizontally),
-                                verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.spacingMedium),
+                                verticalArrangement = Arrangement.spacedBy(localAppDimens.current.spacingMedium),
                                 horizontalAlignment = Alignment.CenterHorizontally
                             ) {
                                 scrollContent(this, scrollState)
@@ -153,9 +153,9 @@ fun ScreenTemplate(
                         // horizontal padding centers the items within the readable width
                         val horizontalPadding = max(
                             ((LocalConfiguration.current.screenWidthDp - LocalReadableContentWidth.current.value) / 2).dp,
-                            LocalAppDimens.current.spacingMedium
+                            localAppDimens.current.spacingMedium
                         )
-                        val verticalPadding = LocalAppDimens.current.spacingMedium
+                        val verticalPadding = localAppDimens.current.spacingMedium
                         DraggableLazyColumn(
                             modifier = Modifier.fillMaxWidth()
                                 .let { modifier -> if (bottomBar == null) modifier.navigationBarsPadding() else modifier },
@@ -164,7 +164,7 @@ fun ScreenTemplate(
                                 horizontal = horizontalPadding,
                                 vertical = verticalPadding
                             ),
-                            verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.spacingSmall),
+                            verticalArrangement = Arrangement.spacedBy(localAppDimens.current.spacingSmall),
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) { it(this, listState) }
                     }

@@ -1,5 +1,6 @@
 package de.elnonix.flex.compose.components
 
+import de.elnonix.flex.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Divider

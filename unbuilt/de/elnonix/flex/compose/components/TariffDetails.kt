@@ -1,5 +1,6 @@
 package de.elnonix.flex.compose.components
 
+import androidx.compose.ui.tooling.preview.Preview
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan

@@ -1,0 +1,29 @@
+package de.elnonix.flex.compose.components
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+@Composable
+@Preview
+private fun MultipleItemsNoDividerListPreview() {
+    // The Surface takes 16 dp of bottom padding; the list shows a header and ten items.
+    Surface(
+        modifier = Modifier.padding(bottom = 16.dp),
+        color = MaterialTheme.colors.background
+    ) {
+        RippleItemsLazyColumn(
+            header = "Top Header",
+            modifier = Modifier,
+            items = listOf(
+                "Item 1", "Item 2", "Item 3", "Item 4", "Item 5",
+                "Item 6", "Item 7", "Item 8", "Item 9", "Item 10"
+            ),
+            onItemClick = {}
+        )
+    }
+}
