@@ -61,7 +61,7 @@ fun ScreenTemplate(
     middleContent: @Composable BoxScope.() -> Unit = {},
     bottomContent: @Composable BoxScope.(PaddingValues) -> Unit = {},
     scrollHeaderContent: @Composable (ColumnScope.(ScrollState) -> Unit)? = null,
-    scrollContent: @Composable (ColumnScope.(ScrollState) -> Unit)? = null,
+    content: @Composable (ColumnScope.(ScrollState) -> Unit)? = null,
     listContent: (LazyListScope.(LazyListState) -> Unit)? = null,
     topBar: @Composable ((PaddingValues) -> Unit)? = null,
     bottomBar: @Composable ((PaddingValues) -> Unit)? = null,
@@ -113,9 +113,9 @@ fun ScreenTemplate(
                         middleContent()
                     }
 
-                    // scrollContent and listContent are independent; if both are given, both are
+                    // content and listContent are independent; if both are given, both are
                     // laid out on top of each other.
-                    if (scrollContent != null) {
+                    if (content != null) {
                         val scrollState = rememberScrollState()
                         DraggableColumn(
                             modifier = Modifier.fillMaxWidth()
@@ -140,7 +140,7 @@ fun ScreenTemplate(
                                 verticalArrangement = Arrangement.spacedBy(localAppDimens.current.spacingMedium),
                                 horizontalAlignment = Alignment.CenterHorizontally
                             ) {
-                                scrollContent(this, scrollState)
+                                content(this, scrollState)
                             }
                         }
                     }

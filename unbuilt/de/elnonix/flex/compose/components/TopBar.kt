@@ -23,13 +23,13 @@ import de.elnonix.flex.compose.navigation.onboardingFlowIdentifier
 
 /**
  * Top app bar with a linear progress indicator laid over it that is visible
- * while [loading] is true.
+ * while [isLoading] is true.
  */
 @Composable
 fun TopBar(
     navigationIcon: (@Composable RowScope.() -> Unit)? = null,
-    contentPadding: PaddingValues,
-    loading: Boolean = false,
+    paddingValues: PaddingValues,
+    isLoading: Boolean = false,
     title: @Composable () -> Unit = {}
 ) {
     // Read once and used by both the back arrow and the close button.
@@ -37,7 +37,7 @@ fun TopBar(
     Box {
         TopAppBar(
             title = title,
-            contentPadding = contentPadding,
+            contentPadding = paddingValues,
             navigationIcon = navigationAccess.onGoBack()?.let {
                 // The back arrow appears only when onGoBack() returns a handler. Null leaves the
                 // bar without a navigation icon.
@@ -73,7 +73,7 @@ fun TopBar(
         LinearProgressIndicator(
             modifier = Modifier
                 .alpha(
-                    alpha = if (loading) {
+                    alpha = if (isLoading) {
                         1.0f
                     } else {
                         0.0f

@@ -9,11 +9,11 @@ import de.elnonix.flex.viewmodels.ScreenTrackingViewModel
 import org.koin.androidx.compose.getViewModel
 
 @Composable
-fun TrackScreen(name: ScreenName) {
+fun TrackScreen(screenName: ScreenName) {
     val trackingViewModel: ScreenTrackingViewModel = getViewModel()
 
-    // Keyed on name: tracks once per entry and per name change, not per recomposition.
-    LaunchedEffect(name) {
-        trackingViewModel.trackScreen(name)
+    // Keyed on screenName: tracks once per entry and per name change, not per recomposition.
+    LaunchedEffect(screenName) {
+        trackingViewModel.trackScreen(screenName)
     }
 }

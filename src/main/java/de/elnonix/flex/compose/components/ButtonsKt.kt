@@ -107,7 +107,7 @@ private fun BaseButton(
 @Composable
 fun PrimaryButton(
   modifier: Modifier = Modifier,
-  loading: Boolean = false,
+  isLoading: Boolean = false,
   enabled: Boolean = true,
   backgroundColor: Color = MaterialTheme.colors.primary,
   @DrawableRes iconRes: Int? = null,
@@ -117,9 +117,9 @@ fun PrimaryButton(
   disabledDotColor: Color = MaterialTheme.colors.primary,
   onClick: () -> Unit,
 ) {
-  // Loading counts as disabled, so clicks are blocked while busy. loading is still passed on
+  // Loading counts as disabled, so clicks are blocked while busy. isLoading is still passed on
   // separately so the spinner can show.
-  val isEnabled = enabled && !loading
+  val isEnabled = enabled && !isLoading
 
   val animatedContentColor by animateColorAsState(
     targetValue = if (isEnabled) MaterialTheme.colors.onPrimary else MaterialTheme.colors.onBackground.copy(alpha = 0.8f),
@@ -139,7 +139,7 @@ fun PrimaryButton(
     text = text,
     iconRes = iconRes,
     enabled = isEnabled,
-    loading = loading,
+    loading = isLoading,
     onClick = onClick,
     modifier = modifier,
     color = animatedContentColor,
