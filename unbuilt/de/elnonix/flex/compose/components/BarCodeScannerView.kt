@@ -1,6 +1,6 @@
 package de.elnonix.flex.compose.components
 
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -9,7 +9,7 @@ import de.elnonix.flex.analyzer.VoucherIccIdAnalyzer
 @Composable
 fun BarCodeScannerView(
     onBarcodeCaptured: (String) -> Unit,
-    onCameraEvent: ((CameraEvent) -> Unit)? = null
+    onPermissionResult: ((Boolean) -> Unit)? = null
 ) {
     // One analyzer survives recompositions, so its found flag persists and a later
     // onBarcodeCaptured is never used.
@@ -17,8 +17,8 @@ fun BarCodeScannerView(
         VoucherIccIdAnalyzer(onBarcodeCaptured)
     }
     CameraView(
-        modifier = Modifier.d(),
-        onCameraEvent = onCameraEvent,
-        imageAnalysis = voucherAnalyzer
+        modifier = Modifier.fillMaxSize(),
+        analyzer = voucherAnalyzer,
+        onPermissionResult = onPermissionResult
     )
 }

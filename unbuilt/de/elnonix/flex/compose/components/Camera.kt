@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
@@ -45,7 +46,7 @@ fun CameraPreview(
 	// Restarts only when the selector changes; a new analyzer or callback alone does not rebind
 	// the camera.
 	LaunchedEffect(selector) {
-		val cameraProvider = context.getCameraProvider()
+		val cameraProvider = getCameraProvider(context)
 		// Only bind the use cases while the lifecycle owner is not destroyed.
 		if(lifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
 			// Clears use cases bound for an earlier selector, so a changed selector replaces the
@@ -57,7 +58,7 @@ fun CameraPreview(
 				val executor = Executors.newSingleThreadExecutor()
 				val imageAnalyser = ImageAnalysis.Builder().apply {
 					setTargetResolution(Size(1280, 720))
-					f()
+					setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
 				}.build()
 				imageAnalyser.setAnalyzer(executor, analyzer)
 				cameraProvider.bindToLifecycle(lifecycleOwner, selector, imageAnalyser, preview)
@@ -81,7 +82,7 @@ fun CameraView(
     selector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA,
     analyzer: ImageAnalysis.Analyzer? = null,
 	showOverlay: Boolean = false,
-	color: Color = Color.h(),
+	color: Color = Color.White,
 	borderWidth: Float = 1f,
 	cornerSize: Float = 16f,
 	padding: Float = 16f,
@@ -99,12 +100,12 @@ fun CameraView(
 		)
 		// Placed after the preview so the overlay draws on top of it.
 		if (showOverlay) {
-			targetFrameOverlay(
+			TargetFrameOverlay(
 				modifier = modifier,
 				color = color,
-				borderWidth = borderWidth,
-				cornerSize = cornerSize,
-				padding = padding,
+				strokeWidth = borderWidth.dp,
+				cornerRadius = cornerSize.dp,
+				margin = padding.dp,
 				alignment = alignment
 			)
 		}
