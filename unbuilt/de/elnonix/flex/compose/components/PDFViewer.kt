@@ -53,8 +53,8 @@ fun PDFViewer(
         }
     }
 
-    LaunchedEffect(state.value.isLoadingState) {
-        onLoading.invoke(state.value.isLoadingState)
+    LaunchedEffect(state.value.isLoading) {
+        onLoading.invoke(state.value.isLoading)
     }
 
     // Also runs with a null error, which lets the caller clear a shown message.

@@ -32,7 +32,7 @@ import de.elnonix.flex.compose.components.PrimaryButton
 import de.elnonix.flex.compose.components.ScreenTemplate
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.theme.AppTheme
-import de.elnonix.flex.compose.theme.LocalAppDimens
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.tracking.TrackScreen
 import de.elnonix.flex.tracking.ScreenName
 import de.elnonix.flex.viewmodels.main_app.ChangePasswordViewModel
@@ -126,7 +126,7 @@ private fun ChangePasswordScreenContent(
                 )
             )
             Column(
-                verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.spacingSmall),
+                verticalArrangement = Arrangement.spacedBy(localAppDimens.current.spacingSmall),
                 horizontalAlignment = Alignment.Start
             ) {
                 PasswordTextField(
@@ -162,7 +162,7 @@ private fun ChangePasswordScreenContent(
                 if (errorMessage != null) {
                     ErrorBox(
                         text = errorMessage,
-                        modifier = Modifier.padding(top = LocalAppDimens.current.spacingSmall)
+                        modifier = Modifier.padding(top = localAppDimens.current.spacingSmall)
                     )
                 }
                 // The hint is rebuilt from characteristics on every change of the new password, so

@@ -24,7 +24,7 @@ import de.elnonix.flex.compose.components.TextBoxButton
 import de.elnonix.flex.compose.components.SecondaryButton
 import de.elnonix.flex.compose.navigation.FlexDestination
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
-import de.elnonix.flex.compose.theme.LocalAppDimens
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.theme.AppTheme
 import de.elnonix.flex.compose.theme.getTextColorForTheme
 import de.elnonix.flex.compose.tracking.TrackScreen
@@ -128,7 +128,7 @@ private fun ContactScreenContent(
     ScreenTemplate(
         mainContent = {
             Column(
-                verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.spacingSmall),
+                verticalArrangement = Arrangement.spacedBy(localAppDimens.current.spacingSmall),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 modifier = Modifier,
             ) {
@@ -176,7 +176,7 @@ private fun ContactScreenContent(
             }
 
             Column(
-                verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.spacingSmall),
+                verticalArrangement = Arrangement.spacedBy(localAppDimens.current.spacingSmall),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 modifier = Modifier,
             ) {
@@ -192,7 +192,7 @@ private fun ContactScreenContent(
                     appVersion,
                     modifier = Modifier
                         .fillMaxWidth(),
-                    color = getTextColorForTheme(MaterialTheme.colors),
+                    color = MaterialTheme.colors.getTextColorForTheme(),
                     textAlign = TextAlign.Center,
                 )
             }

@@ -21,8 +21,8 @@ import de.elnonix.flex.compose.components.TextButton
 import de.elnonix.flex.compose.components.TopBar
 import de.elnonix.flex.compose.navigation.FlexDestination
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
-import de.elnonix.flex.compose.theme.FlexTheme
-import de.elnonix.flex.compose.theme.LocalAppDimens
+import de.elnonix.flex.compose.theme.AppTheme
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.tracking.TrackScreen
 import de.elnonix.flex.compose.util.rememberCustomerState
 import de.elnonix.flex.models.CustomDate
@@ -131,7 +131,7 @@ private fun ContractDetailsScreenContent(
             }
 
             Column(
-                verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.spacingSmall),
+                verticalArrangement = Arrangement.spacedBy(localAppDimens.current.spacingSmall),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // A missing volume is formatted as an empty string. The speed text and the web
@@ -242,7 +242,7 @@ private fun ContractDetailsScreenContent(
 @Preview(showBackground = true)
 @Composable
 fun ContractDetailsScreenPreview() {
-    FlexTheme {
+    AppTheme {
         // endOfTerm is null here, so the runtime row is hidden in the preview. cancellationDate is
         // unused because the contract is not cancelled.
         ContractDetailsScreenContent(

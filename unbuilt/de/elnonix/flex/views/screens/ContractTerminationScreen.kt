@@ -21,7 +21,7 @@ import de.elnonix.flex.compose.components.SecondaryButton
 import de.elnonix.flex.compose.components.Errorbox
 import de.elnonix.flex.compose.navigation.FlexDestination
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
-import de.elnonix.flex.compose.theme.FlexTheme
+import de.elnonix.flex.compose.theme.AppTheme
 import de.elnonix.flex.compose.tracking.TrackScreen
 import de.elnonix.flex.compose.util.rememberAppState
 import de.elnonix.flex.compose.util.rememberCustomerState
@@ -149,7 +149,7 @@ private fun ContractTerminationScreenContent(
 @Preview
 @Composable
 private fun ContractTerminationScreenPreview() {
-    FlexTheme {
+    AppTheme {
         ContractTerminationScreenContent(
             isBusy = false,
             message = null,
@@ -170,7 +170,7 @@ private fun ContractTerminationScreenPreview() {
 @Preview
 @Composable
 private fun ContractTerminationScreenDialogPreview() {
-    FlexTheme {
+    AppTheme {
         ContractTerminationScreenContent(
             isBusy = false,
             message = null,

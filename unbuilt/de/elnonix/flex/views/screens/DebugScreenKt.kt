@@ -45,7 +45,7 @@ import de.elnonix.flex.compose.components.ScreenTemplate
 import de.elnonix.flex.compose.navigation.Destination
 import de.elnonix.flex.compose.navigation.NavigationAccess
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
-import de.elnonix.flex.compose.theme.LocalAppDimens
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.util.rememberAppState
 import de.elnonix.flex.compose.util.rememberCustomerState
 import de.elnonix.flex.compose.util.rememberLocalState
@@ -196,7 +196,7 @@ private fun DebugScreenContent(
     environment: APIEnvironment,
     appFlavor: AppFlavor
 ) {
-    val appDimens = LocalAppDimens.current
+    val appDimens = localAppDimens.current
     // values() allocates a new array on each call, so the list is built once and kept across
     // recompositions.
     val environments: List<APIEnvironment> = remember { APIEnvironment.values().toList() }

@@ -20,7 +20,7 @@ import de.elnonix.flex.compose.components.Errorbox
 import de.elnonix.flex.compose.components.PDFViewer
 import de.elnonix.flex.compose.components.ScreenTemplate
 import de.elnonix.flex.compose.components.TopBar
-import de.elnonix.flex.compose.theme.LocalDimensions
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.tracking.TrackScreen
 import de.elnonix.flex.views.extensions.getPdfFileName
 import java.io.File
@@ -133,7 +133,7 @@ private fun DocumentScreenContent(
         // the viewer.
         errorMessages.value?.let {
             Errorbox(
-                modifier = Modifier.padding(LocalDimensions.current.spacingMedium),
+                modifier = Modifier.padding(localAppDimens.current.spacingMedium),
                 text = it
             )
         }

@@ -20,7 +20,7 @@ import de.elnonix.flex.compose.components.rememberPaypalAccess
 import de.elnonix.flex.compose.navigation.FlexDestination
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.theme.AppTheme
-import de.elnonix.flex.compose.theme.LocalAppDimensions
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.util.rememberCustomerState
 import de.elnonix.flex.models.appstate.customer.CustomerProductState
 import de.elnonix.flex.models.appstate.hasLineBeenOrdered
@@ -95,7 +95,7 @@ private fun FinancesScreenContent(
         content = {
             infoMessage?.let { Infobox(message = it) }
             Column(
-                verticalArrangement = Arrangement.Absolute.spacedBy(LocalAppDimensions.current.spacingMedium),
+                verticalArrangement = Arrangement.Absolute.spacedBy(localAppDimens.current.spacingMedium),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 if (showPrimaryButton) {

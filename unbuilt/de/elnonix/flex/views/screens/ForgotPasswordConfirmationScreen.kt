@@ -31,7 +31,7 @@ import de.elnonix.flex.compose.components.ScreenHeader
 import de.elnonix.flex.compose.components.ScreenTemplate
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.theme.AppTheme
-import de.elnonix.flex.compose.theme.LocalAppDimens
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.tracking.TrackScreen
 import de.elnonix.flex.tracking.ScreenName
 import de.elnonix.flex.viewmodels.onboarding.forgotpassword.ForgotPasswordConfirmationViewModel
@@ -145,7 +145,7 @@ fun ForgotPasswordConfirmationContent(
             }
             PasswordStrengthHint(
                 modifier = Modifier.padding(
-                    vertical = LocalAppDimens.current.spacingTiny
+                    vertical = localAppDimens.current.spacingTiny
                 ),
                 characteristics = passwordCharacteristics
             )

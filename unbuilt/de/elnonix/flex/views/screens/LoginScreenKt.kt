@@ -41,7 +41,7 @@ import de.elnonix.flex.compose.components.TextButton
 import de.elnonix.flex.compose.navigation.FlexDestination
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.theme.AppTheme
-import de.elnonix.flex.compose.theme.LocalAppDimens
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.theme.textSecondary
 import de.elnonix.flex.compose.tracking.TrackScreen
 import de.elnonix.flex.models.appstate.customer.Customer
@@ -142,7 +142,7 @@ fun LoginScreenContent(
             Column(
                 modifier = Modifier
                     .weight(3f, fill = false)
-                    .padding(horizontal = LocalAppDimens.current.horizontalPadding)
+                    .padding(horizontal = localAppDimens.current.horizontalPadding)
             ) {
                 // Mock mode swaps the email field for a customer id field. The password field, its
                 // error box and forgot-password link are hidden below.
@@ -159,13 +159,13 @@ fun LoginScreenContent(
                         keyboardActions = KeyboardActions(onNext = {
                             onLoginClick()
                         }),
-                        modifier = Modifier.padding(vertical = LocalAppDimens.current.spacingSmall)
+                        modifier = Modifier.padding(vertical = localAppDimens.current.spacingSmall)
                     )
 
                     // Each branch places the error box under its own visible field, so it appears
                     // once in either mode.
                     errorMessage?.let {
-                        Errorbox(errorMessage, modifier = Modifier.fillMaxSize().padding(top = LocalAppDimens.current.spacingSmall))
+                        Errorbox(errorMessage, modifier = Modifier.fillMaxSize().padding(top = localAppDimens.current.spacingSmall))
                     }
                 } else {
                     EditableTextField(
@@ -180,7 +180,7 @@ fun LoginScreenContent(
                         keyboardActions = KeyboardActions(onNext = {
                             focusManager.moveFocus(FocusDirection.Down)
                         }),
-                        modifier = Modifier.padding(top = LocalAppDimens.current.spacingSmall)
+                        modifier = Modifier.padding(top = localAppDimens.current.spacingSmall)
                     )
                 }
 
@@ -190,7 +190,7 @@ fun LoginScreenContent(
                     // Clearing focus before onLoginClick closes the keyboard while the request
                     // runs.
                     PasswordTextField(
-                        modifier = Modifier.padding(top = LocalAppDimens.current.spacingMedium),
+                        modifier = Modifier.padding(top = localAppDimens.current.spacingMedium),
                         label = { stringResource(R.string.content_password) },
                         content = password,
                         keyboardActions = KeyboardActions(onDone = {
@@ -205,7 +205,7 @@ fun LoginScreenContent(
                     )
 
                     errorMessage?.let {
-                        Errorbox(errorMessage, modifier = Modifier.fillMaxSize().padding(top = LocalAppDimens.current.spacingSmall))
+                        Errorbox(errorMessage, modifier = Modifier.fillMaxSize().padding(top = localAppDimens.current.spacingSmall))
                     }
 
                     TextButton(
@@ -234,7 +234,7 @@ fun LoginScreenContent(
                         // in mock mode a non-blank customer id is enough to log in
                         isEnabled = isSubmitButtonEnabled || isMockMode && customerId.isNotBlank(),
                         modifier = Modifier
-                            .padding(top = LocalAppDimens.current.spacingSmall)
+                            .padding(top = localAppDimens.current.spacingSmall)
                             .weight(1f)
                     )
                 }
@@ -244,7 +244,7 @@ fun LoginScreenContent(
                     onClick = onLegalClick,
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
-                        .padding(top = LocalAppDimens.current.spacingMedium)
+                        .padding(top = localAppDimens.current.spacingMedium)
                 )
 
                 // The template's bottom inset goes on the last element, so the footer is not

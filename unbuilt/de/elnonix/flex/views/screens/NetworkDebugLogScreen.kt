@@ -33,7 +33,7 @@ import de.elnonix.flex.compose.components.ScreenTemplate
 import de.elnonix.flex.compose.navigation.Destination
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.theme.AppTheme
-import de.elnonix.flex.compose.theme.LocalAppDimens
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.models.CustomDateTime
 import de.elnonix.flex.network.log.NetworkDebugLogEntry
 import de.elnonix.flex.viewmodels.main_app.NetworkDebugLogViewModel
@@ -112,8 +112,8 @@ private fun NetworkDebugLogContent(
                         modifier = Modifier
                             .fillMaxSize()
                             .clickable(onClick = { onEntryClick(logEntry) })
-                            .padding(vertical = LocalAppDimens.current.spacingSmall)
-                            .padding(horizontal = LocalAppDimens.current.spacingMedium * 2),
+                            .padding(vertical = localAppDimens.current.spacingSmall)
+                            .padding(horizontal = localAppDimens.current.spacingMedium * 2),
                         verticalAlignment = Alignment.CenterVertically,
                         horizontalArrangement = Arrangement.SpaceBetween
                     ) {
@@ -147,7 +147,7 @@ private fun NetworkDebugLogContent(
                         Divider(
                             modifier = Modifier
                                 .fillMaxSize()
-                                .padding(horizontal = LocalAppDimens.current.spacingMedium * 2),
+                                .padding(horizontal = localAppDimens.current.spacingMedium * 2),
                             thickness = 1.dp,
                             color = MaterialTheme.colors.onSurface
                         )

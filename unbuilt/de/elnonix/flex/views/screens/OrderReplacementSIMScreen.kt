@@ -29,8 +29,8 @@ import de.elnonix.flex.compose.components.linkButton
 import de.elnonix.flex.compose.components.secondaryButton
 import de.elnonix.flex.compose.navigation.FlexDestination
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
-import de.elnonix.flex.compose.theme.FreenetTheme
-import de.elnonix.flex.compose.theme.LocalDimensions
+import de.elnonix.flex.compose.theme.AppTheme
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.theme.buttonTextStyle
 import de.elnonix.flex.compose.theme.textSubdued
 import de.elnonix.flex.compose.tracking.TrackScreen
@@ -139,14 +139,14 @@ fun OrderReplacementSimContent(
             } else {
                 Column(
                     Modifier.fillMaxSize(),
-                    verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacingSmall)
+                    verticalArrangement = Arrangement.spacedBy(localAppDimens.current.spacingSmall)
                 ) {
                     // A missing fee hides only this card. The rest of the form and the order
                     // button still render.
                     if (price != null) {
                         Surface {
                             Column(Modifier
-                                .padding(LocalDimensions.current.spacingMedium)
+                                .padding(localAppDimens.current.spacingMedium)
                                 .fillMaxSize()) {
                                 Text(
                                     stringResource(id = R.string.replacementsim_info_fixedCharge_label),
@@ -168,7 +168,7 @@ fun OrderReplacementSimContent(
                         // pending order.
                         button(isEnabled = !isOrdering, onClick = onEditAddress) {
                             Row(
-                                Modifier.padding(LocalDimensions.current.spacingMedium),
+                                Modifier.padding(localAppDimens.current.spacingMedium),
                                 horizontalArrangement = Arrangement.SpaceBetween
                             ) {
                                 // Takes the width left over, which keeps the edit label pinned to
@@ -201,7 +201,7 @@ fun OrderReplacementSimContent(
                         // weight of the surrounding column
                         Column(Modifier
                             .weight(1f)
-                            .padding(LocalDimensions.current.spacingMedium)) {
+                            .padding(localAppDimens.current.spacingMedium)) {
                             Text(
                                 stringResource(id = R.string.replacementsim_info_SIMCard_label),
                                 fontWeight = FontWeight.Bold
@@ -266,7 +266,7 @@ fun OrderReplacementSimContent(
 
 @Composable
 @Preview
-fun OrderReplacementSimPreview() = FreenetTheme {
+fun OrderReplacementSimPreview() = AppTheme {
     OrderReplacementSimContent(
         isLoadingOrderFee = false,
         isOrdering = false,
@@ -288,7 +288,7 @@ fun OrderReplacementSimPreview() = FreenetTheme {
  */
 @Composable
 @Preview
-fun OrderReplacementSimLoadingPreview() = FreenetTheme {
+fun OrderReplacementSimLoadingPreview() = AppTheme {
     OrderReplacementSimContent(
         isLoadingOrderFee = true,
         isOrdering = false,
@@ -310,7 +310,7 @@ fun OrderReplacementSimLoadingPreview() = FreenetTheme {
  */
 @Composable
 @Preview
-fun OrderReplacementSimLoadingErrorPreview() = FreenetTheme {
+fun OrderReplacementSimLoadingErrorPreview() = AppTheme {
     OrderReplacementSimContent(
         isLoadingOrderFee = false,
         isOrdering = false,

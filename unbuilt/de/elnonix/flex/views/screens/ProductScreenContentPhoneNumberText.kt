@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 
 import de.elnonix.flex.R
-import de.elnonix.flex.compose.theme.getLocalAppDimens
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.theme.getTextColorForTheme
 import de.elnonix.flex.models.PhoneNumber
 
@@ -20,7 +20,7 @@ class ProductScreenContentPhoneNumberText(private val phoneNumber: PhoneNumber?)
             text = stringResource(2131886927),
             fontWeight = FontWeight.f(),
             color = MaterialTheme.colors.d(),
-            modifier = Modifier.padding(top = getLocalAppDimens().current.spacingSmall)
+            modifier = Modifier.padding(top = localAppDimens.current.spacingSmall)
         )
         // Same null fallback as ProductScreenContentPhoneNumberButton; the first text is emitted
         // even without a number.

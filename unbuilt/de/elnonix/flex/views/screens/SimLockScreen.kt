@@ -19,7 +19,7 @@ import de.elnonix.flex.compose.components.PasswordValidationDialog
 import de.elnonix.flex.compose.components.ScreenHeader
 import de.elnonix.flex.compose.components.ScreenTemplate
 import de.elnonix.flex.compose.components.TopBar
-import de.elnonix.flex.compose.theme.FreenetPreview
+import de.elnonix.flex.compose.theme.AppTheme
 import de.elnonix.flex.compose.tracking.TrackScreenView
 import de.elnonix.flex.compose.util.rememberCustomerState
 import de.elnonix.flex.models.appstate.hasBarredLine
@@ -130,7 +130,7 @@ private fun SimLockScreenContent(
 @Preview(showSystemUi = true, showBackground = true)
 @Composable
 private fun SimLockScreenPreview() {
-    FreenetPreview {
+    AppTheme {
         SimLockScreenContent(
             isLoading = false,
             isChangingSimStatus = false,
@@ -148,7 +148,7 @@ private fun SimLockScreenPreview() {
 @Preview(showSystemUi = true, showBackground = true)
 @Composable
 private fun SimLockScreenDialogPreview() {
-    FreenetPreview {
+    AppTheme {
         SimLockScreenContent(
             isLoading = false,
             isChangingSimStatus = false,
@@ -166,7 +166,7 @@ private fun SimLockScreenDialogPreview() {
 @Preview(showSystemUi = true, showBackground = true)
 @Composable
 private fun SimLockScreenSimLockedPreview() {
-    FreenetPreview {
+    AppTheme {
         SimLockScreenContent(
             isLoading = false,
             isChangingSimStatus = false,

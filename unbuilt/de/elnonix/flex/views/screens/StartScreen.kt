@@ -38,7 +38,7 @@ import de.elnonix.flex.compose.components.TextButton
 import de.elnonix.flex.compose.navigation.FlexDestination
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.theme.AppTheme
-import de.elnonix.flex.compose.theme.LocalAppDimens
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.theme.getTextColorForTheme
 import de.elnonix.flex.compose.tracking.TrackScreen
 import de.elnonix.flex.compose.util.rememberConfigState
@@ -101,7 +101,7 @@ private fun StartScreenContent(
                     modifier = Modifier
                         .fillMaxHeight()
                         .statusBarsPadding()
-                        .padding(bottom = LocalAppDimens.current.spacingMedium)
+                        .padding(bottom = localAppDimens.current.spacingMedium)
                         .weight(1f),
                     expanded = true
                 )
@@ -150,8 +150,8 @@ private fun StartScreenContent(
                 modifier = Modifier
                     .navigationBarsPadding()
                     .padding(
-                        top = LocalAppDimens.current.spacingLarge,
-                        end = LocalAppDimens.current.spacingMedium
+                        top = localAppDimens.current.spacingLarge,
+                        end = localAppDimens.current.spacingMedium
                     )
                     .align(Alignment.BottomCenter),
                 text = stringResource(R.string.start_login_btn),
@@ -186,7 +186,7 @@ private fun ImagesContainer(
             painter = painterResource(id = R.drawable.illustration_fl_mint),
             modifier = Modifier
                 .padding(
-                    bottom = LocalAppDimens.current.spacingMedium
+                    bottom = localAppDimens.current.spacingMedium
                 )
                 .height(if (expanded) 150.dp else 60.dp),
             contentDescription = null,
@@ -209,17 +209,17 @@ private fun TextsAndButtonsContainer(
     Column(
         modifier = Modifier
             .statusBarsPadding()
-            .padding(LocalAppDimens.current.spacingMedium)
+            .padding(localAppDimens.current.spacingMedium)
             .sizeIn(maxWidth = LocalReadableContentWidth.current),
         horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.spacingMedium)
+        verticalArrangement = Arrangement.spacedBy(localAppDimens.current.spacingMedium)
     ) {
         Column( // Upper Text
             modifier = Modifier.padding(
-                top = if (screenHeightDp >= 600f) LocalAppDimens.current.spacingMedium else 0.dp
+                top = if (screenHeightDp >= 600f) localAppDimens.current.spacingMedium else 0.dp
             ),
             horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.spacingLarge)
+            verticalArrangement = Arrangement.spacedBy(localAppDimens.current.spacingLarge)
         ) {
             Text(
                 text = stringResource(id = R.string.start_greeting),
@@ -229,13 +229,13 @@ private fun TextsAndButtonsContainer(
             )
             Text(
                 text = stringResource(id = R.string.start_feature1),
-                color = getTextColorForTheme(MaterialTheme.colors),
+                color = MaterialTheme.colors.getTextColorForTheme(),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.body1
             )
             Text(
                 text = stringResource(id = R.string.start_feature2),
-                color = getTextColorForTheme(MaterialTheme.colors),
+                color = MaterialTheme.colors.getTextColorForTheme(),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.body1
             )
@@ -243,9 +243,9 @@ private fun TextsAndButtonsContainer(
 
         Column( // Inner Buttons
             modifier = Modifier.padding(
-                top = if (screenHeightDp >= 600f) LocalAppDimens.current.spacingMedium else 0.dp
+                top = if (screenHeightDp >= 600f) localAppDimens.current.spacingMedium else 0.dp
             ),
-            verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.spacingSmall)
+            verticalArrangement = Arrangement.spacedBy(localAppDimens.current.spacingSmall)
         ) {
             // The kill switch replaces both the onboarding and FAQ buttons with the message. The
             // legal link below stays available.

@@ -40,7 +40,7 @@ import de.elnonix.flex.compose.components.InfoDialog
 import de.elnonix.flex.compose.navigation.FlexDestination
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.theme.AppTheme
-import de.elnonix.flex.compose.theme.LocalAppDimens
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.tracking.TrackScreen
 import de.elnonix.flex.compose.util.rememberCustomerState
 import de.elnonix.flex.models.appstate.customer.customer_product_services.MNPProvider
@@ -173,7 +173,7 @@ private fun MNPProvidersScreenContent(
                     hint = stringResource(R.string.number_import_provider_search_hint),
                     onQueryChange = onSearchChanged,
                     imeAction = ImeAction.Search,
-                    modifier = Modifier.padding(vertical = LocalAppDimens.current.spacingSmall)
+                    modifier = Modifier.padding(vertical = localAppDimens.current.spacingSmall)
                 )
             }
 
@@ -184,8 +184,8 @@ private fun MNPProvidersScreenContent(
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(top = LocalAppDimens.current.spacingSmall),
-                        verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.spacingMedium),
+                            .padding(top = localAppDimens.current.spacingSmall),
+                        verticalArrangement = Arrangement.spacedBy(localAppDimens.current.spacingMedium),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         Text(
@@ -214,7 +214,7 @@ private fun MNPProvidersScreenContent(
                 item {
                     Errorbox(
                         title = errorMessage,
-                        modifier = Modifier.padding(bottom = LocalAppDimens.current.spacingSmall)
+                        modifier = Modifier.padding(bottom = localAppDimens.current.spacingSmall)
                     )
                 }
             }

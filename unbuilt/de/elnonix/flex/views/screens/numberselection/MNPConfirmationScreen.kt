@@ -36,7 +36,7 @@ import de.elnonix.flex.compose.components.ScreenTemplate
 import de.elnonix.flex.compose.components.TextField
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.theme.AppTheme
-import de.elnonix.flex.compose.theme.LocalAppDimensions
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.tracking.TrackScreen
 import de.elnonix.flex.models.appstate.customer.customer_product_services.TanReference
 import de.elnonix.flex.tracking.ScreenName
@@ -195,7 +195,7 @@ private fun MNPConfirmationScreenContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(
-                            top = LocalAppDimensions.current.spacingLarge,
+                            top = localAppDimens.current.spacingLarge,
                         ),
                     onClick = onVerify,
                     text = stringResource(R.string.verify_number_link),
@@ -208,7 +208,7 @@ private fun MNPConfirmationScreenContent(
                 DialogButton(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = LocalAppDimensions.current.spacingMedium),
+                        .padding(top = localAppDimens.current.spacingMedium),
                     text = stringResource(R.string.verify_phone_number_later_link),
                     onClick = onClose,
                     enabled = !isLoading,
@@ -219,7 +219,7 @@ private fun MNPConfirmationScreenContent(
                 DialogButton(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = LocalAppDimensions.current.spacingMedium),
+                        .padding(top = localAppDimens.current.spacingMedium),
                     text = stringResource(R.string.cancel_linking_link),
                     onClick = onCancelLinking,
                     enabled = !isLoading,

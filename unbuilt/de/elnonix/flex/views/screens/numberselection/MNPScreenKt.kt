@@ -35,7 +35,7 @@ import de.elnonix.flex.compose.icons.freenet.Telefon
 import de.elnonix.flex.compose.navigation.FlexDestination
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.theme.AppTheme
-import de.elnonix.flex.compose.theme.LocalAppDimens
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.tracking.TrackScreen
 import de.elnonix.flex.models.FAQTag
 import de.elnonix.flex.tracking.ScreenName
@@ -130,7 +130,7 @@ private fun MNPScreenContent(
             // shows nothing.
             errorMessage?.let { errorMessage ->
                 Errorbox(
-                    modifier = Modifier.padding(top = LocalAppDimens.current.spacingMedium),
+                    modifier = Modifier.padding(top = localAppDimens.current.spacingMedium),
                     errorMsg = errorMessage
                 )
             }
@@ -143,7 +143,7 @@ private fun MNPScreenContent(
             PrimaryButton(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = LocalAppDimens.current.spacingMedium),
+                    .padding(top = localAppDimens.current.spacingMedium),
                 label = stringResource(R.string.number_selection_main_cta),
                 onClick = onContinueClicked,
                 isLoading = isLoading,
@@ -154,7 +154,7 @@ private fun MNPScreenContent(
             SecondaryButton(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = LocalAppDimens.current.spacingSmall),
+                    .padding(top = localAppDimens.current.spacingSmall),
                 htmlContent = stringResource(R.string.number_selection_mnp_faqlink),
                 isEnabled = !isLoading,
                 onClick = onFAQClicked

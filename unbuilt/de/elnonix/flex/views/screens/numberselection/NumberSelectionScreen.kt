@@ -29,7 +29,7 @@ import de.elnonix.flex.compose.components.SearchBarLayout
 import de.elnonix.flex.compose.components.SecondaryButton
 import de.elnonix.flex.compose.navigation.FlexDestination
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
-import de.elnonix.flex.compose.theme.FlexTheme
+import de.elnonix.flex.compose.theme.AppTheme
 import de.elnonix.flex.compose.theme.getTextColorForTheme
 import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.tracking.TrackScreen
@@ -214,7 +214,7 @@ private fun NumberSelectionScreenContent(
 @Preview
 @Composable
 private fun NumberSelectionScreenPreview() {
-    FlexTheme {
+    AppTheme {
         // An empty list renders no number buttons, only the header, search bar and buttons.
         NumberSelectionScreenContent(
             infoText = null,

@@ -32,11 +32,11 @@ internal class CostsBoxContent(private val feeState: State<FeeState>, private va
             // With no fee price yet, the fixed "-,-- €" placeholder is passed as the format
             // argument instead of an amount.
             val fee = feeState.value.price?.formattedValue ?: "-,-- €"
-            Text(text = stringResource(id = R.string.currentStepCostBoxSubtitleActivationFee, fee), color = getTextColorForTheme(MaterialTheme.colors), style = MaterialTheme.typography.body1)
+            Text(text = stringResource(id = R.string.currentStepCostBoxSubtitleActivationFee, fee), color = MaterialTheme.colors.getTextColorForTheme(), style = MaterialTheme.typography.body1)
 
             // The same placeholder is used when the tariff price is null.
             val tariff = priceState.value?.formattedValue ?: "-,-- €"
-            Text(text = stringResource(id = R.string.currentStepCostBoxSubtitleTariffMonth, tariff), color = getTextColorForTheme(MaterialTheme.colors), style = MaterialTheme.typography.body1)
+            Text(text = stringResource(id = R.string.currentStepCostBoxSubtitleTariffMonth, tariff), color = MaterialTheme.colors.getTextColorForTheme(), style = MaterialTheme.typography.body1)
         }
     }
 }

@@ -24,6 +24,6 @@ internal class DeliveryStepLabel(
             label
         }
 
-        Text(text = text, color = getTextColorForTheme(MaterialTheme.colors), style = MaterialTheme.typography.body1)
+        Text(text = text, color = MaterialTheme.colors.getTextColorForTheme(), style = MaterialTheme.typography.body1)
     }
 }

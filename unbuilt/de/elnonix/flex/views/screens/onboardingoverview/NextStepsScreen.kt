@@ -27,8 +27,8 @@ import de.elnonix.flex.compose.components.ToolbarButton
 import de.elnonix.flex.compose.navigation.FlexDestination
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.navigation.onboardingFlowIdentifier
-import de.elnonix.flex.compose.theme.FlexTheme
-import de.elnonix.flex.compose.theme.LocalAppDimens
+import de.elnonix.flex.compose.theme.AppTheme
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.tracking.TrackScreen
 import de.elnonix.flex.tracking.ScreenName
 
@@ -122,7 +122,7 @@ fun NextStepsRow(
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(LocalAppDimens.current.spacingSmall),
+        horizontalArrangement = Arrangement.spacedBy(localAppDimens.current.spacingSmall),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The content description is null because the bold text beside the icon carries the
@@ -143,7 +143,7 @@ fun NextStepsRow(
 @Preview
 @Composable
 private fun NextStepsPreview() {
-    FlexTheme {
+    AppTheme {
         NextStepsContent(onContinue = {}, onLogin = {})
     }
 }
@@ -151,7 +151,7 @@ private fun NextStepsPreview() {
 @Preview
 @Composable
 private fun NextStepsDarkPreview() {
-    FlexTheme(darkTheme = true) {
+    AppTheme(darkTheme = true) {
         NextStepsContent(onContinue = {}, onLogin = {})
     }
 }

@@ -3,12 +3,12 @@ package de.elnonix.flex.views.screens.onboardingoverview
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 
-import de.elnonix.flex.compose.theme.FlexTheme
+import de.elnonix.flex.compose.theme.AppTheme
 
 @Preview
 @Composable
 internal fun OnboardingProgressEmptyPreview() {
-    FlexTheme {
+    AppTheme {
         // Previews progress with an empty customer state stack and the test product config.
         OnboardingProgress(
             customerState = emptyCustomerStateStack(),

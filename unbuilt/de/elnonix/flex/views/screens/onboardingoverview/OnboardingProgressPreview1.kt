@@ -3,12 +3,12 @@ package de.elnonix.flex.views.screens.onboardingoverview
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 
-import de.elnonix.flex.compose.theme.FlexTheme
+import de.elnonix.flex.compose.theme.AppTheme
 
 @Preview
 @Composable
 internal fun OnboardingProgressPreview() {
-    FlexTheme {
+    AppTheme {
         OnboardingProgress(
             customerState = emptyCustomerStateStack().apply {
                 // Populates the current entry with test customer, origin and shipping address.

@@ -27,7 +27,7 @@ import de.elnonix.flex.compose.components.ScreenTemplate
 import de.elnonix.flex.compose.components.SecondaryButton
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.theme.AppTheme
-import de.elnonix.flex.compose.theme.LocalDimensions
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.tracking.TrackScreen
 import de.elnonix.flex.compose.util.rememberLocalState
 import de.elnonix.flex.tracking.AdjustTracker
@@ -132,8 +132,8 @@ private fun SignupConfirmationContent(
                 Infobox(text = errorMessage)
             }
             Column(
-                modifier = Modifier.padding(top = LocalDimensions.current.spacingMedium),
-                verticalArrangement = Arrangement.spacedBy(LocalDimensions.current.spacingMedium)
+                modifier = Modifier.padding(top = localAppDimens.current.spacingMedium),
+                verticalArrangement = Arrangement.spacedBy(localAppDimens.current.spacingMedium)
             ) {
                 // Enablement comes from the view model as is. The other controls derive theirs
                 // from the two loading flags.

@@ -35,7 +35,7 @@ import de.elnonix.flex.compose.navigation.FlowIdentifier
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.navigation.rememberFlowStateForStep
 import de.elnonix.flex.compose.theme.AppTheme
-import de.elnonix.flex.compose.theme.LocalAppDimens
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.theme.getTextColorForTheme
 import de.elnonix.flex.compose.tracking.TrackScreen
 import de.elnonix.flex.compose.util.ActivityLauncher
@@ -120,7 +120,7 @@ private fun ICCIDPickerScreenContent(
             title = {
                 Text(
                     text = stringResource(id = R.string.text_cancel_ssim_activation),
-                    color = getTextColorForTheme(colors = MaterialTheme.colors),
+                    color = MaterialTheme.colors.getTextColorForTheme(),
                     style = MaterialTheme.typography.h6,
                     textAlign = TextAlign.Center,
                 )
@@ -172,31 +172,31 @@ private fun ICCIDPickerScreenContent(
                     contentDescription = "Scanner Image",
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = LocalAppDimens.current.spacingLarge * 3),
+                        .padding(horizontal = localAppDimens.current.spacingLarge * 3),
                     contentScale = ContentScale.FillWidth
                 )
             }
             Column(
-                verticalArrangement = Arrangement.Absolute.spacedBy(space = LocalAppDimens.current.spacingMedium),
+                verticalArrangement = Arrangement.Absolute.spacedBy(space = localAppDimens.current.spacingMedium),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Text(
                     text = stringResource(id = R.string.pick_ssim_activation_screen_section_scan_title),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.h6,
-                    color = getTextColorForTheme(colors = MaterialTheme.colors),
+                    color = MaterialTheme.colors.getTextColorForTheme(),
                     modifier = Modifier.fillMaxWidth()
                 )
                 Text(
                     text = stringResource(id = R.string.pick_ssim_activation_screen_section_scan_description),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.body1,
-                    color = getTextColorForTheme(colors = MaterialTheme.colors),
+                    color = MaterialTheme.colors.getTextColorForTheme(),
                     modifier = Modifier.fillMaxWidth()
                 )
             }
             Column(
-                verticalArrangement = Arrangement.Absolute.spacedBy(space = LocalAppDimens.current.spacingSmall),
+                verticalArrangement = Arrangement.Absolute.spacedBy(space = localAppDimens.current.spacingSmall),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 PrimaryButton(

@@ -75,14 +75,14 @@ private fun SimActivationSuccessScreenContent(isSimReplacementPending: Boolean, 
                 // The second paragraph is bold; the third follows in regular weight.
                 Text(
                     stringResource(R.string.pls_success_text_text2),
-                    color = getTextColorForTheme(MaterialTheme.colors),
+                    color = MaterialTheme.colors.getTextColorForTheme(),
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.body1
                 )
                 Text(
                     stringResource(R.string.pls_success_text_text3),
-                    color = getTextColorForTheme(MaterialTheme.colors),
+                    color = MaterialTheme.colors.getTextColorForTheme(),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.body1
                 )

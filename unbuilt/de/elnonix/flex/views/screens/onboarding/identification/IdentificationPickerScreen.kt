@@ -12,7 +12,7 @@ import de.elnonix.flex.compose.components.TextBoxButton
 import de.elnonix.flex.compose.navigation.FlexDestination
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.theme.AppTheme
-import de.elnonix.flex.compose.theme.LocalAppDimens
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.tracking.TrackScreen
 import de.elnonix.flex.models.IdentificationCountry
 import de.elnonix.flex.models.IdentificationDocument
@@ -49,7 +49,7 @@ fun IdentificationPickerScreenContent(
                 headingResId = R.string.onboarding_identification_header,
                 descriptionResId = R.string.onboarding_identification_description
             )
-            Column(verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.spacingSmall)) {
+            Column(verticalArrangement = Arrangement.spacedBy(localAppDimens.current.spacingSmall)) {
                 // Buttons follow the list's order; an empty list leaves only the header.
                 for (document in documentList) {
                     TextBoxButton(

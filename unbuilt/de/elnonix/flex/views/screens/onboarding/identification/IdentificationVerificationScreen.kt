@@ -129,7 +129,7 @@ fun IdentificationVerificationScreenContent(
                         Text(
                             text = document.label,
                             modifier = Modifier.fillMaxWidth(),
-                            color = getTextColorForTheme(MaterialTheme.colors),
+                            color = MaterialTheme.colors.getTextColorForTheme(),
                             textAlign = TextAlign.Center,
                             style = MaterialTheme.typography.body1
                         )

@@ -19,7 +19,7 @@ object ComposableSingletonsPersonalDataStreetScreenKt {
     public val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(2131887043),
-            color = getTextColorForTheme(MaterialTheme.colors),
+            color = MaterialTheme.colors.getTextColorForTheme(),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.body1
         )

@@ -32,7 +32,7 @@ import de.elnonix.flex.compose.components.datePickerField
 import de.elnonix.flex.compose.navigation.FlexDestination
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.theme.AppTheme
-import de.elnonix.flex.compose.theme.LocalAppDimens
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.tracking.TrackScreen
 import de.elnonix.flex.models.CustomDate
 import de.elnonix.flex.tracking.AdjustTracker
@@ -104,7 +104,7 @@ private fun PersonalDataNameScreenContent(
                 subtitle = R.string.personalDataNameScreen_subtitle
             )
 
-            Column(verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.spacingSmall)) {
+            Column(verticalArrangement = Arrangement.spacedBy(localAppDimens.current.spacingSmall)) {
                 Text(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.personalDataNameScreen_nameHeading),
@@ -136,7 +136,7 @@ private fun PersonalDataNameScreenContent(
                 )
             }
 
-            Column(verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.spacingSmall)) {
+            Column(verticalArrangement = Arrangement.spacedBy(localAppDimens.current.spacingSmall)) {
                 Text(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(R.string.personalDataNameScreen_birthdayHeading),
@@ -162,7 +162,7 @@ private fun PersonalDataNameScreenContent(
                     Text(
                         modifier = Modifier
                             .align(Alignment.Start)
-                            .padding(top = LocalAppDimens.current.spacingTiny),
+                            .padding(top = localAppDimens.current.spacingTiny),
                         text = stringResource(R.string.personalDataNameScreen_birthdayRequirement),
                         style = MaterialTheme.typography.caption
                     )

@@ -159,7 +159,7 @@ private fun PersonalDataPostcodeScreenContent(
             if (showHint) {
                 Text(
                     text = stringResource(R.string.postcode_info_textbox_hint),
-                    color = getTextColorForTheme(MaterialTheme.colors),
+                    color = MaterialTheme.colors.getTextColorForTheme(),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.body1
                 )
