@@ -36,7 +36,7 @@ public fun EECCComponent(
         content(
             EECCViewBinding(
                 documents = documents,
-                contentError = contentError,
+                error = contentError,
                 isConfirmed = isConfirmed,
                 onConfirmationChange = onConfirmationChange,
                 onDocumentClick = onDocumentClick

@@ -43,32 +43,32 @@ fun PasswordStrengthHint(
             HintItem(
                 stringResource(id = R.string.change_password_hint_the),
                 stringResource(R.string.change_password_hint_length),
-                characteristics.isLongEnough,
+                characteristics.longEnough,
                 color
             )
             HintItem(
                 stringResource(id = R.string.change_password_hint_contain),
                 stringResource(R.string.change_password_hint_lowercase),
-                characteristics.isContainsLowerCase,
+                characteristics.containsLowerCase,
                 color
             )
             HintItem(
                 stringResource(id = R.string.change_password_hint_contain_uppercase),
                 stringResource(R.string.change_password_hint_uppercase),
-                characteristics.isContainsUpperCase,
+                characteristics.containsUpperCase,
                 color
             )
             HintItem(
                 stringResource(id = R.string.change_password_hint_contain_digit),
                 stringResource(R.string.change_password_hint_digit),
-                characteristics.isContainsNumber,
+                characteristics.containsNumber,
                 color,
                 isLast = true
             )
         }
         // The strength verdict appears only after input exists, and the crossfade animates it in
         // or out instead of popping.
-        Crossfade(targetState = !characteristics.isEmpty) {
+        Crossfade(targetState = !characteristics.empty) {
             if (it) {
                 Row(
                     modifier = Modifier
@@ -82,17 +82,17 @@ fun PasswordStrengthHint(
                     )
                     // "Good" and primary colour require every criterion to pass via isValid.
                     // Otherwise it shows "bad" in the error colour.
-                    BorderText(
+                    Text(
                         modifier = Modifier
                             .clip(localAppShapes.current.smallShape)
                             .background(MaterialTheme.colors.surface),
-                        text = stringResource(id = if (characteristics.isValid)
+                        text = stringResource(id = if (characteristics.valid)
                             R.string.change_password_hint_strength_good
                         else
                             R.string.change_password_hint_strength_bad
                         ),
                         fontSize = MaterialTheme.typography.body1.fontSize,
-                        color = if (characteristics.isValid)
+                        color = if (characteristics.valid)
                             MaterialTheme.colors.primary
                         else
                             MaterialTheme.colors.error

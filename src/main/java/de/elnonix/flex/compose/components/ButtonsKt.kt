@@ -527,7 +527,7 @@ fun LabelSwitch(
   modifier: Modifier = Modifier,
   checked: Boolean,
   enabled: Boolean = true,
-  text: String,
+  label: String,
   textStyle: TextStyle = MaterialTheme.typography.body1,
   onCheckedChange: (Boolean) -> Unit
 ) {
@@ -548,7 +548,7 @@ fun LabelSwitch(
     ) {
       Text(
         modifier = Modifier.weight(1f),
-        text = text,
+        text = label,
         style = textStyle,
       )
       // The switch also reports directly, so a tap on it gives the new value without going through

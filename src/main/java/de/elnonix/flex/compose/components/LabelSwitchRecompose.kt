@@ -20,8 +20,8 @@ private fun LabelSwitchRecompose(
 ) {
   LabelSwitch(
     modifier,
-    enabled,
     checked,
+    enabled,
     label,
     textStyle,
     onCheckedChange

@@ -24,7 +24,7 @@ import kotlin.math.max
  * similar to `Row` in compose.
  */
 @Composable
-fun FlowLayout(
+fun flowLayout(
     modifier: Modifier = Modifier,
     horizontal: Alignment.Horizontal = Alignment.Start,
     vertical: Alignment.Vertical = Alignment.Top,

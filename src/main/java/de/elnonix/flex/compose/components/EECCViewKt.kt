@@ -24,6 +24,7 @@ import de.elnonix.flex.R
 import de.elnonix.flex.compose.theme.AppTheme
 import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.models.EECCDocument
+import de.elnonix.flex.models.EECCDocumentId
 import de.elnonix.flex.models.EECCDocumentWrapper
 
 @Composable
@@ -32,7 +33,7 @@ fun EECCView(binding : EECCViewBinding) {
 		errorText = binding.error,
 		documents = binding.documents,
 		enabled = binding.error == null,
-		loading = binding.confirmed,
+		loading = binding.isConfirmed,
 		onDocumentClick = binding.onDocumentClick,
 		onConfirm = binding.onConfirmationChange
 	)
@@ -48,7 +49,7 @@ private fun DocumentButton(
 	// so a binding error leaves the rows clickable.
 	HighlightedBackground(
 		modifier = Modifier.fillMaxWidth(),
-		enabled = !wrapper.inProgress,
+		isClickable = !wrapper.isInProgress,
 		onClick = onClick
 	){
 		val dimens = localAppDimens.current
@@ -67,11 +68,11 @@ private fun DocumentButton(
 			// When disabled, the row shows no trailing spinner or arrow, and the title falls back
 			// to onSurface.
 			if (enabled) {
-				if (wrapper.inProgress) {
+				if (wrapper.isInProgress) {
 					CircularProgressIndicator(
 						modifier = Modifier
 							.padding(end = dimens.spacingMedium)
-							.size(ButtonDefaults.d())
+							.size(ButtonDefaults.IconSize)
 					)
 				} else {
 					Box(modifier = Modifier.padding(end = dimens.spacingMedium)) {
@@ -107,8 +108,8 @@ private fun EECCViewContent(
 		LabelSwitch(label = stringResource(id = R.string.eecc_confirmation_info),
 			checked = loading,
 			enabled = enabled && !fetchError,
-			style = MaterialTheme.typography.body1,
-			checkedChange = onConfirm)
+			textStyle = MaterialTheme.typography.body1,
+			onCheckedChange = onConfirm)
 		AnimatedVisibility(visible = loading) {
 			CircularProgressIndicator()
 		}
@@ -120,7 +121,7 @@ private fun EECCViewContent(
 @Preview
 fun EECCComponentInitialStatePreview (
 ) = AppTheme {
-	EECCView(binding = EECCViewBinding())
+	EECCView(binding = EECCViewBinding(emptyList(), null, false, {}, {}))
 }
 
 
@@ -130,32 +131,22 @@ fun EECCComponentFetchingStatePreview (
 ) = AppTheme {
 	// Both documents are null and in progress, so each row shows a spinner and the switch stays
 	// disabled.
-	EECCView(binding = EECCViewBinding().apply {
-		updateWithDocumentWrappers(
-			listOf(EECCDocumentWrapper(R.string.eecc_general_title, R.drawable.ic_general_document_short,
-				null, null, true),
-				EECCDocumentWrapper(R.string.eecc_mobile_title, R.drawable.ic_mobile_document_short,
-					null, null, true,)
-			)
-		)
-	})
+	EECCView(binding = EECCViewBinding(
+			listOf(EECCDocumentWrapper.FetchingDocument(EECCDocumentId.ContractInformation),
+				EECCDocumentWrapper.FetchingDocument(EECCDocumentId.ContractualSummary)
+			), null, false, {}, {}
+	))
 }
 
 @Composable
 @Preview
 fun EECCComponentConfirmedPreview (
 ) = AppTheme {
-	EECCView(binding = EECCViewBinding().apply {
-		updateWithDocumentWrappers(
-			listOf(EECCDocumentWrapper(R.string.eecc_general_title, R.drawable.ic_general_document_short,
-				EECCDocument()
-				),
-				EECCDocumentWrapper(R.string.eecc_mobile_title, R.drawable.ic_mobile_document_short,
-					EECCDocument()
-				)
-			)
-		)
-	})
+	EECCView(binding = EECCViewBinding(
+			listOf(EECCDocumentWrapper.FetchedDocument(EECCDocument(EECCDocumentId.ContractInformation, false, ""), null),
+				EECCDocumentWrapper.FetchedDocument(EECCDocument(EECCDocumentId.ContractualSummary, false, ""), null)
+			), null, true, {}, {}
+	))
 }
 
 @Composable
@@ -163,14 +154,11 @@ fun EECCComponentConfirmedPreview (
 fun EECCComponentWithErrorPreview (
 ) = AppTheme {
 	// Setting error disables the switch, while the failing wrapper still shows its own error box.
-	EECCView(binding = EECCViewBinding().apply {
-		error = "Error"
-		updateWithDocumentWrappers(
-			listOf(EECCDocumentWrapper(R.string.eecc_general_title, R.drawable.ic_general_document_short),
-				EECCDocumentWrapper(R.string.eecc_mobile_title, R.drawable.ic_mobile_document_short,
+	EECCView(binding = EECCViewBinding(
+			listOf(EECCDocumentWrapper.DummyDocument(EECCDocumentId.ContractInformation),
+				EECCDocumentWrapper.FetchedDocument(EECCDocument(EECCDocumentId.ContractualSummary, false, ""),
 					exception = Exception("Fetch Failed")
 				)
-			)
-		)
-	})
+			), "Error", false, {}, {}
+	))
 }
