@@ -55,7 +55,7 @@ fun TariffDetails(
         InfoDialog(
             title = stringResource(id = R.string.sic_modal_info_title),
             onClose = { showSicDialog.value = false },
-            text = stringResource(id = R.string.sic_modal_info)
+            message = stringResource(id = R.string.sic_modal_info)
         )
     }
     Column(
@@ -232,7 +232,7 @@ fun TariffDetails(
     }
 }
 
-@PreviewPhone
+@Preview
 @Composable
 fun TariffDetailsPreview() = AppTheme {
     // No price argument is given, so only the tariff price line renders in the preview.

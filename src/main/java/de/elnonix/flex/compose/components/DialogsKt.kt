@@ -27,7 +27,7 @@ import de.elnonix.flex.compose.theme.mediumShape
 @Composable
 fun InfoDialog(
     message: String,
-    onOkClick: () -> Unit,
+    onClose: () -> Unit,
     okText: String = stringResource(R.string.flex_dialog_ok),
     title: String
 ) {
@@ -36,7 +36,7 @@ fun InfoDialog(
             Text(text = message)
         },
         onCancelClick = null,
-        onOkClick = onOkClick,
+        onOkClick = onClose,
         okText = okText,
         title = title
     )
@@ -118,7 +118,7 @@ private fun InfoDialogPreview() {
     AppTheme {
         InfoDialog(
             message = "Message",
-            onOkClick = {},
+            onClose = {},
             title = "Title"
         )
     }
