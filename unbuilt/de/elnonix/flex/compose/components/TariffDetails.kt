@@ -33,7 +33,6 @@ import de.elnonix.flex.compose.theme.AppTheme
 import de.elnonix.flex.compose.theme.getTextColorForTheme
 import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.models.Price
-import de.elnonix.flex.models.PriceHint
 import de.elnonix.flex.models.appstate.product_services.Feature
 import de.elnonix.flex.models.appstate.product_services.TariffProductService
 import de.elnonix.flex.tracking.ScreenName
@@ -238,13 +237,9 @@ fun TariffDetailsPreview() = AppTheme {
     // No price argument is given, so only the tariff price line renders in the preview.
     TariffDetails(
         tariff = TariffProductService(
-            title = "GO Start + Internet S2",
-            formattedDataVolume = "",
-            fullDataVolume = -1,
-            dataVolumeAllowance = -1,
+            name = "GO Start + Internet S2",
             features = setOf(Feature.highSpeed, Feature.euRoaming, Feature.smsFlat),
-            price = Price("14,99 €", 1000),
-            recurringPrice = Price("4,99 €", 1000, PriceHint.RECURRING),
+            price = Price("14.99"),
         ),
         onPdfLinkClick = {},
     )
