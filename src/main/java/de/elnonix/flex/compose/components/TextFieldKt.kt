@@ -194,27 +194,27 @@ fun PasswordTextField(
         focusedLabelColor = MaterialTheme.colors.primary,
         unfocusedLabelColor = MaterialTheme.colors.textSecondary
     ),
-    placeholder: (@Composable () -> Unit)?,
+    label: (@Composable () -> Unit)?,
     password: String,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     keyboardOptions: KeyboardOptions = KeyboardOptions(
         keyboardType = KeyboardType.Password,
         imeAction = ImeAction.Done
     ),
-    onPasswordChange: (String) -> Unit,
+    onValueChange: (String) -> Unit,
     enabled: Boolean = true
 ) {
     val isVisible = remember { mutableStateOf(false) }
 
     ImeAwareTextWrapper(modifier) {
-        // The placeholder is passed in the label slot, so it floats above the text once the field
+        // The label floats above the text once the field
         // has content or focus.
         TextFieldWithoutPadding(
             value = password,
-            onValueChange = onPasswordChange,
+            onValueChange = onValueChange,
             modifier = Modifier.fillMaxWidth(),
             enabled = enabled,
-            label = placeholder,
+            label = label,
             trailingIcon = {
                 IconButton(onClick = { isVisible.value = !isVisible.value }) {
                     Icon(imageVector = Icons.Filled.Lock, contentDescription = null)
@@ -250,7 +250,7 @@ fun TextFieldPreviewContent() {
             onValueChange = { },
             supportingText = "This is a supporting text."
         )
-        PasswordTextField(placeholder = { Text("Password") }, password = "123456", onPasswordChange = { })
+        PasswordTextField(label = { Text("Password") }, password = "123456", onValueChange = { })
     }
 }
 
