@@ -25,7 +25,7 @@ fun TabBar(
     selectedIndex: Int,
     tabList: List<String>,
     contentColor: Color = MaterialTheme.colors.onPrimary,
-    onTabClick: (Int) -> Unit,
+    onTabSelected: (Int) -> Unit,
     textStyle: TextStyle = TextStyle.Default
 ) {
     // Local selection, reset whenever the caller passes a new index
@@ -43,9 +43,9 @@ fun TabBar(
                     if (selectable) {
                         // Selection moves locally first, so the indicator follows the click even
                         // if the caller passes the same index back. When selectable is false,
-                        // clicks change nothing and onTabClick is never called.
+                        // clicks change nothing and onTabSelected is never called.
                         selectedTab = index
-                        onTabClick.invoke(index)
+                        onTabSelected.invoke(index)
                     }
                 }
             ) {

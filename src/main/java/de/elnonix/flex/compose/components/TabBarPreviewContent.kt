@@ -15,6 +15,6 @@ private fun TabBarPreview() {
     TabBar(
         selectedIndex = selectedIndex,
         tabList = listOf("TAB 1", "TAB 2", "TAB 3"),
-        onTabClick = {}
+        onTabSelected = {}
     )
 }
