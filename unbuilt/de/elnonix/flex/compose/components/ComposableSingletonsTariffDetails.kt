@@ -12,5 +12,5 @@ internal val tariffDetailsUrlLambda: (UrlDocument) -> Unit =
  */
 @Suppress("ktlint")
 internal val tariffDetailsLambda2: @Composable (() -> Unit) = @Composable {
-    ScreenTemplate(content = tariffDetailsLambda1)
+    ScreenTemplate(content = { TariffDetailsScreenContent(it) })
 }

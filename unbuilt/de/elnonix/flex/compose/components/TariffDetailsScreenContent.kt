@@ -20,13 +20,11 @@ fun ColumnScope.TariffDetailsScreenContent(state: ScrollState) {
         Feature.euRoaming
     )
     TariffDetails(
-        data = TariffProductService(
-            limit = "12 GB",
+        tariff = TariffProductService(
+            name = "12 GB",
             price = price,
-            features = features,
-            category = "",
-            benefitId = ""
+            features = features
         ),
-        data2 = Price("10")
+        price = Price("10")
     ) {}
 }
