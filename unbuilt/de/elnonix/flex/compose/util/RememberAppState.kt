@@ -14,14 +14,14 @@ import org.koin.androidx.compose.koinViewModel
 
 // The derived flow is created once; later transforms are ignored.
 @Composable
-fun rememberAppState(transform: AppState.() -> Any?) =
+fun <T> rememberAppState(transform: AppState.() -> T) =
     koinViewModel<AppStateViewModel>()
         .let { viewModel -> remember { viewModel.select(transform) } }
         .collectAsState()
 
 @Composable
-fun rememberConfig(transform: (AppConfig) -> Any?) =
-    remember<AppState.() -> Any?>(transform) {
+fun <T> rememberConfig(transform: AppConfig.() -> T) =
+    remember<AppState.() -> T>(transform) {
         {
             transform(appConfig)
         }
@@ -32,19 +32,19 @@ fun rememberConfig(transform: (AppConfig) -> Any?) =
  * would ignore a new one anyway.
  */
 @Composable
-fun rememberCustomerState(function: (CustomerState) -> Any?) =
-    remember<AppState.() -> Any?> {
+fun <T> rememberCustomerState(function: CustomerState.() -> T) =
+    remember<AppState.() -> T> {
         {
             function(customerState)
         }
     }.let { rememberAppState(it) }
 
 /**
- * Same as rememberCustomerState, but it maps localState. The result is Any?, so callers cast it.
+ * Same as rememberCustomerState, but it maps localState.
  */
 @Composable
-fun rememberLocalState(function: (LocalState) -> Any?) =
-    remember<AppState.() -> Any?> {
+fun <T> rememberLocalState(function: LocalState.() -> T) =
+    remember<AppState.() -> T> {
         {
             function(localState)
         }
