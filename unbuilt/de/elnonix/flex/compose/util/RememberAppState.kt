@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 
-import de.elnonix.flex.models.appstate.AppConfig
+import de.elnonix.flex.models.appstate.appconfig.AppConfig
 import de.elnonix.flex.models.appstate.AppState
 import de.elnonix.flex.models.appstate.CustomerState
-import de.elnonix.flex.models.appstate.LocalState
+import de.elnonix.flex.models.appstate.LocalAppState
 import de.elnonix.flex.viewmodels.main_app.AppStateViewModel
 
 import org.koin.androidx.compose.koinViewModel
@@ -43,7 +43,7 @@ fun <T> rememberCustomerState(function: CustomerState.() -> T) =
  * Same as rememberCustomerState, but it maps localState.
  */
 @Composable
-fun <T> rememberLocalState(function: LocalState.() -> T) =
+fun <T> rememberLocalState(function: LocalAppState.() -> T) =
     remember<AppState.() -> T> {
         {
             function(localState)
