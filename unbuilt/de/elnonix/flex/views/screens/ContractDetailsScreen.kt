@@ -45,28 +45,28 @@ fun ContractDetailsScreen() {
     val model = koinViewModel<ContractDetailsViewModel>()
     val state by model.state.collectAsState()
     // This flag picks the cancellation row and also hides the tariff change button.
-    val isContractCancelled by rememberCustomerState { it.isProductTerminatedOrPendingTermination }
+    val isContractCancelled by rememberCustomerState { isProductTerminatedOrPendingTermination }
     // Only the date part of the product start is shown
     val startDate by rememberCustomerState {
         // Null when there is no product or no start date, and then the "from" row is skipped.
         it.customerProduct?.startDate?.let { start -> CustomDate.of(start.year, start.monthValue, start.dayOfMonth) }
     }
-    val cancellationDate by rememberCustomerState { it.customerProduct?.endDate }
+    val cancellationDate by rememberCustomerState { customerProduct?.endDate }
     // This comes from termInformationIfNotOutdated, not from termInformation like the term dates
     // below. When that returns null, the earliest cancellation row is dropped even if the term
     // dates are shown.
-    val lastCancellationDate by rememberCustomerState { it.termInformationIfNotOutdated?.lastTermination }
+    val lastCancellationDate by rememberCustomerState { termInformationIfNotOutdated?.lastTermination }
     // With no product, policy or term length, the label falls back to the monthly term.
     val contractDuration by rememberCustomerState { (it.customerProduct?.product?.policy?.termLength ?: ProductPolicy.TermLength.MONTH).termLengthLabel }
-    val dataSheetUrl by rememberCustomerState { it.activeTariff?.productService?.productDataSheetURL }
-    val infoSheetUrl by rememberCustomerState { it.activeTariff?.productService?.productInformationSheetURL }
-    val price by rememberCustomerState { it.activeTariff?.productService?.price }
-    val tariffVolume by rememberCustomerState { it.activeTariff?.productService?.name }
+    val dataSheetUrl by rememberCustomerState { activeTariff?.productService?.productDataSheetURL }
+    val infoSheetUrl by rememberCustomerState { activeTariff?.productService?.productInformationSheetURL }
+    val price by rememberCustomerState { activeTariff?.productService?.price }
+    val tariffVolume by rememberCustomerState { activeTariff?.productService?.name }
     // A missing feature list counts as not high speed, so the throttled texts are shown.
-    val isHighSpeed by rememberCustomerState { it.activeTariff?.productService?.features?.contains(Feature.highSpeed) ?: false }
-    val activationDate by rememberCustomerState { it.line?.activationDate }
-    val startOfTerm by rememberCustomerState { it.termInformation?.startOfTerm }
-    val endOfTerm by rememberCustomerState { it.termInformation?.endOfTerm }
+    val isHighSpeed by rememberCustomerState { activeTariff?.productService?.features?.contains(Feature.highSpeed) ?: false }
+    val activationDate by rememberCustomerState { line?.activationDate }
+    val startOfTerm by rememberCustomerState { termInformation?.startOfTerm }
+    val endOfTerm by rememberCustomerState { termInformation?.endOfTerm }
     TrackScreen(ScreenName("contract_details"))
     // Keyed on Unit, so refresh runs once each time the screen enters composition, not on every
     // recomposition.

@@ -53,7 +53,7 @@ fun FinancesScreen() {
             it.isProductTerminatedOrPendingTermination
     }
 
-    val paypalEmail: State<String?> = rememberCustomerState { it.paymentMethod?.paypalEmail }
+    val paypalEmail: State<String?> = rememberCustomerState { paymentMethod?.paypalEmail }
 
     // Keyed on Unit, so the refresh runs once when the screen enters composition, not on every
     // recomposition.

@@ -22,9 +22,9 @@ import de.elnonix.flex.tracking.ScreenName
  */
 @Composable
 fun MNPInformationScreen() {
-    val firstName by rememberCustomerState { it.customer?.details?.firstName }
-    val lastName by rememberCustomerState { it.customer?.details?.lastName }
-    val birthDate by rememberCustomerState { it.customer?.details?.birthDate }
+    val firstName by rememberCustomerState { customer?.details?.firstName }
+    val lastName by rememberCustomerState { customer?.details?.lastName }
+    val birthDate by rememberCustomerState { customer?.details?.birthDate }
     // Both this flag and terminationDate derive from isProductTerminated, so the termination label
     // always matches which date was chosen.
     val hasActiveContract by rememberCustomerState { !it.isProductTerminated }

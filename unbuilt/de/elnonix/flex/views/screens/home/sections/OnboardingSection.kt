@@ -18,7 +18,7 @@ import de.elnonix.flex.views.screens.home.rememberOpenCustomTab
 @Composable
 fun OnboardingSection() {
     val navigationAccess = LocalNavigationAccess.current
-    val isOnboardingAvailable by rememberAppState { it.isOnboardingAvailable }
+    val isOnboardingAvailable by rememberAppState { isOnboardingAvailable }
     val hasOrderPaymentFailed by rememberCustomerState {
         it.hasOrderPaymentFailed
     }
