@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
-internal class LockscreenManagerImpl(
+class LockscreenManagerImpl(
     private val context: Context,
 ) : LockscreenManager {
 

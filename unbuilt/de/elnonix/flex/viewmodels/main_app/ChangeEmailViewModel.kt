@@ -89,10 +89,10 @@ class ChangeEmailViewModel(
                     // Local app state is changed only after the remote call returns without
                     // throwing.
                     appStateProvider.mutateLocalState {
-                        copy(adConsentGranted = consent)
+                        copy(hasGivenAdConsent = consent)
                     }
                 }
-                if (!buildConfigProvider.isFlexBuild()) {
+                if (!buildConfigProvider.flexBuild) {
                     remoteRepository.refreshCustomer()
                 }
 

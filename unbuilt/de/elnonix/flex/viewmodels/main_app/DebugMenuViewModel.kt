@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
-import de.elnonix.flex.models.appstate.getProduct
+import de.elnonix.flex.models.appstate.product
 import de.elnonix.flex.models.appstate.customer.customer_product_services.Iccid
 import de.elnonix.flex.models.appstate.customer.customer_product_services.LineType
 import de.elnonix.flex.models.appstate.customer.customer_product_services.Voucher
@@ -115,7 +115,7 @@ class DebugMenuViewModel(
         if (voucher.useCase != VoucherUseCase.internetLTEActivationFee) return
         val paymentMethod = remoteRepository.getPaymentMethods()
         if (paymentMethod.type == LineType.sim) {
-            remoteRepository.setupShopSim(paymentMethod, voucher.toIccid())
+            remoteRepository.setupShopSim(paymentMethod, voucher.toIccid()?.value)
         }
     }
 
@@ -168,7 +168,7 @@ class DebugMenuViewModel(
      */
     fun setEnvironment(environment: APIEnvironment) {
         environmentState.update { environment }
-        val product = appStateProvider.state.getProduct()
+        val product = appStateProvider.state.product
         serverConfigProvider.selectConfiguration(environment.configurationName(product))
     }
 
@@ -181,7 +181,7 @@ class DebugMenuViewModel(
                 _uiState.update { it.copy(error = null) }
                 addVoucher(
                     Voucher(
-                        iccid = "Dummy DSL Voucher",
+                        value = "Dummy DSL Voucher",
                         useCase = VoucherUseCase.internetDSLActivationFee
                     )
                 )
@@ -200,7 +200,7 @@ class DebugMenuViewModel(
                 _uiState.update { it.copy(error = null) }
                 addVoucher(
                     Voucher(
-                        iccid = remoteRepository.getFreeICCID().value,
+                        value = remoteRepository.getFreeICCID().value,
                         useCase = VoucherUseCase.internetLTEActivationFee
                     )
                 )
@@ -221,7 +221,7 @@ class DebugMenuViewModel(
                 _uiState.update { it.copy(error = null) }
                 addVoucher(
                     Voucher(
-                        iccid = "Dummy LTE Voucher",
+                        value = "Dummy LTE Voucher",
                         useCase = VoucherUseCase.internetLTEActivationFee
                     )
                 )

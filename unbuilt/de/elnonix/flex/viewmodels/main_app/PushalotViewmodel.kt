@@ -64,7 +64,7 @@ class PushalotViewmodel(
             val isProductOnCustomer =
                 customerProducts?.firstOrNull { it.id == id } != null
             if (isProductOnCustomer) {
-                appStateProvider.mutateLocalState { copy(productId = id) }
+                appStateProvider.mutateLocalState { copy(selectedCustomerProductId = id) }
             }
             refreshCustomer()
         }

@@ -77,7 +77,7 @@ class PersonalDataNameViewModel(
         val line = appStateProvider.getState().customerState.line ?: return
 
         // Only a not yet ordered SIM line that is not explicitly excluded from delivery is updated
-        if (line.hasBeenOrdered || line.type != LineType.Sim || line.shouldBeDelivered == false) {
+        if (line.hasBeenOrdered || line.type != LineType.sim || line.shouldBeDelivered == false) {
             return
         }
 
@@ -130,8 +130,8 @@ class PersonalDataNameViewModel(
                 updateCustomer(updatedDetails)
 
                 repository.bookAppointment(
-                    contactEmail = email,
-                    contactBirthdate = updatedDetails.birthDate,
+                    email = email,
+                    dateOfBirth = updatedDetails.birthDate,
                     firstName = updatedDetails.firstName.trim(),
                     lastName = updatedDetails.lastName.trim()
                 )
