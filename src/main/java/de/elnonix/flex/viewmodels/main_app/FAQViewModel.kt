@@ -52,7 +52,7 @@ class FAQViewModel(
             } catch (ex: Exception) {
                 // A failure still ends loading, so the view is not left in a loading state.
                 mutableState.update { state ->
-                    state.copy(isLoading = false, error = null)
+                    state.copy(isLoading = false, error = ex)
                 }
             }
         }

@@ -3,6 +3,7 @@ package de.elnonix.flex.viewmodels.main_app.sim
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.elnonix.flex.models.appstate.Product
+import de.elnonix.flex.models.appstate.customer.customer_product_services.Iccid
 import de.elnonix.flex.models.appstate.product
 import de.elnonix.flex.repositories.RemoteMainAppRepository
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
@@ -63,7 +64,7 @@ class SimActivationViewModel(
         }
     }
 
-    fun validateAndUpdateICCID(iccid: String) {
+    fun validateAndUpdateIccid(iccid: Iccid) {
         viewModelScope.launch {
             try {
                 // Calls made while a request runs are ignored, so repeated taps do not start
@@ -72,8 +73,8 @@ class SimActivationViewModel(
                 this@SimActivationViewModel.mutableState.update { it.copy(isLoading = true, error = null) }
                 // Each step runs only if the previous one succeeded. A failure skips the rest, and
                 // no event is emitted.
-                repository.validateICCID(iccid)
-                repository.fetchProductByCode(iccid)
+                repository.validateICCID(iccid.value)
+                repository.fetchProductByCode(iccid.value)
                 repository.getDeviceInfo()
                 mutableEvents.emit(Unit)
                 this@SimActivationViewModel.mutableState.update { it.copy(isLoading = false) }
