@@ -43,8 +43,8 @@ class DashboardViewModel(
                 mutableError.emit(null)
                 mutableLoading.emit(true)
 
-                // Roaming and voucher data are fetched only for signed-in users, and their results
-                // are not used here. The last-login list is loaded either way.
+                // Customer and voucher data are refreshed only for signed-in users, and their results
+                // are not used here. The info content is loaded either way.
                 if (appStateProvider.state.isSignedIn) {
                     repository.refreshCustomer()
                     repository.getVoucherList()

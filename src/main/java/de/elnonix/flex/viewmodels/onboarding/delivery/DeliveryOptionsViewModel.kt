@@ -39,7 +39,7 @@ class DeliveryOptionsViewModel(
 
                 // Without a line nothing is sent, but the event is still emitted
                 if(line != null) {
-                    // Alias update runs before the roaming status call. If either throws, no event
+                    // Alias update runs before the customer refresh. If either throws, no event
                     // is emitted and the error is stored instead.
                     repository.updateLineAlias(line, providerId)
                     repository.refreshCustomer()

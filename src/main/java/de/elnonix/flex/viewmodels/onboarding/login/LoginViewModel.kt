@@ -65,7 +65,7 @@ class LoginViewModel(
                 mutableEvents.emit(Unit)
                 mutableState.update { it.copy(isBusy = false) }
             } catch (exception: Exception) {
-                // A failure in any step, including the roaming lookup, shows the error and clears
+                // A failure in any step, including the customer refresh, shows the error and clears
                 // busy.
                 mutableState.update { it.copy(error = exception, isBusy = false) }
                 repository.syncPreferences()

@@ -128,7 +128,7 @@ class MNPTanVerificationViewModel(
                     // null and loading is still cleared below.
                     _invalidTanEvents.emit(Unit)
                 } else {
-                    // Portability is enabled only after confirmTan returns true. skipVerification
+                    // Portability is enabled only after verifyTan returns true. skipVerification
                     // passes false instead.
                     repository.updatePhoneNumber(tanReference.number, true)
                     tracker.track(Event.SelectMNP)

@@ -55,7 +55,7 @@ class PaypalBillingAgreementViewModel(
         }
 
     fun onReturnUrlReceived(returnUrl: String) {
-        // Matched by suffix against the same success URL passed to changeSimCard; any other
+        // Matched by suffix against the same success URL passed to requestPaypalApprovalChallenge; any other
         // return, such as the cancel URL, only clears the stored challenge ID.
         if (returnUrl.endsWith(buildConfigProvider.paypalPaymentAgreementSuccess)) {
             val challengeId = appStateProvider.state.localState.paypalChallengeID
@@ -66,7 +66,7 @@ class PaypalBillingAgreementViewModel(
                     try {
                         mutableState.update { PaypalBillingAgreementState(error = null, isLoading = true) }
                         // Cleared before the network calls, so the ID is consumed even when
-                        // fetchContractStatus or getSimStatus throws.
+                        // activatePayPalPaymentMethod or getSimStatus throws.
                         appStateProvider.mutateLocalState {
                             copy(paypalChallengeID = null)
                         }
@@ -108,7 +108,7 @@ class PaypalBillingAgreementViewModel(
                 mutableState.update { PaypalBillingAgreementState.stopLoading(it) }
                 tracker.track(Event.ChangePaypal(Event.Status.Finished))
             } catch (exception: Exception) {
-                // Any exception from changeSimCard or emit is tracked as Failed and kept in state.
+                // Any exception from requestPaypalApprovalChallenge or emit is tracked as Failed and kept in state.
                 tracker.track(Event.ChangePaypal(Event.Status.Failed))
                 mutableState.update {
                     PaypalBillingAgreementState(error = exception, isLoading = false)
