@@ -99,10 +99,10 @@ class NetworkAndSignInTest {
     @Test
     fun signedUpUserReadsOwnCustomerThroughTheNetworkHandler() = runBlocking {
         assertEquals("local", serverConfigProvider.resolveConfiguration().name)
-        assertEquals(AuthenticationService.SignUpState.UNCONFIRMED, auth.signUpUser("kunde1", "kunde1@example.org", "Geheim-123"))
-        auth.confirmSignupAndCreateSession(CognitoUserPool.lastConfirmationCode("kunde1"))
+        assertEquals(AuthenticationService.SignUpState.UNCONFIRMED, auth.signUpUser("netz1", "netz1@example.org", "Geheim-123"))
+        auth.confirmSignupAndCreateSession(CognitoUserPool.lastConfirmationCode("netz1"))
         assertTrue(auth.loggedIn.value)
-        assertEquals("kunde1@example.org", auth.email.value)
+        assertEquals("netz1@example.org", auth.email.value)
 
         val created = networkHandler.perform(CreateCustomerMutation()).customerCreate.id
         assertEquals(created, networkHandler.fetchFromNetwork(CustomerQuery()).me.id)
@@ -110,21 +110,21 @@ class NetworkAndSignInTest {
 
     @Test
     fun signInFailuresReachTheCallerAsReadableErrors() = runBlocking {
-        auth.signUpUser("kunde2", "kunde2@example.org", "Geheim-123")
-        val wrongCode = if (CognitoUserPool.lastConfirmationCode("kunde2") == "000000") "111111" else "000000"
+        auth.signUpUser("netz2", "netz2@example.org", "Geheim-123")
+        val wrongCode = if (CognitoUserPool.lastConfirmationCode("netz2") == "000000") "111111" else "000000"
         val codeError = failure { auth.confirmSignupAndCreateSession(wrongCode) }
         assertTrue(codeError is CodeMismatchException)
         assertEquals("Der Code ist falsch.", codeError.message)
 
-        auth.confirmSignupAndCreateSession(CognitoUserPool.lastConfirmationCode("kunde2"))
+        auth.confirmSignupAndCreateSession(CognitoUserPool.lastConfirmationCode("netz2"))
         auth.logout()
-        val passwordError = failure { auth.login("kunde2", "Falsch-123") }
+        val passwordError = failure { auth.login("netz2", "Falsch-123") }
         assertTrue(passwordError is NotAuthorizedException)
         assertEquals("E-Mail oder Passwort falsch.", passwordError.message)
         assertTrue(!auth.loggedIn.value)
 
         // the pool's pre-sign-up check (COHO-E005) for an e-mail address already in use
-        assertTrue(failure { auth.signUpUser("kunde3", "kunde2@example.org", "Geheim-123") } is EmailAlreadyExists)
+        assertTrue(failure { auth.signUpUser("netz3", "netz2@example.org", "Geheim-123") } is EmailAlreadyExists)
     }
 
     @Test
