@@ -142,7 +142,7 @@ fun Context.loadImageUncached(url: String?) {
     val imageLoader = Coil.imageLoader(this)
     val request = ImageRequest.Builder(this)
         .data(url)
-        .d(CachePolicy.DISABLED)
+        .diskCachePolicy(CachePolicy.DISABLED)
         .build()
     imageLoader.enqueue(request)
 }

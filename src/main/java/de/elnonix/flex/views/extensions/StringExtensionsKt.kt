@@ -56,4 +56,4 @@ fun String.getPdfFileName(): String {
  * Null and blank strings return false before the matcher runs.
  */
 fun String?.isValidUrl(): Boolean =
-    !this.isNullOrBlank() && PatternsCompat.a.matcher(this).matches()
+    !this.isNullOrBlank() && PatternsCompat.EMAIL_ADDRESS.matcher(this).matches()
