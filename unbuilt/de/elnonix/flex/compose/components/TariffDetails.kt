@@ -1,5 +1,6 @@
 package de.elnonix.flex.compose.components
 
+import androidx.compose.ui.tooling.preview.Preview
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
@@ -32,7 +33,6 @@ import de.elnonix.flex.compose.theme.AppTheme
 import de.elnonix.flex.compose.theme.getTextColorForTheme
 import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.models.Price
-import de.elnonix.flex.models.PriceHint
 import de.elnonix.flex.models.appstate.product_services.Feature
 import de.elnonix.flex.models.appstate.product_services.TariffProductService
 import de.elnonix.flex.tracking.ScreenName
@@ -54,7 +54,7 @@ fun TariffDetails(
         InfoDialog(
             title = stringResource(id = R.string.sic_modal_info_title),
             onClose = { showSicDialog.value = false },
-            text = stringResource(id = R.string.sic_modal_info)
+            message = stringResource(id = R.string.sic_modal_info)
         )
     }
     Column(
@@ -231,19 +231,15 @@ fun TariffDetails(
     }
 }
 
-@PreviewPhone
+@Preview
 @Composable
 fun TariffDetailsPreview() = AppTheme {
     // No price argument is given, so only the tariff price line renders in the preview.
     TariffDetails(
         tariff = TariffProductService(
-            title = "GO Start + Internet S2",
-            formattedDataVolume = "",
-            fullDataVolume = -1,
-            dataVolumeAllowance = -1,
+            name = "GO Start + Internet S2",
             features = setOf(Feature.highSpeed, Feature.euRoaming, Feature.smsFlat),
-            price = Price("14,99 €", 1000),
-            recurringPrice = Price("4,99 €", 1000, PriceHint.RECURRING),
+            price = Price("14.99"),
         ),
         onPdfLinkClick = {},
     )

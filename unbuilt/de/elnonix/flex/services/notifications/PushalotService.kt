@@ -1,12 +1,12 @@
 package de.elnonix.flex.services.notifications
 
-import de.elnonix.flex.repositories.appstatestore.getState
 import android.util.Log
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import de.elnonix.flex.repositories.PushalotApiRepository
 import de.elnonix.flex.repositories.RemoteMainAppRepository
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
+import de.elnonix.flex.repositories.appstatestore.getState
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -19,7 +19,7 @@ class PushalotService : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         // While signed out, messages are dropped. The payload is never read; any message only
-        // triggers a roaming-status refresh.
+        // triggers a refresh of the customer.
         if (appStateProvider.getState().isSignedIn) {
             // The launched work is not tied to the service's lifetime. Failures are only logged
             // and not retried.

@@ -20,7 +20,7 @@ import de.elnonix.flex.compose.components.rememberPaypalAccess
 import de.elnonix.flex.compose.navigation.FlexDestination
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.theme.AppTheme
-import de.elnonix.flex.compose.theme.LocalAppDimensions
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.util.rememberCustomerState
 import de.elnonix.flex.models.appstate.customer.CustomerProductState
 import de.elnonix.flex.models.appstate.hasLineBeenOrdered
@@ -53,7 +53,7 @@ fun FinancesScreen() {
             it.isProductTerminatedOrPendingTermination
     }
 
-    val paypalEmail: State<String?> = rememberCustomerState { it.paymentMethod?.paypalEmail }
+    val paypalEmail: State<String?> = rememberCustomerState { paymentMethod?.paypalEmail }
 
     // Keyed on Unit, so the refresh runs once when the screen enters composition, not on every
     // recomposition.
@@ -95,7 +95,7 @@ private fun FinancesScreenContent(
         content = {
             infoMessage?.let { Infobox(message = it) }
             Column(
-                verticalArrangement = Arrangement.Absolute.spacedBy(LocalAppDimensions.current.spacingMedium),
+                verticalArrangement = Arrangement.Absolute.spacedBy(localAppDimens.current.spacingMedium),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 if (showPrimaryButton) {
