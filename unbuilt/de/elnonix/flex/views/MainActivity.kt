@@ -173,7 +173,7 @@ class MainActivity : LockscreenBaseActivity() {
         installSplashScreen()
         super.onCreate(savedInstanceState)
 
-        scheduler.schedule()
+        scheduler.schedulePeriodic()
 
         setupLockscreen()
 

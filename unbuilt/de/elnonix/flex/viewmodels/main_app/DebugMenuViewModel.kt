@@ -142,7 +142,7 @@ class DebugMenuViewModel(
 
     fun refreshTeaserContent() {
         viewModelScope.launch {
-            scheduler.scheduleOneTimeWork(ScheduledWork.RefreshTeaserContent)
+            scheduler.enqueueOneTime(ScheduledWork.RefreshTeaserContent)
         }
     }
 

@@ -13,7 +13,7 @@ class Scheduler(context: Context) {
     private val workManager = WorkManagerImpl.getInstance(context)
 
     fun isOneTimeWorkRunning(work: ScheduledWork): Flow<Boolean> =
-        workManager.m(work.tag)
+        workManager.getWorkInfosByTagLiveData(work.tag)
             .asFlow()
             .map { it.isNotEmpty() && (it.first().state == WorkInfo.State.RUNNING) }
 
