@@ -11,25 +11,26 @@ import de.elnonix.flex.repositories.appstatestore.AppStatePatch
  */
 class ActivationFeeFailedPatch : AppStatePatch {
 
-    override fun getName(): String = ActivationFeeFailedPatch::class.simpleName!!
+    override val name: String = ActivationFeeFailedPatch::class.simpleName!!
 
-    override fun apply(appState: AppState): AppState {
+    override fun apply(state: AppState): AppState {
 
-        val currentCustomerState = appState.customerState
+        val currentCustomerState = state.customerState
         val currentProduct = currentCustomerState.customerProduct
         // Unlike a denial, this problem is marked resolvable. A missing product stays null.
         val updatedProduct = currentProduct?.copy(
-            lineActivationState = LineActivationState(
-                failureHasOccurred = CustomDateTime.now,
+            activationState = LineActivationState(
+                startDate = CustomDateTime.now(),
                 problem = LineActivationProblem(
-                    problemReason = LineActivationProblem.ProblemReason.paymentProblem,
-                    isResolvable = true
+                    reason = LineActivationProblem.ProblemReason.paymentProblem,
+                    isFixableByUser = true,
+                    null
                 ),
                 null
             )
         )
 
-        return appState.copy(
+        return state.copy(
             customerState = currentCustomerState.copy(
                 customerProduct = updatedProduct
             )

@@ -13,30 +13,30 @@ import de.elnonix.flex.repositories.appstatestore.AppStatePatch
  */
 class ActivationDeniedPatch : AppStatePatch {
 
-    override fun getName(): String = ActivationDeniedPatch::class.simpleName!!
+    override val name: String = ActivationDeniedPatch::class.simpleName!!
 
-    override fun apply(appState: AppState): AppState {
+    override fun apply(state: AppState): AppState {
 
-        val currentCustomerState = appState.customerState
+        val currentCustomerState = state.customerState
         // The safe call skips the update when no product exists. The customer state is still
         // copied.
         val currentProduct = currentCustomerState.customerProduct
         // A denied activation also ends the product, terminated by the provider
         val updatedProduct = currentProduct?.copy(
-            terminationDate = CustomDateTime.now,
+            endDate = CustomDateTime.now(),
             terminationMode = TerminationMode.byProvider,
-            lineActivationState = LineActivationState(
-                failureHasOccurred = CustomDateTime.now,
+            activationState = LineActivationState(
+                startDate = CustomDateTime.now(),
                 problem = LineActivationProblem(
-                    problemReason = LineActivationProblem.ProblemReason.denied,
-                    isResolvable = false,
+                    reason = LineActivationProblem.ProblemReason.denied,
+                    isFixableByUser = false,
                     null
                 )
             )
         )
 
         // Only the product changes; all other state fields are carried over.
-        return appState.copy(
+        return state.copy(
             customerState = currentCustomerState.copy(
                 customerProduct = updatedProduct
             )
