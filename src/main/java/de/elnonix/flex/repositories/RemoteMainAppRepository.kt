@@ -142,7 +142,7 @@ interface RemoteMainAppRepository {
     suspend fun addReservedPoolNumberIfNeeded()
     suspend fun requestSmsCode(customerId: String): Boolean
     @Throws(ReadableException::class)
-    suspend fun portNumberFrom(provider: MNPProvider, accountNumber: String)
+    suspend fun portNumberFrom(provider: MNPProvider, contractType: String)
     suspend fun reservePhoneNumber(phoneNumber: PhoneNumber)
     @Throws(ReadableException::class)
     suspend fun getFaqList()
