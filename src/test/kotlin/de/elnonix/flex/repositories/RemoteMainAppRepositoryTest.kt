@@ -11,7 +11,9 @@ import de.elnonix.flex.PushalotInteractorDefinition
 import de.elnonix.flex.RemoteMainAppRepositoryImplDefinition
 import de.elnonix.flex.interactors.PushalotInteractor
 import de.elnonix.flex.models.Subscription
-import de.elnonix.flex.models.APIModelMapper
+import de.elnonix.flex.APIModelMapperDefinition
+import de.elnonix.flex.AppCoroutineScopeDefinition
+import de.elnonix.flex.RouterCredentialsRepositoryDefinition
 import de.elnonix.flex.models.CustomDate
 import de.elnonix.flex.models.appstate.Product
 import de.elnonix.flex.models.appstate.customer.CustomerProduct
@@ -36,7 +38,6 @@ import de.elnonix.flex.repositories.appstatestore.AppStateStore
 import de.elnonix.flex.repositories.appstatestore.AuthenticationDataSource
 import de.elnonix.flex.repositories.appstatestore.LocalStateDataSource
 import de.elnonix.flex.repositories.router.RouterCredentialsRepository
-import de.elnonix.flex.repositories.router.RouterCredentialsRepositoryImpl
 import de.elnonix.flex.repositories.settings.AppStateSettingsRepositoryImpl
 import de.elnonix.flex.repositories.settings.AuthenticationServiceSettingsRepositoryImpl
 import de.elnonix.flex.repositories.settings.ServerConfigurationSettingsRepositoryImpl
@@ -113,7 +114,7 @@ class RemoteMainAppRepositoryTest {
                 single { LocalStateDataSource(AppStateSettingsRepositoryImpl(store("AppState.Settings"))) } bind AppStateStore.DataSource::class
                 single { AppConfigDataSource(get()) } bind AppStateStore.DataSource::class
                 single(definition = AppStateStoreDefinition) bind AppStateProvider::class
-                single { APIModelMapper() }
+                single { APIModelMapperDefinition()(this, it) }
                 single<Tracker> {
                     object : Tracker {
                         override fun start() = Unit
@@ -122,11 +123,11 @@ class RemoteMainAppRepositoryTest {
                     }
                 }
                 single<LockscreenManager> { de.elnonix.lockscreen.LockscreenManagerImpl(context) }
-                single<RouterCredentialsRepository> { RouterCredentialsRepositoryImpl(EncryptedDataStoreImpl(keyStore, DataStoreDelegate(context, "RouterCredentialsStore.Settings"))) }
+                single(definition = RouterCredentialsRepositoryDefinition) bind RouterCredentialsRepository::class
                 single<RemoteMainAppRepository> { RemoteMainAppRepositoryImplDefinition()(this, it) }
                 single { PushalotAuthInterceptorDefinition()(this, it) }
                 single(definition = PushalotApiRepositoryDefinition) bind PushalotApiRepository::class
-                single(named("AppIoScope")) { CoroutineScope(Dispatchers.IO) }
+                single(named("AppIoScope"), definition = AppCoroutineScopeDefinition)
                 single(definition = PushalotInteractorDefinition)
             })
         }.koin
