@@ -17,6 +17,7 @@ import de.elnonix.flex.RouterCredentialsRepositoryDefinition
 import de.elnonix.flex.models.CustomDate
 import de.elnonix.flex.models.appstate.Product
 import de.elnonix.flex.models.appstate.customer.CustomerProduct
+import de.elnonix.flex.models.appstate.line
 import de.elnonix.flex.models.appstate.customer.customer_product_services.Iban
 import de.elnonix.flex.models.appstate.customer.Address
 import de.elnonix.flex.models.error.ErrorConverter
@@ -209,6 +210,8 @@ class RemoteMainAppRepositoryTest {
         val state = appState.state
         assertEquals(held.state, state.customerState.customerProduct!!.state.name)
         assertEquals("10115", state.customerState.customer!!.address!!.postalCode)
+        assertEquals(held.lines.single().id, state.customerState.line!!.id.value)
+        assertEquals(number, state.customerState.mobileNumber!!.number)
         assertNull(state.localState.pickedTariff)
         assertNull(state.localState.pickedPhoneNumber)
     }

@@ -2,6 +2,9 @@ package de.elnonix.flex.repositories.appstatestore
 
 import de.elnonix.flex.graphql.CustomerProductForObservationQuery
 import de.elnonix.flex.graphql.CustomerQuery
+import de.elnonix.flex.graphql.LinesForObservationQuery
+import de.elnonix.flex.graphql.MobileNumbersForObservationQuery
+import de.elnonix.flex.graphql.fragment.LineFragment
 import de.elnonix.flex.graphql.TariffProductServicesQuery
 import de.elnonix.flex.graphql.type.Consent
 import de.elnonix.flex.models.CustomDate
@@ -16,6 +19,15 @@ import de.elnonix.flex.models.appstate.customer.CustomerProduct
 import de.elnonix.flex.models.appstate.customer.CustomerProductReference
 import de.elnonix.flex.models.appstate.customer.CustomerProductState
 import de.elnonix.flex.models.appstate.customer.TerminationMode
+import de.elnonix.flex.models.appstate.customer.customer_product_services.Iccid
+import de.elnonix.flex.models.appstate.customer.customer_product_services.Line
+import de.elnonix.flex.models.appstate.customer.customer_product_services.LineType
+import de.elnonix.flex.models.appstate.customer.customer_product_services.MobileNumber
+import de.elnonix.flex.models.appstate.customer.customer_product_services.MobileNumberType
+import de.elnonix.flex.models.appstate.customer.customer_product_services.ProcessState
+import de.elnonix.flex.models.appstate.customer.customer_product_services.toLineState
+import de.elnonix.flex.models.appstate.customer.customer_product_services.toMobileNumberState
+import de.elnonix.flex.models.PhoneNumber
 import de.elnonix.flex.models.appstate.product
 import de.elnonix.flex.models.toTariffProductService
 import de.elnonix.flex.network.NetworkHandler
@@ -25,7 +37,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Data source that fills the app state from the API cache: the tariffs of the current product,
- * the customer (me) and the selected customer product, read back from the normalized cache after
+ * the customer (me), the selected customer product, its lines and its mobile number, read back from the normalized cache after
  * every response and whenever the selected customer product changes.
  */
 class APICacheDataSource(
@@ -96,9 +108,30 @@ class APICacheDataSource(
                 activationState = activation?.toLineActivationState(),
             )
         }
+        val lines = selectedId?.let { id ->
+            readFromCache { networkHandler.fetchFromCache(LinesForObservationQuery(id.value)).customerProduct }
+        }?.let { cp ->
+            (cp.onMobileCustomerProduct?.lines?.map { it.lineFragment } ?: cp.onFNETCustomerProduct?.lines?.map { it.lineFragment })
+                ?.map { it.toLine() }?.sortedWith(LineComparator)
+        }
+        val mobileNumber = selectedId?.let { id ->
+            readFromCache { networkHandler.fetchFromCache(MobileNumbersForObservationQuery(id.value)).CustomerProduct }
+        }?.onMobileCustomerProduct?.mobileNumbers?.firstOrNull()?.mobileNumberFragment?.let {
+            MobileNumber(
+                id = MobileNumber.Id(it.id),
+                state = it.state.toMobileNumberState(),
+                number = it.number?.let { number -> PhoneNumber(number) },
+                type = if (it.onMNPImportCustomerProductService != null) MobileNumberType.MNP else MobileNumberType.POOL,
+            )
+        }
+        val customerState = (state.customerState.takeIf { it.customer?.id == customer.id } ?: CustomerState())
         return state.copy(
-            customerState = (state.customerState.takeIf { it.customer?.id == customer.id } ?: CustomerState())
-                .copy(customer = customer, customerProduct = customerProduct),
+            customerState = customerState.copy(
+                customer = customer,
+                customerProduct = customerProduct,
+                lines = lines ?: customerState.lines,
+                mobileNumber = mobileNumber ?: customerState.mobileNumber,
+            ),
             localState = if (state.localState.selectedCustomerProductId == null && selectedId != null) {
                 state.localState.copy(selectedCustomerProductId = selectedId)
             } else {
@@ -106,6 +139,29 @@ class APICacheDataSource(
             },
         )
     }
+
+    private fun LineFragment.toLine() = Line(
+        id = Line.Id(id),
+        state = state.toLineState(),
+        type = LineType(__typename),
+        iccid = onSIMCustomerProductService?.iccid?.let { Iccid(it) },
+        shouldBeDelivered = onSIMCustomerProductService?.shouldBeDelivered,
+        createdDate = CustomDateTime.parse(booked),
+        orderDate = ordered?.let { CustomDateTime.parse(it) },
+        activationDate = activationDate?.let { CustomDateTime.parse(it) },
+        confirmedActivationDate = onDSLLineCustomerProductService?.activationTime?.let { CustomDate.parse(it.confirmedDate) },
+        endDate = ends?.let { CustomDateTime.parse(it) },
+        isReplacementSIM = onSIMCustomerProductService?.productServiceInfo?.isReplacementSIM ?: false,
+        orderState = ProcessState(
+            orderState?.started?.let { CustomDateTime.parse(it) },
+            orderState?.finished?.let { CustomDateTime.parse(it) },
+            orderState?.problem?.let { ProcessState.Problem(ProcessState.ProblemReason(it.message), it.isFixableByUser) },
+        ),
+        activationState = ProcessState(
+            activationState.started?.let { CustomDateTime.parse(it) },
+            activationState.finished?.let { CustomDateTime.parse(it) },
+        ),
+    )
 
     // A query that was never answered is missing from the cache.
     private suspend fun <T> readFromCache(read: suspend () -> T): T? = try {
