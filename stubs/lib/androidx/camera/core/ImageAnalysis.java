@@ -10,12 +10,16 @@ public final class ImageAnalysis extends UseCase {
         void analyze(ImageProxy image);
     }
 
+    public static final int STRATEGY_KEEP_ONLY_LATEST = 0;
+
     private final Size targetResolution;
+    private final int backpressureStrategy;
     private Executor executor;
     private Analyzer analyzer;
 
-    private ImageAnalysis(Size targetResolution) {
+    private ImageAnalysis(Size targetResolution, int backpressureStrategy) {
         this.targetResolution = targetResolution;
+        this.backpressureStrategy = backpressureStrategy;
     }
 
     public void setAnalyzer(Executor executor, Analyzer analyzer) {
@@ -25,14 +29,20 @@ public final class ImageAnalysis extends UseCase {
 
     public static final class Builder {
         private Size targetResolution;
+        private int backpressureStrategy = STRATEGY_KEEP_ONLY_LATEST;
 
         public Builder setTargetResolution(Size resolution) {
             targetResolution = resolution;
             return this;
         }
 
+        public Builder setBackpressureStrategy(int strategy) {
+            backpressureStrategy = strategy;
+            return this;
+        }
+
         public ImageAnalysis build() {
-            return new ImageAnalysis(targetResolution);
+            return new ImageAnalysis(targetResolution, backpressureStrategy);
         }
     }
 }

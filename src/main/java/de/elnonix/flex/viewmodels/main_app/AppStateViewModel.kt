@@ -14,4 +14,6 @@ class AppStateViewModel(private val appStateProvider: AppStateProvider) : ViewMo
      */
     fun <T> observeState(transform: (AppState) -> T): StateFlow<T> =
         appStateProvider.stateFlow.mapState(viewModelScope, transform)
+
+    fun <T> select(transform: AppState.() -> T): StateFlow<T> = observeState(transform)
 }

@@ -3,10 +3,11 @@ package de.elnonix.flex.compose.navigation
 import de.elnonix.flex.models.appstate.getLine
 import de.elnonix.flex.models.appstate.getReplacementSIM
 import de.elnonix.flex.models.appstate.isLineActivationNeeded
+import de.elnonix.flex.repositories.appstatestore.AppStateProvider
 
-class ActivationFlowDescription protected constructor() : AppStateFlowDescription() {
+class ActivationFlowDescription(provider: AppStateProvider) : AppStateFlowDescription(provider) {
 
-    override fun setup(builder: StepListBuilder) {
+    override fun defineSteps(builder: StepListBuilder) {
         // A replacement SIM, if present, must also have an ICCID.
         builder.addStep(FlexDestination.ICCIDPicker) {
             customerState.getLine()?.iccid != null &&
@@ -17,6 +18,6 @@ class ActivationFlowDescription protected constructor() : AppStateFlowDescriptio
                 customerState.getReplacementSIM()?.activationState?.hasStarted != false
         }
         // Last step, added without a condition.
-        builder.addStep(FlexDestination.SimActivationSuccess)
+        builder.addUnconditionalStep(FlexDestination.SimActivationSuccess)
     }
 }

@@ -9,7 +9,7 @@ interface NavigationAccess {
      * Navigate to the given destination.
      * The flow and origin of the current back stack entry are passed on to the new entry.
      */
-    fun navigate(destination: Destination)
+    fun <Argument : Any> navigate(destination: Destination<Argument>, argument: Argument? = null)
 
     /**
      * Clears the flow with the given identifier and navigates to its current destination.
@@ -27,7 +27,7 @@ interface NavigationAccess {
      * Clears the flow with the given identifier and navigates to the given destination.
      * The new back stack entry gets the flow as its current flow.
      */
-    fun startFlowAt(destination: Destination.NoArguments, identifier: FlowIdentifier)
+    fun startFlowAt(destination: Destination.NoArguments, identifier: FlowIdentifier? = null)
 
     /**
      * Returns a function that can be used to navigate back.
@@ -50,7 +50,7 @@ interface NavigationAccess {
     /**
      * Navigate from one composable to the other and pass the argument along.
      */
-    fun <Argument : Any> navigateWithArgument(destination: Destination, argument: Argument)
+    fun <Argument : Any> navigateWithArgument(destination: Destination<Argument>, argument: Argument)
 
     /**
      * Navigate back to the origin of the current flow.
@@ -61,7 +61,7 @@ interface NavigationAccess {
      * This function is a combination of `navigateWithArgument` as well as `startFlow`.
      */
     fun <Argument : Any> startFlowWithArgument(
-        destination: FlexDestination, argument: Argument, identifier: FlowIdentifier
+        destination: FlexDestination<Argument>, argument: Argument, identifier: FlowIdentifier? = null
     )
 
 }

@@ -1,13 +1,16 @@
 package de.elnonix.flex.compose.navigation
 
 import de.elnonix.flex.models.appstate.delivery
+import de.elnonix.flex.repositories.appstatestore.AppStateProvider
 
 fun onboardingFlowIdentifier(): FlowIdentifier = FlowIdentifier("onboarding")
 
-class OnboardingFlowDescription protected constructor() : AppStateFlowDescription() {
+val onboardingFlowIdentifier = onboardingFlowIdentifier()
+
+class OnboardingFlowDescription(provider: AppStateProvider) : AppStateFlowDescription(provider) {
 
     // Each lambda decides from local or customer state whether its step already counts as done.
-    override fun StepListBuilder.setup() {
+    override fun defineSteps(list: StepListBuilder) = with(list) {
         // A tariff picked locally or already on the customer's account satisfies this step.
         addStep(FlexDestination.TariffSelection) { (localState.pickedTariff != null || customerState.tariffs.isNotEmpty()) }
         addStep(FlexDestination.NumberSelection) { (localState.pickedPhoneNumber != null || customerState.mobileNumber?.number != null) }

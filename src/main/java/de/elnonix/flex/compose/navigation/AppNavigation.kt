@@ -13,12 +13,12 @@ import androidx.navigation.compose.rememberNavController
 import de.elnonix.flex.compose.util.rememberAppState
 import de.elnonix.flex.models.appstate.isDashboardAvailable
 
-val LocalRegisteredFlows = compositionLocalOf { mutableMapOf<String, AppStateFlowDescription>() }
+val LocalFlowDescriptions = compositionLocalOf<Map<FlowIdentifier?, AppStateFlowDescription>> { mutableMapOf() }
 
-val LocalFlowIdentifier = compositionLocalOf<String?> { null }
+val LocalFlowIdentifier = compositionLocalOf<FlowIdentifier?> { null }
 
 @Composable
-fun AppNavigation(startDestination: Destination, configure: DestinationRegistry.() -> Unit) {
+fun AppNavigation(startDestination: Destination<*>, configure: DestinationRegistry.() -> Unit) {
     val navController = rememberNavController()
     val isSignedIn by rememberAppState { isDashboardAvailable() }
     val easing = FastOutSlowInEasing
@@ -27,7 +27,7 @@ fun AppNavigation(startDestination: Destination, configure: DestinationRegistry.
     // Return to the start destination once the dashboard is no longer available.
     LaunchedEffect(isSignedIn) {
         when (isSignedIn) {
-            false -> navController.navigate(startDestination.route)
+            false -> navController.navigate(startDestination.getRoute())
         }
     }
 
@@ -35,7 +35,7 @@ fun AppNavigation(startDestination: Destination, configure: DestinationRegistry.
     // by full width; pop transitions mirror this, so going back moves the other way.
     NavHost(
         navController = navController,
-        startDestination = startDestination.route,
+        startDestination = startDestination.getRoute(),
         enterTransition = {
             slideInHorizontally(animationSpec = tween(duration, easing = easing)) { it }
         },

@@ -14,7 +14,7 @@ abstract class AppStateFlowDescription(
      * Built lazily so the subclass's defineSteps runs only after its own fields are initialised.
      * Insertion order is kept, so step order follows the order of the add calls.
      */
-    private val stepsWithConditions: Map<Destination, ((AppState) -> Boolean)?> by lazy {
+    private val stepsWithConditions: Map<Destination<*>, ((AppState) -> Boolean)?> by lazy {
         val steps = StepListBuilder(stepStates)
         defineSteps(steps)
         steps.buildSteps()
@@ -25,7 +25,7 @@ abstract class AppStateFlowDescription(
     class StepListBuilder(states: LinkedHashMap<*, *>) {
         val states: Map<*, *> = states
 
-        private val steps: LinkedHashMap<Destination, ((AppState) -> Boolean)?> =
+        private val steps: LinkedHashMap<Destination<*>, ((AppState) -> Boolean)?> =
             linkedMapOf()
 
         fun addUnconditionalStep(destination: FlexDestination.SimActivationSuccess) {
@@ -33,16 +33,16 @@ abstract class AppStateFlowDescription(
             steps[destination] = null
         }
 
-        fun addStep(destination: Destination.NoArguments, isSkippable: ((AppState) -> Boolean)?) {
+        fun addStep(destination: Destination.NoArguments, isSkippable: (AppState.() -> Boolean)?) {
             steps[destination] = isSkippable
         }
 
-        fun buildSteps(): Map<Destination, ((AppState) -> Boolean)?> {
+        fun buildSteps(): Map<Destination<*>, ((AppState) -> Boolean)?> {
             return steps.toMap()
         }
     }
 
-    final override fun completeStep(destination: Destination) {
+    final override fun completeStep(destination: Destination<*>) {
         super.completeStep(destination)
         if (completesPreviousSteps) {
             // also complete every step that comes before the given one
@@ -55,13 +55,13 @@ abstract class AppStateFlowDescription(
         }
     }
 
-    final override fun isEnabled(step: Destination): Boolean {
+    final override fun isEnabled(step: Destination<*>): Boolean {
         // A step with no condition, or one not defined here, falls back to the base class rule.
         val condition = stepsWithConditions[step] ?: return super.isEnabled(step)
         return condition(provider.state)
     }
 
-    final override val destinations: List<Destination>
+    final override val destinations: List<Destination<*>>
         get() = stepsWithConditions.keys.toList()
 
     fun isCompleteFlow(scope: CoroutineScope) =

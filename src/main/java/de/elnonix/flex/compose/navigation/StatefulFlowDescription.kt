@@ -3,7 +3,7 @@ package de.elnonix.flex.compose.navigation
 abstract class StatefulFlowDescription : FlowDescription {
 
     // Completion flag per step of the flow.
-    protected val stepStates = mutableMapOf<Destination, Boolean>()
+    protected val stepStates = linkedMapOf<Destination<*>, Boolean>()
 
     /**
      * Casts require every subclass to be an AppStateFlowDescription, otherwise ClassCastException.
@@ -12,7 +12,7 @@ abstract class StatefulFlowDescription : FlowDescription {
         return ((this as AppStateFlowDescription).destinations.all { contains(it) })
     }
 
-    override fun addDestination(step: Destination) {
+    override fun addDestination(step: Destination<*>) {
         stepStates[step] = true
     }
 
@@ -24,11 +24,20 @@ abstract class StatefulFlowDescription : FlowDescription {
     /**
      * Steps absent from the map read as incomplete.
      */
-    override fun contains(step: Destination): Boolean = stepStates[step] ?: false
+    override fun contains(step: Destination<*>): Boolean = (stepStates[step] ?: false) || isEnabled(step)
+
+    /**
+     * Base rule: a step is done by the app state only where a subclass gives it a condition.
+     */
+    open fun isEnabled(step: Destination<*>): Boolean = false
+
+    open fun completeStep(destination: Destination<*>) = addDestination(destination)
+
+    fun nextIncompleteStep(): Destination<*>? = current
 
     /**
      * First incomplete destination in list order, or null once all are done.
      */
-    final override val current: Destination?
+    final override val current: Destination<*>?
         get() = ((this as AppStateFlowDescription).destinations.find { !contains(it) })
 }

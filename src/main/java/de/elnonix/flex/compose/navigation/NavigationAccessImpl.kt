@@ -5,13 +5,13 @@ import androidx.navigation.NavController
 
 internal class NavigationAccessImpl(
     private val backStackEntry: NavBackStackEntry,
-    private val destinations: Map<String, Destination>,
-    private val flows: Map<FlowIdentifier, FlowDescription>,
+    private val destinations: Map<String, Destination<*>>,
+    private val flows: Map<FlowIdentifier?, FlowDescription>,
     private val controller: NavController,
 ): NavigationAccess {
 
-    private fun navigateTo(destination: Destination, onNavigate: (NavBackStackEntry) -> Unit) {
-        controller.navigate(destination.route)
+    private fun navigateTo(destination: Destination<*>, onNavigate: (NavBackStackEntry) -> Unit) {
+        controller.navigate(destination.getRoute())
         // The new entry inherits "flow" and "origin" from the entry this instance belongs to, so
         // the flow context carries forward. If there is no current entry, onNavigate (and any
         // argument) is skipped.
@@ -26,14 +26,14 @@ internal class NavigationAccessImpl(
     }
 
     private fun startFlowTo(
-        destination: Destination?, identifier: FlowIdentifier?, onNavigate: (NavBackStackEntry) -> Unit
+        destination: Destination<*>?, identifier: FlowIdentifier?, onNavigate: (NavBackStackEntry) -> Unit
     ) {
         val flow = identifier?.let { flows[it] }
         // Clearing happens first, so a null destination falls back to the cleared flow's current
         // step. With neither a destination nor a current step, nothing navigates.
         flow?.clear()
         (destination ?: flow?.current)?.also { destination ->
-            controller.navigate(destination.route)
+            controller.navigate(destination.getRoute())
             controller.currentBackStackEntry?.also { backStackEntry ->
                 backStackEntry.savedStateHandle["flow"] = identifier
                 // The origin is this instance's own route, so navigateToOrigin later pops back to
@@ -48,11 +48,11 @@ internal class NavigationAccessImpl(
         val backStackEntry = controller.previousBackStackEntry
         val destination = destinations[backStackEntry?.destination?.route]
         // An unregistered previous route, or no previous entry, counts as not backable.
-        return destination?.isArgumentOptional == true
+        return destination?.isArgumentOptional() == true
     }
 
-    override fun navigate(destination: Destination) {
-        navigateTo(destination) { }
+    override fun <Argument : Any> navigate(destination: Destination<Argument>, argument: Argument?) {
+        navigateTo(destination) { if (argument != null) destination.setArgument(argument, it) }
     }
 
     override fun startFlow(identifier: FlowIdentifier) {
@@ -69,7 +69,7 @@ internal class NavigationAccessImpl(
 
     override fun startFlowAt(
         destination: Destination.NoArguments,
-        identifier: FlowIdentifier,
+        identifier: FlowIdentifier?,
     ) {
         startFlowTo(destination, identifier) { }
     }
@@ -93,9 +93,9 @@ internal class NavigationAccessImpl(
             // The topmost stack entry belonging to the flow is recorded before current is read
             // below, so current reflects that record.
             controller.currentBackStack.value.findLast { entry ->
-                    flow.destinations.any { it.route == entry.destination.route }
+                    flow.destinations.any { it.getRoute() == entry.destination.route }
                 }?.also { entry ->
-                    flow.destinations.find { it.route == entry.destination.route }
+                    flow.destinations.find { it.getRoute() == entry.destination.route }
                             ?.also(flow::addDestination)
                 }
         }
@@ -109,7 +109,7 @@ internal class NavigationAccessImpl(
     }
 
     override fun <Argument : Any> navigateWithArgument(
-        destination: Destination,
+        destination: Destination<Argument>,
         argument: Argument
     ) {
         navigateTo(destination) { destination.setArgument(argument, it) }
@@ -123,7 +123,7 @@ internal class NavigationAccessImpl(
     }
 
     override fun <Argument : Any> startFlowWithArgument(
-        destination: FlexDestination, argument: Argument, identifier: FlowIdentifier
+        destination: FlexDestination<Argument>, argument: Argument, identifier: FlowIdentifier?
     ) {
         startFlowTo(destination, identifier) {
             destination.setArgument(argument, it)

@@ -18,7 +18,7 @@ import kotlin.reflect.KClass
  * each passes the KClass of its argument. The argument type then stays inspectable when
  * navigating. compositional defaults to true.
  */
-sealed class FlexDestination<Argument: Any>(argument: KClass<Argument>, compositional: Boolean = true): Destination<Argument>(compositional, argument = argument) {
+sealed class FlexDestination<Argument: Any>(argument: KClass<Argument>, compositional: Boolean = true): Destination<Argument>(compositional, argument) {
     /**
      * Stateless destinations extend NoArguments and pass the compositional flag directly. Only
      * Signup, EmailConfirmation, Setup, ICCIDEntry, ICCIDScan, SimActivation and

@@ -6,9 +6,9 @@ package de.elnonix.flex.compose.navigation
  */
 interface FlowDescription {
     fun addDestination(destination: Destination<*>)
-    fun getCurrent(): Destination<*>
+    val current: Destination<*>?
     fun contains(destination: Destination<*>): Boolean
     fun clear()
-    fun getDestinations(): List<Destination<*>>
+    val destinations: List<Destination<*>>
     fun isComplete(): Boolean
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 @Composable
 fun rememberFlowState(identifier: FlowIdentifier?): State<Boolean> {
-    val flowDescriptions = LocalRegisteredFlows.current
+    val flowDescriptions = LocalFlowDescriptions.current
     val flowDescription: FlowDescription? = flowDescriptions[identifier]
     val coroutineScope = rememberCoroutineScope()
     // Keyed on the description and scope, so the flow is built once and kept across recompositions
@@ -43,7 +43,7 @@ fun rememberFlowState(identifier: FlowIdentifier?): State<Boolean> {
  */
 @Composable
 fun rememberFlowStateForStep(step: Destination.NoArguments, identifier: FlowIdentifier?): State<Boolean> {
-    val flowDescriptions = LocalRegisteredFlows.current
+    val flowDescriptions = LocalFlowDescriptions.current
     val flowDescription: FlowDescription? = flowDescriptions[identifier]
     val coroutineScope = rememberCoroutineScope()
     val stateFlow = remember(step, flowDescription, coroutineScope) {
