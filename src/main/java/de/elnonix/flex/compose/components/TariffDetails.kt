@@ -207,7 +207,7 @@ fun TariffDetails(
                 onClick = {
                     onPdfLinkClick(
                         UrlDocument(
-                            titleId = R.string.tariff_details_contract_browser,
+                            titleResId = R.string.tariff_details_contract_browser,
                             url = url,
                             screenName = ScreenName("tariff_details")
                         )
@@ -221,7 +221,7 @@ fun TariffDetails(
                 onClick = {
                     onPdfLinkClick(
                         UrlDocument(
-                            titleId = R.string.tariff_details_contract,
+                            titleResId = R.string.tariff_details_contract,
                             url = url
                         )
                     )

@@ -1,7 +1,7 @@
 package de.elnonix.flex.compose.navigation
 
-import de.elnonix.flex.models.appstate.getLine
-import de.elnonix.flex.models.appstate.getReplacementSIM
+import de.elnonix.flex.models.appstate.line
+import de.elnonix.flex.models.appstate.replacementSIM
 import de.elnonix.flex.models.appstate.isLineActivationNeeded
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
 
@@ -10,12 +10,12 @@ class ActivationFlowDescription(provider: AppStateProvider) : AppStateFlowDescri
     override fun defineSteps(builder: StepListBuilder) {
         // A replacement SIM, if present, must also have an ICCID.
         builder.addStep(FlexDestination.ICCIDPicker) {
-            customerState.getLine()?.iccid != null &&
-                (customerState.getReplacementSIM() == null || customerState.getReplacementSIM()?.iccid != null)
+            customerState.line?.iccid != null &&
+                (customerState.replacementSIM == null || customerState.replacementSIM?.iccid != null)
         }
         builder.addStep(FlexDestination.SimActivation) {
-            !customerState.isLineActivationNeeded() &&
-                customerState.getReplacementSIM()?.activationState?.hasStarted != false
+            !customerState.isLineActivationNeeded &&
+                customerState.replacementSIM?.activationState?.hasStarted != false
         }
         // Last step, added without a condition.
         builder.addUnconditionalStep(FlexDestination.SimActivationSuccess)

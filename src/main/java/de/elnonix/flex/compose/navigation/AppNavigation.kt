@@ -20,7 +20,7 @@ val LocalFlowIdentifier = compositionLocalOf<FlowIdentifier?> { null }
 @Composable
 fun AppNavigation(startDestination: Destination<*>, configure: DestinationRegistry.() -> Unit) {
     val navController = rememberNavController()
-    val isSignedIn by rememberAppState { isDashboardAvailable() }
+    val isSignedIn by rememberAppState { isDashboardAvailable }
     val easing = FastOutSlowInEasing
     val duration = 250
 
@@ -28,6 +28,7 @@ fun AppNavigation(startDestination: Destination<*>, configure: DestinationRegist
     LaunchedEffect(isSignedIn) {
         when (isSignedIn) {
             false -> navController.navigate(startDestination.getRoute())
+            true -> Unit
         }
     }
 
