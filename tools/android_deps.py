@@ -224,7 +224,8 @@ def prepare():
 
 # aapt2 syntax and attributes newer than Debian's framework-res.apk (API 29)
 # that Debian's aapt (v1) rejects
-NEW_ANDROID_ATTRS = ("lStar",)
+NEW_ANDROID_ATTRS = ("lStar", "windowSplashScreenAnimatedIcon", "windowSplashScreenBackground",
+                     "windowSplashScreenAnimationDuration", "windowSplashScreenIconBackgroundColor")
 
 # the project's own modules, each with its R package
 EXTRA_PACKAGES = ["de.elnonix.lockscreen", "de.elnonix.consent"]
@@ -247,6 +248,7 @@ def fix_res(res):
             for at in NEW_ANDROID_ATTRS:
                 n = re.sub(r'<attr name="android:%s"\s*/>' % at, "", n)
                 n = re.sub(r'\s+android:%s="[^"]*"' % at, "", n)
+                n = re.sub(r'<item name="android:%s">[^<]*</item>' % at, "", n)
             if n != t:
                 open(p, "w", encoding="utf-8").write(n)
     return res

@@ -17,6 +17,6 @@ class FirebaseTrackerFactory : Function2<Scope, ParametersHolder, Any> {
   ): FirebaseTracker {
     val appStateStore: AppStateStore =
       a_2.f(scope, "\$this\$single", params, "it", AppStateStore::class.java, null, null) as AppStateStore
-    return FirebaseTracker(appStateStore = appStateStore)
+    return FirebaseTracker(store = appStateStore)
   }
 }

@@ -6,9 +6,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Binds the value returned by getDisplayVersion, not the AppVersionProvider itself.
+ * Binds the AppVersionProvider, which callers ask for by type.
  */
 val AppVersionProviderDefinition = { scope: Scope, _: ParametersHolder ->
     val buildConfigProvider = scope.get<BuildConfigProvider>()
-    AppVersionProvider(buildConfigProvider).getDisplayVersion()
+    AppVersionProvider(buildConfigProvider)
 }

@@ -15,6 +15,6 @@ class AppVersionProviderFactory : Function2<Scope, ParametersHolder, Any> {
     // null or mismatched result.
     val provider: BuildConfigProvider =
       a_2.f(scope, "\$this\$single", params, "it", BuildConfigProvider::class.java, null, null) as BuildConfigProvider
-    return AppVersionProvider(buildConfigProvider = provider)
+    return AppVersionProvider(provider = provider)
   }
 }

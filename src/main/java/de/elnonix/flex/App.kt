@@ -27,7 +27,7 @@ class App : LockScreenApplication() {
         GlobalContext.startKoin {
             androidContext(this@App)
             modules(listOf(
-                getAppModule(),
+                appModule,
                 getProductModule()
             ))
         }

@@ -2,6 +2,7 @@ package de.elnonix.flex
 
 import android.content.Context
 import androidx.privacysandbox.ads.adservices.adid.a_2
+import de.elnonix.consent.ConsentTracker
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
 import de.elnonix.flex.tracking.AdjustTracker
 import de.elnonix.flex.tracking.ConsentLayerInitializer
@@ -9,7 +10,7 @@ import de.elnonix.flex.tracking.FirebaseTracker
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ConsentLayerInitializerFactory : Function2<Scope, ParametersHolder, Any> {
+class ConsentLayerInitializerFactory : Function2<Scope, ParametersHolder, ConsentTracker> {
   /**
    * ConsentLayerInitializer is referenced here, not constructed, so every invoke calls
    * getConsentTracker on that same reference.
@@ -18,12 +19,12 @@ class ConsentLayerInitializerFactory : Function2<Scope, ParametersHolder, Any> {
   override fun invoke(
     scope: Scope,
     params: ParametersHolder
-  ): Any {
+  ): ConsentTracker {
     val context:Context=a_2.f(scope, "\$this\$single", params, "it", Context::class.java, null, null) as Context
-    val adjustTracker: AdjustTracker = scope.d(null, AdjustTracker::class, null) as AdjustTracker
-    val firebaseTracker: FirebaseTracker = scope.d(null, FirebaseTracker::class, null) as FirebaseTracker
-    val appStateProvider: AppStateProvider = scope.d(null, AppStateProvider::class, null) as AppStateProvider
-    // The result is returned as Any, so its type is never checked here. Arguments are positional
+    val adjustTracker: AdjustTracker = scope.get<AdjustTracker>() as AdjustTracker
+    val firebaseTracker: FirebaseTracker = scope.get<FirebaseTracker>() as FirebaseTracker
+    val appStateProvider: AppStateProvider = scope.get<AppStateProvider>() as AppStateProvider
+    // The result is the ConsentTracker that getConsentTracker configures. Arguments are positional
     // and follow getConsentTracker's parameter order.
     return consentLayerInitializer.getConsentTracker(
       context,
