@@ -34,9 +34,9 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.google.accompanist.systemuicontroller.AndroidSystemUiController
+import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.tasks.Task
 import de.elnonix.consent.ConsentTracker
 import de.elnonix.flex.R
 import de.elnonix.flex.compose.navigation.FlexNavigation
@@ -57,6 +57,7 @@ import de.elnonix.lockscreen.LockscreenManager
 import de.elnonix.lockscreen.LockscreenType
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import org.koin.compose.KoinContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : LockscreenBaseActivity() {
@@ -75,7 +76,7 @@ class MainActivity : LockscreenBaseActivity() {
     /**
      * A failed review request is only logged, and no review flow is shown.
      */
-    private fun onReviewTaskCompleted(task: Task<ReviewInfo?>) {
+    private fun onReviewTaskCompleted(task: Task<ReviewInfo>) {
         if (task.isSuccessful) {
             val request = task.result
             reviewManager.launchReviewFlow(this, request)
@@ -167,19 +168,27 @@ class MainActivity : LockscreenBaseActivity() {
         mainViewModel.logout()
     }
 
+    /**
+     * The lock comes as the app returns to the foreground, so biometrics are asked for in the lock
+     * screen's own activity rather than a prompt over this one.
+     */
+    private fun setupLockscreen() {
+        setBiometricActivityRequested()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen has to be installed before super.onCreate, or the splash theme is not
         // applied.
         installSplashScreen()
         super.onCreate(savedInstanceState)
 
-        scheduler.schedule()
+        scheduler.schedulePeriodic()
 
         setupLockscreen()
 
         pushalotViewModel.register()
 
-        setContent {
+        setContent { KoinContext {
             val isEndOfLife by mainViewModel.endOfLife.collectAsState()
             val endOfLifeMessage by mainViewModel.endOfLifeMessage.collectAsState()
 
@@ -208,7 +217,7 @@ class MainActivity : LockscreenBaseActivity() {
                     }
                 }
             }
-        }
+        } }
 
         // Called only after the content is set, so the consent check runs on top of the UI.
         consentTracker.checkAndDisplay(this)

@@ -25,65 +25,65 @@ fun FlexNavigation() {
     // registered alongside the app destinations. Some screens receive the lambda parameter and
     // others ignore it.
     AppNavigation(
-        start = start,
-        registration = {
+        startDestination = start,
+        configure = {
             registerFlow(onboardingFlowIdentifier(), onboarding)
             registerFlow(FlowIdentifier("activation"), activation)
-            register(FlexDestination.Start) { Start(it) }
-            register(FlexDestination.Login) { Login(it) }
-            register(FlexDestination.ForgotPassword) { ForgotPassword(it) }
-            register(FlexDestination.ForgotPasswordConfirmation) { ForgotPasswordConfirmation(it) }
-            register(FlexDestination.Legal) { LegalScreen() }
-            register(FlexDestination.Faq) { FAQScreen(it) }
-            register(FlexDestination.FaqForTag) { FaqForTag() }
-            register(FlexDestination.FaqCategory) { FaqForCategory() }
-            register(FlexDestination.FaqDetail) { FaqDetail() }
-            register(FlexDestination.OnboardingOverview) { OnboardingOverview(it) }
-            register(FlexDestination.TariffSelection) { TariffSelection(it) }
-            register(FlexDestination.NumberSelection) { NumberSelection() }
-            register(FlexDestination.NumberSelectionPool) { NumberSelectionPool() }
-            register(FlexDestination.NumberSelectionMNP) { NumberSelectionMNP() }
-            register(FlexDestination.NumberSelectionMNPTan) { NumberSelectionMNPTan() }
-            register(FlexDestination.NumberSelectionMNPHint) { NumberSelectionMNPHint() }
-            register(FlexDestination.SignupIntro) { SignupIntro() }
-            register(FlexDestination.Signup) { SignupScreen(it) }
-            register(FlexDestination.EmailConfirmation) { EmailConfirmationScreen(it) }
-            register(FlexDestination.MarketingPermission) { MarketingPermission(it) }
-            register(FlexDestination.Setup) { SetupScreen(it) }
-            register(FlexDestination.PersonalData) { PersonalData(it) }
-            register(FlexDestination.AddressPostalCode) { AddressPostalCodeInput() }
-            register(FlexDestination.AddressStreet) { AddressStreetInput(it) }
-            register(FlexDestination.AddressHouseNumber) { AddressHouseNumberInput(it) }
-            register(FlexDestination.IdentificationCountryList) { IdentificationCountryList() }
-            register(FlexDestination.IdentificationDocumentList) { IdentificationDocumentList(it) }
-            register(FlexDestination.IdentificationDocumentNumber) { IdentificationDocumentNumberInput(it) }
-            register(FlexDestination.DeliveryDetails) { DeliveryDetails() }
-            register(FlexDestination.PaymentSelection) { PaymentSelection() }
-            register(FlexDestination.ICCIDPicker) { ICCIDPickerScreen() }
-            register(FlexDestination.ICCIDEntry) { ICCIDEntryScreen() }
-            register(FlexDestination.ICCIDScan) { ICCIDScanScreen() }
-            register(FlexDestination.SimActivation) { SimActivationScreen(it) }
-            register(FlexDestination.SimActivationSuccess) { SimActivationSuccessScreen(it) }
-            register(FlexDestination.ChangeTariff) { ChangeTariffScreen() }
-            register(FlexDestination.ChangeTariffConfirmation) { ChangeTariffConfirmationScreen(it) }
-            register(FlexDestination.ContractDetails) { ContractDetails() }
-            register(FlexDestination.SIMLock) { SIMLockScreen(it) }
-            register(FlexDestination.OrderReplacementSIM) { OrderReplacementSIMScreen() }
-            register(FlexDestination.PUK) { PUKScreen() }
-            register(FlexDestination.Terminate) { ProductTermination() }
-            register(FlexDestination.MNPProviderList) { MNPProviderList() }
-            register(FlexDestination.MNPContractDetails) { MNPContractDetails(it) }
-            register(FlexDestination.InvoiceList) { InvoiceList() }
-            register(FlexDestination.ChangeEmail) { ChangeEmail() }
-            register(FlexDestination.ChangePassword) { ChangePassword() }
-            register(FlexDestination.MNPExportInfo) { MNPExportInfo() }
-            register(FlexDestination.DeleteAccount) { DeleteAccount() }
-            register(FlexDestination.Security) { SecurityScreen() }
-            register(Destination.Debug) { DebugHome() }
-            register(Destination.NetworkDebugLog) { DebugNetworkLog() }
-            register(Destination.NetworkDebugLogDetails) { DebugNetworkLogItem() }
-            register(FlexDestination.PdfFromUrl) { PdfFromUrlScreen(it) }
-            register(FlexDestination.PdfFromBase64) { PdfFromBase64Screen(it) }
+            register(FlexDestination.Start) { RootScreenContent(it) }
+            register(FlexDestination.Login) { LoginScreenContent(it) }
+            register(FlexDestination.ForgotPassword) { ForgotPasswordScreenContent(it) }
+            register(FlexDestination.ForgotPasswordConfirmation) { FlexNavigationComposable34.instance(it) }
+            register(FlexDestination.Legal) { legalContent(it) }
+            register(FlexDestination.Faq) { faqContent(it) }
+            register(FlexDestination.FaqForTag) { faqTagContent(it) }
+            register(FlexDestination.FaqCategory) { faqCategoryContent(it) }
+            register(FlexDestination.FaqDetail) { faqDetailContent(it) }
+            register(FlexDestination.OnboardingOverview) { OnboardingRootScreenContent(it) }
+            register(FlexDestination.TariffSelection) { FlexNavigationComposable3.instance(it) }
+            register(FlexDestination.NumberSelection) { FlexNavigationComposable4.instance(it) }
+            register(FlexDestination.NumberSelectionPool) { numberSelectionContent(it) }
+            register(FlexDestination.NumberSelectionMNP) { mnpContent(it) }
+            register(FlexDestination.NumberSelectionMNPTan) { mnpConfirmationContent(it) }
+            register(FlexDestination.NumberSelectionMNPHint) { mnpHintContent(it) }
+            register(FlexDestination.SignupIntro) { signupIntroContent(it) }
+            register(FlexDestination.Signup) { SignupScreenContent(it) }
+            register(FlexDestination.EmailConfirmation) { SignupConfirmationScreenContent(it) }
+            register(FlexDestination.MarketingPermission) { AdConsentScreenContent(it) }
+            register(FlexDestination.Setup) { SetupScreenContent(it) }
+            register(FlexDestination.PersonalData) { PersonalDataNameScreenContent(it) }
+            register(FlexDestination.AddressPostalCode) { PersonalDataPostcodeScreenRoute(it) }
+            register(FlexDestination.AddressStreet) { PersonalDataStreetScreenRoute(it) }
+            register(FlexDestination.AddressHouseNumber) { PersonalDataHouseNumberScreenRoute(it) }
+            register(FlexDestination.IdentificationCountryList) { IdentificationCountryListScreenContent(it) }
+            register(FlexDestination.IdentificationDocumentList) { IdentificationPickerScreenContent(it) }
+            register(FlexDestination.IdentificationDocumentNumber) { IdentificationVerificationScreenContent(it) }
+            register(FlexDestination.DeliveryDetails) { DeliveryOptionsScreenContent(it) }
+            register(FlexDestination.PaymentSelection) { PaymentMethodSelectionScreenContent(it) }
+            register(FlexDestination.ICCIDPicker) { ICCIDPickerScreenContent(it) }
+            register(FlexDestination.ICCIDEntry) { ICCIDEntryScreenContent(it) }
+            register(FlexDestination.ICCIDScan) { FlexNavigationComposable27.instance(it) }
+            register(FlexDestination.SimActivation) { FlexNavigationComposable28.instance(it) }
+            register(FlexDestination.SimActivationSuccess) { FlexNavigationComposable29.instance(it) }
+            register(FlexDestination.ChangeTariff) { FlexNavigationComposable30.instance(it) }
+            register(FlexDestination.ChangeTariffConfirmation) { FlexNavigationComposable31.instance(it) }
+            register(FlexDestination.ContractDetails) { FlexNavigationComposable32.instance(it) }
+            register(FlexDestination.SIMLock) { FlexNavigationComposable33.instance(it) }
+            register(FlexDestination.OrderReplacementSIM) { FlexNavigationComposable35.instance(it) }
+            register(FlexDestination.PUK) { FlexNavigationComposable36.instance(it) }
+            register(FlexDestination.Terminate) { FlexNavigationComposable37.instance(it) }
+            register(FlexDestination.MNPProviderList) { FlexNavigationComposable38.instance(it) }
+            register(FlexDestination.MNPContractDetails) { FlexNavigationComposable39.instance(it) }
+            register(FlexDestination.InvoiceList) { FlexNavigationComposable40.instance(it) }
+            register(FlexDestination.ChangeEmail) { FlexNavigationComposable41.instance(it) }
+            register(FlexDestination.ChangePassword) { FlexNavigationComposable42.instance(it) }
+            register(FlexDestination.MNPExportInfo) { FlexNavigationComposable43.instance(it) }
+            register(FlexDestination.DeleteAccount) { deleteAccountContent(it) }
+            register(FlexDestination.Security) { appLockContent(it) }
+            register(Destination.Debug) { debugContent(it) }
+            register(Destination.NetworkDebugLog) { networkDebugLogContent(it) }
+            register(Destination.NetworkDebugLogDetails) { networkDebugLogDetailsContent(it) }
+            register(FlexDestination.PdfFromUrl) { urlDocumentContent(it) }
+            register(FlexDestination.PdfFromBase64) { base64DocumentContent(it) }
         }
     )
 }

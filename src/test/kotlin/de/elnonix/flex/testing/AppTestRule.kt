@@ -1,0 +1,52 @@
+// Test helper: starts the backend stand-in on 127.0.0.1, points the app's settings at it and
+// launches the real App and MainActivity; stops Koin and the server after each test.
+package de.elnonix.flex.testing
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import de.elnonix.consent.domain.ApiRepository
+import de.elnonix.flex.network.ServerConfigProvider
+import de.elnonix.flex.views.MainActivity
+import de.elnonix.server.BackendServer
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
+import org.koin.core.context.stopKoin
+
+/**
+ * Use as `@get:Rule val app = AppTestRule()` in a Robolectric test; [compose] finds and clicks
+ * nodes of MainActivity, [server] is the backend stand-in (its store holds the customers).
+ */
+class AppTestRule : TestRule {
+    val server: BackendServer = BackendServer(0)
+    val compose: AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity> =
+        createAndroidComposeRule<MainActivity>()
+
+    private val backend = object : TestRule {
+        override fun apply(base: Statement, description: Description) = object : Statement() {
+            override fun evaluate() {
+                server.start()
+                val url = "http://127.0.0.1:${server.port}"
+                System.setProperty(ServerConfigProvider.LOCAL_URL_PROPERTY, "$url/graphql")
+                System.setProperty("de.elnonix.reco.url", "$url/config/remote-config.json")
+                ApiRepository.serverUrl = url
+                AndroidKeyStoreStandIn.install()
+                try {
+                    base.evaluate()
+                } finally {
+                    stopKoin()
+                    ApiRepository.serverUrl = null
+                    System.clearProperty(ServerConfigProvider.LOCAL_URL_PROPERTY)
+                    System.clearProperty("de.elnonix.reco.url")
+                    server.stop()
+                }
+            }
+        }
+    }
+
+    override fun apply(base: Statement, description: Description): Statement =
+        RuleChain.outerRule(backend).around(compose).apply(base, description)
+}
