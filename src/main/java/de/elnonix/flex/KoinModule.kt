@@ -2,6 +2,7 @@ package de.elnonix.flex
 
 import de.elnonix.consent.ConsentTracker
 import de.elnonix.flex.repositories.AppConfigRepository
+import de.elnonix.flex.repositories.PushalotApiRepository
 import de.elnonix.flex.repositories.RemoteMainAppRepository
 import de.elnonix.flex.repositories.TempSecureStoreRepository
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
@@ -36,11 +37,13 @@ val appModule: Module = module {
     single(definition = ServerConfigurationSettingsRepositoryDefinition) bind ServerConfigurationSettingsRepository::class
     single(definition = TempSecureStoreRepositoryDefinition) bind TempSecureStoreRepository::class
     single(definition = RouterCredentialsRepositoryDefinition) bind RouterCredentialsRepository::class
+    single(definition = PushalotApiRepositoryDefinition) bind PushalotApiRepository::class
     single(definition = AppConfigRepositoryDefinition) bind AppConfigRepository::class
     single(definition = AppVersionProviderDefinition)
     single(definition = FirebaseTrackerDefinition)
     single(definition = CompoundTrackerDefinition)
     single(definition = PasswordValidatorDefinition)
+    single(definition = PushalotInteractorDefinition)
 
     single(definition = APIModelMapperDefinition())
     single(definition = AdjustTrackerDefinition())
@@ -53,6 +56,8 @@ val appModule: Module = module {
     single(definition = SmsRetrieverServiceImplDefinition()) bind SmsRetrieverService::class
     single(definition = StringProviderDefinition())
     single(definition = TeaserCacheDefinition())
+    single(definition = PushalotAuthInterceptorDefinition())
+    factory(definition = PushalotViewmodelCreator())
     single { ErrorConverterFactory()(this, it) }
     single { FirebaseTrackerFactory()(this, it) }
     single { ConsentLayerInitializerFactory()(this, it) }
