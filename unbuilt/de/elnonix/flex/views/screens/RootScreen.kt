@@ -7,7 +7,7 @@ import de.elnonix.flex.models.appstate.isDashboardAvailable
 @Composable
 fun RootScreen() {
     val isDashboardVisible = rememberAppState {
-        isDashboardAvailable(this)
+        isDashboardAvailable
     }.value
 
     // Chooses between dashboard and start screen whenever the app state changes.

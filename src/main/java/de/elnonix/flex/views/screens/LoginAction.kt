@@ -6,7 +6,7 @@ import de.elnonix.flex.compose.components.DebugAction
  * The entries only supply DebugAction labels, and the annotation suppresses the unused warning.
  */
 @Suppress("unused")
-private enum class LoginAction(override val text: String): DebugAction {
+internal enum class LoginAction(override val text: String): DebugAction {
     LoginWithCustomerId("Login with CustomerID"),
     LoginWithCognito("Login with Cognito")
 }

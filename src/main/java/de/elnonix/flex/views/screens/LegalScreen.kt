@@ -24,7 +24,7 @@ import de.elnonix.flex.compose.components.PDFViewer
 import de.elnonix.flex.compose.components.ScreenTemplate
 import de.elnonix.flex.compose.components.TabBar
 import de.elnonix.flex.compose.components.TopBar
-import de.elnonix.flex.compose.components.WebView
+import de.elnonix.flex.compose.components.WebViewComponent
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.theme.AppTheme
 import de.elnonix.flex.compose.theme.captionStyle
@@ -74,7 +74,7 @@ fun LegalScreen() {
         // Sharing a PDF tab is only possible once its file is available
         showAppBar = !(tabs.getOrNull(selectedTabIndex)?.isPdf == true && tempFilePdf == null),
         isAppBarEnabled = isMissingInternetConnection,
-        onAppBarBackClick = { navigation.back() },
+        onAppBarBackClick = { navigation.goBack() },
         onPageNavigate = { showAlertDialog = it },
         onPdfLoaded = { showPdfTab = it },
         onPdfOpeningErrorFallback = { showPdfLoadingError = it },
@@ -90,7 +90,7 @@ fun LegalScreen() {
                 if (isPdf) showShareDialog = true
                 else {
                     ctx.shareTextWithTitle(
-                        text = url,
+                        string = url,
                         title = null
                     )
                 }
@@ -145,16 +145,16 @@ private fun LegalScreenContent(
     tabs: List<Tab>
 ) {
     ScreenTemplate(
-        content = { paddingValues ->
+        bottomContent = { paddingValues ->
             Column {
 
                 // With zero or one tab, no tab bar is drawn and the selection stays at 0.
                 if (tabs.size > 1) {
                     TabBar(
                         selectedIndex = selectedTabIndex,
-                        items = tabs.map { stringResource(id = it.titleResId) },
+                        tabList = tabs.map { stringResource(id = it.titleResId) },
                         onTabSelected = pdfPageCount,
-                        style = captionStyle()
+                        textStyle = captionStyle
                     )
                 }
 
@@ -164,39 +164,39 @@ private fun LegalScreenContent(
                 tabs.getOrNull(selectedTabIndex)?.let { tab ->
                     when {
                         //Imprint
-                        tab.isImprint -> WebView(
-                            backgroundColor = MaterialTheme.colors.background,
-                            onPageNavigate = onPageNavigate,
-                            onLinkClick = onPdfLoaded,
-                            paddingValues = paddingValues,
+                        tab.isImprint -> WebViewComponent(
+                            color = MaterialTheme.colors.background,
+                            onLoading = onPageNavigate,
+                            onError = onPdfLoaded,
+                            padding = paddingValues,
                             url = tab.url
                         )
 
                         //PDF
                         tab.isPdf ->
                             PDFViewer(
-                                pdfFile = null,
-                                pdfFileName = tab.url.getPdfFileName(),
-                                enablePdfToolbar = false,
-                                onPdfDismissed = onLinkClick,
-                                onPdfLoadingError = onPdfLoadingError,
-                                onShareDialogDismissed = onErrorDialogDismissed,
-                                onPdfOpeningErrorFallback = onPdfOpeningErrorFallback,
-                                onPageNumberDismissed = onInfoDialogDismissed,
-                                paddingValues = paddingValues,
-                                enablePdfPageNumber = showPdfPageNumber,
-                                sharePdfDialog = showShareDialog,
-                                originalUrl = tab.url
+                                encodedContent = null,
+                                filename = tab.url.getPdfFileName(),
+                                forceDownload = false,
+                                onError = onLinkClick,
+                                onFileDownloaded = onPdfLoadingError,
+                                onFileShared = onErrorDialogDismissed,
+                                onLoading = onPdfOpeningErrorFallback,
+                                onResetErrorDone = onInfoDialogDismissed,
+                                padding = paddingValues,
+                                downloadEnabled = showPdfPageNumber,
+                                shareEnabled = showShareDialog,
+                                url = tab.url
                             )
 
                         // Renders the same web view as the imprint branch. A tab matching no flag
                         // falls through to the else branch and shows nothing.
                         tab.isWebPage -> {
-                            WebView(
-                                backgroundColor = MaterialTheme.colors.background,
-                                onPageNavigate = onPageNavigate,
-                                onLinkClick = onPdfLoaded,
-                                paddingValues = paddingValues,
+                            WebViewComponent(
+                                color = MaterialTheme.colors.background,
+                                onLoading = onPageNavigate,
+                                onError = onPdfLoaded,
+                                padding = paddingValues,
                                 url = tab.url
                             )
                         }
@@ -210,13 +210,13 @@ private fun LegalScreenContent(
                 // Dismissing this dialog runs onAppBarBackClick, which LegalScreen wires to
                 // navigating back, not just to closing the dialog.
                 InfoDialog(
-                    text = dialogText,
-                    onDialogDismissed = onAppBarBackClick,
+                    message = dialogText,
+                    onClose = onAppBarBackClick,
                     title = stringResource(id = R.string.legal_screen_alert_dialog_title)
                 )
             }
         },
-        topBarContent = { paddingValues ->
+        topBar = { paddingValues ->
             TopBar(
                 {
                     // The same flag controls both clickability and tint, so a disabled button is

@@ -16,7 +16,7 @@ import de.elnonix.flex.models.FAQItem
 import de.elnonix.flex.tracking.ScreenName
 
 @Composable
-private fun FAQCategoryContent(
+internal fun FAQCategoryContent(
     category: FAQCategory,
     onItemClick: (item: FAQItem) -> Unit
 ) {
@@ -29,7 +29,7 @@ private fun FAQCategoryContent(
                 }
             )
         },
-        content = {
+        listContent = {
             if (category.items.isEmpty()) {
                 // A blank placeholder item is emitted so the lazy list still holds at least one
                 // entry when the category has no items.
@@ -60,7 +60,7 @@ val defaultIndex = 0
 /**
  * mapOf keeps insertion order, so the resulting list follows the order written here.
  */
-private val categories = mapOf(
+internal val categories = mapOf(
     "Bestellung und Versand" to listOf(
         FAQItem("Child 1"),
         FAQItem("Lorem ipsum dolor sit amet, consectetur adipiscing elit. Quisque vitae sapien orci. \nPhasellus aliquet nulla"),

@@ -100,7 +100,7 @@ private fun NetworkDebugLogContent(
                 elevation = 0.dp
             )
         },
-        content = { paddingValues ->
+        bottomContent = { paddingValues ->
             DraggableLazyColumn(
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = paddingValues
@@ -173,12 +173,12 @@ private fun NetworkDebugLogContent(
 fun NetworkDebugLogPreview() = AppTheme {
     NetworkDebugLogContent(
         listOf(
-            NetworkDebugLogEntry("Operation 1", 1234567899999),
-            NetworkDebugLogEntry("Operation 2", 1234234599999),
-            NetworkDebugLogEntry("Operation 3", 1234234545999),
-            NetworkDebugLogEntry("Operation 4", 1234234599999),
-            NetworkDebugLogEntry("Operation 5", 1234230999999),
-            NetworkDebugLogEntry("Operation 5", 1234234599999)
+            NetworkDebugLogEntry(operationName = "Operation 1", dateMillis = 1234567899999, request = ""),
+            NetworkDebugLogEntry(operationName = "Operation 2", dateMillis = 1234234599999, request = ""),
+            NetworkDebugLogEntry(operationName = "Operation 3", dateMillis = 1234234545999, request = ""),
+            NetworkDebugLogEntry(operationName = "Operation 4", dateMillis = 1234234599999, request = ""),
+            NetworkDebugLogEntry(operationName = "Operation 5", dateMillis = 1234230999999, request = ""),
+            NetworkDebugLogEntry(operationName = "Operation 5", dateMillis = 1234234599999, request = "")
         ),
         {},
         {},

@@ -41,7 +41,7 @@ import de.elnonix.flex.compose.theme.AppTheme
 import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.theme.getTextColorForTheme
 import de.elnonix.flex.compose.tracking.TrackScreen
-import de.elnonix.flex.compose.util.rememberConfigState
+import de.elnonix.flex.compose.util.rememberConfig
 import de.elnonix.flex.tracking.ScreenName
 import de.elnonix.flex.util.LocalBuildConfigProvider
 
@@ -51,14 +51,14 @@ fun StartScreen() {
 
     // When this build config enables the debug menu, the end-of-life flag below is ignored and
     // forced to false, so the screen keeps its normal buttons whatever the remote config says.
-    val isKillSwitchEnabled = LocalBuildConfigProvider.current.shouldEnableDebugMenu()
+    val isKillSwitchEnabled = LocalBuildConfigProvider.current.shouldEnableDebugMenu
 
-    val killSwitchEnabled by rememberConfigState {
-        if (isKillSwitchEnabled) false else it.endOfLife.isEnabled
+    val killSwitchEnabled by rememberConfig {
+        if (isKillSwitchEnabled) false else endOfLife.isEnabled
     }
     // The message is read even when the switch is off. It is only shown when killSwitchEnabled is
     // true.
-    val killSwitchMessage by rememberConfigState { it.endOfLife.message }
+    val killSwitchMessage by rememberConfig { endOfLife.message }
 
     TrackScreen(screenName = ScreenName("start"))
     StartScreenContent(
@@ -155,10 +155,9 @@ private fun StartScreenContent(
                     )
                     .align(Alignment.BottomCenter),
                 text = stringResource(R.string.start_login_btn),
-                textStyle = MaterialTheme.typography.button,
+                style = MaterialTheme.typography.button,
                 onClick = onLoginClick,
-                textColor = MaterialTheme.colors.secondary,
-                rippleColor = MaterialTheme.colors.onSecondary
+                contentColor = MaterialTheme.colors.secondary
             )
         }
     }

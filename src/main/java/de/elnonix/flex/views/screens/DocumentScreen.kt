@@ -37,7 +37,7 @@ fun DocumentScreen(
     DocumentScreenContent(
         data = null,
         addFromPwaCache = document.downloadAsBytes,
-        pdfCacheName = getPdfFileName(document.url),
+        pdfCacheName = document.url.getPdfFileName(),
         title = document.title,
         titleResId = document.titleResId,
         url = document.url
@@ -67,7 +67,7 @@ fun DocumentScreen(
 private fun DocumentScreenContent(
     data: String?,
     addFromPwaCache: Boolean,
-    pdfCacheName: String?,
+    pdfCacheName: String,
     title: String?,
     titleResId: Int?,
     url: String?,
@@ -86,7 +86,7 @@ private fun DocumentScreenContent(
     ScreenTemplate(
         topBar = { paddingValues ->
             TopBar(
-                actions = {
+                navigationIcon = {
                     IconButton(
                         onClick = { showDialog.value = true },
                         enabled = showOptions != null
@@ -97,9 +97,9 @@ private fun DocumentScreenContent(
                         )
                     }
                 },
-                modifier = paddingValues,
-                content = errorMessages.value == null && showRemoveBottomCutoffDialog,
-                topBarContent = {
+                paddingValues = paddingValues,
+                isLoading = errorMessages.value == null && showRemoveBottomCutoffDialog,
+                title = {
                     if (title != null) {
                         // If both title and titleResId are set, both texts are shown.
                         Text(title)
@@ -110,23 +110,23 @@ private fun DocumentScreenContent(
                 },
             )
         },
-    ) { paddingValues ->
+        bottomContent = { paddingValues ->
         PDFViewer(
-            data = data,
+            encodedContent = data,
             modifier = Modifier
                 .fillMaxSize()
                 .padding(paddingValues)
                 .background(color = Color.White),
-            pdfCacheName = pdfCacheName,
+            filename = pdfCacheName,
             // Caching only applies to documents loaded from a URL
-            addToPwaCache = if (url != null) addFromPwaCache else false,
-            showError = { errorMessages.value = it },
-            showOptions = { file -> showOptions = file },
-            resetOptions = { showDialog.value = false },
-            removeBottomCutoff = { showRemoveBottomCutoffDialog = it },
-            onFinishedLoading = { loading.value = false },
-            loading = loading.value,
-            showDialog = showDialog.value,
+            forceDownload = if (url != null) addFromPwaCache else false,
+            onError = { errorMessages.value = it },
+            onFileDownloaded = { file -> showOptions = file },
+            onFileShared = { showDialog.value = false },
+            onLoading = { showRemoveBottomCutoffDialog = it },
+            onResetErrorDone = { loading.value = false },
+            downloadEnabled = loading.value,
+            shareEnabled = showDialog.value,
             url = url
         )
         // Any error PDFViewer reports replaces nothing; the box is drawn in the same content after
@@ -137,5 +137,5 @@ private fun DocumentScreenContent(
                 text = it
             )
         }
-    }
+    })
 }

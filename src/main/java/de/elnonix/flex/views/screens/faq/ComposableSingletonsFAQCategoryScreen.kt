@@ -18,7 +18,7 @@ object ComposableSingletonsFAQCategoryScreenKt {
    * category breaks this preview.
    */
   public val categoryList: @Composable () -> Unit = {
-    val category = getPreviewCategories().first { it.name == "Bestellung und Versand" }
-    FAQCategoryContent(category = category, onContentClicked = {})
+    val category = categories.first { it.name == "Bestellung und Versand" }
+    FAQCategoryContent(category = category, onItemClick = {})
   }
 }

@@ -15,6 +15,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -163,12 +164,12 @@ private fun NetworkDebugLogDetailsContent(
                 elevation = 0.dp
             )
         },
-        content = { paddings ->
+        bottomContent = { paddings ->
 
             Column {
 
                 TabBar(
-                    tabs = tabs,
+                    tabList = tabs,
                     selectedIndex = selectedTabIndex,
                     onTabSelected = { index ->
                         // scroll the details back to the start when switching tabs
@@ -225,7 +226,7 @@ private fun String?.prettyPrintJson(): String? {
 }
 
 @Composable
-@ThemePreviews
+@Preview
 private fun NetworkDebugLogDetailsPreview() {
     AppTheme {
         NetworkDebugLogDetailsContent(
@@ -239,3 +240,5 @@ private fun NetworkDebugLogDetailsPreview() {
         )
     }
 }
+
+private val PreviewNetworkDebugLogEntryHealth = NetworkDebugLogEntry(operationName = "Health", request = "query Health { health }")

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -20,10 +21,10 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import de.elnonix.flex.R
-import de.elnonix.flex.compose.components.BackNavigationTopBar
+import de.elnonix.flex.compose.components.TopBar
 import de.elnonix.flex.compose.components.EditableTextField
 import de.elnonix.flex.compose.components.Errorbox
-import de.elnonix.flex.compose.components.MessageDialog
+import de.elnonix.flex.compose.components.InfoDialog
 import de.elnonix.flex.compose.components.PasswordStrengthHint
 import de.elnonix.flex.compose.components.PasswordTextField
 import de.elnonix.flex.compose.components.PrimaryButton
@@ -68,7 +69,7 @@ fun ForgotPasswordConfirmationScreen(email: String) {
         errorMessage = uiState.error?.message,
         isEnabled = uiState.isValid,
         isLoading = uiState.isLoading,
-        onContinuePasswordReset = { viewModel.submit() },
+        onContinuePasswordReset = { viewModel.continuePasswordReset() },
         onDialogOkClicked = {
             showDialog = false
             navigationAccess.finishFlow()
@@ -108,8 +109,8 @@ fun ForgotPasswordConfirmationContent(
     ScreenTemplate(
         content = {
             ScreenHeader(
-                header = R.string.header_password,
-                subhead = stringResource(R.string.ESSENTIALS_CHANGE_PASSWORD_TEXT, email)
+                titleResId = R.string.header_password,
+                subtitle = stringResource(R.string.ESSENTIALS_CHANGE_PASSWORD_TEXT, email)
             )
             EditableTextField(
                 keyboardActions = KeyboardActions(onNext = {
@@ -120,13 +121,13 @@ fun ForgotPasswordConfirmationContent(
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next
                 ),
-                label = { stringResource(id = R.string.c_code_field) },
+                label = { Text(stringResource(id = R.string.c_code_field)) },
                 value = passcode,
                 maxLength = 6,
                 onValueChange = onPasscodeChanged
             )
             PasswordTextField(
-                label = { stringResource(id = R.string.password_field) },
+                label = { Text(stringResource(id = R.string.password_field)) },
                 password = password,
                 keyboardActions = KeyboardActions(
                     onDone = {
@@ -137,7 +138,7 @@ fun ForgotPasswordConfirmationContent(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Done,
                 ),
-                onPasswordChanged = onPasswordChanged,
+                onValueChange = onPasswordChanged,
             )
             errorMessage?.let {
                 // Shown only while the view model reports an error; a null message leaves no box.
@@ -154,21 +155,21 @@ fun ForgotPasswordConfirmationContent(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.title_change_password),
                 onClick = onContinuePasswordReset,
-                isEnabled = isEnabled,
+                enabled = isEnabled,
                 isLoading = isLoading
             )
 
             if (showDialog) {
                 // Stays on screen as long as showDialog is true. It is drawn inside the content,
                 // after the button.
-                MessageDialog(
+                InfoDialog(
                     title = stringResource(R.string.FORGOT_PASSWORT_CONFIRM_DIALOG_HEADER),
                     message = stringResource(R.string.FORGOT_PASSWORT_CONFIRM_DIALOG_MESSAGE),
-                    onDismissRequest = onDialogOkClicked,
+                    onClose = onDialogOkClicked,
                 )
             }
         },
-        topBar = { BackNavigationTopBar() }
+        topBar = { TopBar(paddingValues = it) }
     )
 }
 

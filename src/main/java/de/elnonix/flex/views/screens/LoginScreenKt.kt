@@ -90,7 +90,7 @@ fun LoginScreen() {
             if (skipCognito) {
                 // The raw field text is wrapped as is. No trimming or format check happens on this
                 // side.
-                viewModel.skipCognito(Customer.Id(customerId))
+                viewModel.skipCognito(customerId)
             } else {
                 // Normal path: the view model reads email and password from its own state, not
                 // from this composable.
@@ -126,7 +126,7 @@ fun LoginScreenContent(
     // submitting on Done.
     val focusManager = LocalFocusManager.current
 
-    ScreenTemplate { padding ->
+    ScreenTemplate(bottomContent = { padding ->
         Column {
             // Weights 2:3 split the height between image and form. fill = false lets either take
             // less than its share when its content is smaller.
@@ -142,14 +142,14 @@ fun LoginScreenContent(
             Column(
                 modifier = Modifier
                     .weight(3f, fill = false)
-                    .padding(horizontal = localAppDimens.current.horizontalPadding)
+                    .padding(horizontal = localAppDimens.current.spacingMedium)
             ) {
                 // Mock mode swaps the email field for a customer id field. The password field, its
                 // error box and forgot-password link are hidden below.
                 if (isMockMode) {
                     EditableTextField(
-                        content = customerId,
-                        label = { stringResource(R.string.content_subscription_id) },
+                        value = customerId,
+                        label = { Text(stringResource(R.string.content_subscription_id)) },
                         onValueChange = onCustomerIdChange,
                         keyboardOptions = KeyboardOptions(
                             autoCorrect = false,
@@ -165,12 +165,12 @@ fun LoginScreenContent(
                     // Each branch places the error box under its own visible field, so it appears
                     // once in either mode.
                     errorMessage?.let {
-                        Errorbox(errorMessage, modifier = Modifier.fillMaxSize().padding(top = localAppDimens.current.spacingSmall))
+                        Errorbox(text = errorMessage, modifier = Modifier.fillMaxSize().padding(top = localAppDimens.current.spacingSmall))
                     }
                 } else {
                     EditableTextField(
-                        content = email,
-                        label = { stringResource(R.string.content_email) },
+                        value = email,
+                        label = { Text(stringResource(R.string.content_email)) },
                         onValueChange = onEmailChange,
                         keyboardOptions = KeyboardOptions(
                             autoCorrect = false,
@@ -191,8 +191,8 @@ fun LoginScreenContent(
                     // runs.
                     PasswordTextField(
                         modifier = Modifier.padding(top = localAppDimens.current.spacingMedium),
-                        label = { stringResource(R.string.content_password) },
-                        content = password,
+                        label = { Text(stringResource(R.string.content_password)) },
+                        password = password,
                         keyboardActions = KeyboardActions(onDone = {
                             focusManager.clearFocus()
                             onLoginClick()
@@ -205,11 +205,11 @@ fun LoginScreenContent(
                     )
 
                     errorMessage?.let {
-                        Errorbox(errorMessage, modifier = Modifier.fillMaxSize().padding(top = localAppDimens.current.spacingSmall))
+                        Errorbox(text = errorMessage, modifier = Modifier.fillMaxSize().padding(top = localAppDimens.current.spacingSmall))
                     }
 
                     TextButton(
-                        content = stringResource(R.string.login_forgot_password),
+                        text = stringResource(R.string.login_forgot_password),
                         modifier = Modifier.align(Alignment.End),
                         onClick = onForgotPasswordClick,
                         contentPadding = PaddingValues(0.dp)
@@ -220,7 +220,7 @@ fun LoginScreenContent(
                 // caller stores.
                 DebugButton(
                     actions = listOf(if (isMockMode) LoginAction.LoginWithCognito else LoginAction.LoginWithCustomerId),
-                    onActionSelected = { action ->
+                    onActionClick = { action ->
                         when (action) {
                             LoginAction.LoginWithCognito -> onSkipCognitoChange(false)
                             LoginAction.LoginWithCustomerId -> onSkipCognitoChange(true)
@@ -228,11 +228,11 @@ fun LoginScreenContent(
                     }
                 ) {
                     PrimaryButton(
-                        content = stringResource(R.string.login_button),
+                        text = stringResource(R.string.login_button),
                         onClick = onLoginClick,
                         isLoading = isLoading,
                         // in mock mode a non-blank customer id is enough to log in
-                        isEnabled = isSubmitButtonEnabled || isMockMode && customerId.isNotBlank(),
+                        enabled = isSubmitButtonEnabled || isMockMode && customerId.isNotBlank(),
                         modifier = Modifier
                             .padding(top = localAppDimens.current.spacingSmall)
                             .weight(1f)
@@ -240,7 +240,7 @@ fun LoginScreenContent(
                 }
 
                 TextButton(
-                    content = stringResource(R.string.disclaimer_information),
+                    text = stringResource(R.string.disclaimer_information),
                     onClick = onLegalClick,
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
@@ -259,7 +259,7 @@ fun LoginScreenContent(
                 )
             }
         }
-    }
+    })
 }
 
 @Preview("Flexstar")

@@ -35,7 +35,7 @@ object ComposableSingletonsFAQDetailScreenKt {
         color = MaterialTheme.colors.surface,
         content = {
           FAQDetailContent(
-              content = FAQItem(
+              item = FAQItem(
                   title = "Child 1",
                   content = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Quisque vitae sapien orci. \n" +
                       "Phasellus aliquet nulla ut facilisis gravida. Morbi gravida dolor nec mollis interdum. \n" +

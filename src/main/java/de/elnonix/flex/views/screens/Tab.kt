@@ -11,11 +11,11 @@ class Tab(
     /**
      * Only indices 0 to 2 set a flag; any other index leaves all three false.
      */
-    val isFirst: Boolean = index == 0
+    val isImprint: Boolean = index == 0
 
-    val isSecond: Boolean = index == 1
+    val isPdf: Boolean = index == 1
 
-    val isThird: Boolean = index == 2
+    val isWebPage: Boolean = index == 2
 
     /**
      * Equality and hashCode both use index, url and titleResId; keep the two on the same fields so

@@ -13,7 +13,7 @@ import de.elnonix.flex.compose.theme.localAppDimens
 
 object ComposableSingletonsFAQScreenKt {
   public val headerItem: @Composable LazyItemScope.() -> Unit = {
-    ScreenHeader(title = R.string.faq_title)
+    ScreenHeader(titleResId = R.string.faq_title)
     Spacer(modifier = Modifier.height(localAppDimens.current.spacingSmall))
   }
 
@@ -26,7 +26,7 @@ object ComposableSingletonsFAQScreenKt {
    * open-dialog state is rendered.
    */
   public val dialog: @Composable () -> Unit = {
-    FAQScreenContentEntry(title = null, isLoading = false, categories = getCategories(),
+    FAQScreenContentEntry(title = null, isLoading = false, categories = categories,
         openedCategory = null, onReload = {
         }, onNavigateToContact = {
         }, onBrowse = {
@@ -38,19 +38,19 @@ object ComposableSingletonsFAQScreenKt {
    */
   public val errorDialog: @Composable () -> Unit = {
     FAQScreenContentEntry(title = "Unexpected error", isLoading = false, categories =
-        getCategories(), openedCategory = null, onReload = {
+        categories, openedCategory = null, onReload = {
         }, onNavigateToContact = {
         }, onBrowse = {
         }, errorMessage = null, showDialog = true)
   }
 
   /**
-   * first() throws if getCategories() returns an empty list. This is the only variant with both an
+   * first() throws if categories returns an empty list. This is the only variant with both an
    * opened category and an errorMessage set.
    */
   public val errorDialogCategory: @Composable () -> Unit = {
     FAQScreenContentEntry(title = "Unexpected error", isLoading = false, categories =
-        getCategories(), openedCategory = getCategories().first().items, onReload = {
+        categories, openedCategory = categories.first().items, onReload = {
         }, onNavigateToContact = {
         }, onBrowse = {
         }, errorMessage = "Some Text", showDialog = true)

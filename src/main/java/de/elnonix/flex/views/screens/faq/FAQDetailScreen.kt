@@ -19,7 +19,7 @@ fun FAQDetailScreen(item: FAQItem) {
 }
 
 @Composable
-private fun FAQDetailContent(item: FAQItem) {
+internal fun FAQDetailContent(item: FAQItem) {
     ScreenTemplate(topBar = {
         TopBar(paddingValues = it) {}
     }, content = {

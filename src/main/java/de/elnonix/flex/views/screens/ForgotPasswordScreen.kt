@@ -6,7 +6,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Email
-import androidx.compose.material3.Icon
+import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -49,10 +49,10 @@ fun ForgotPasswordContent(
 ) {
     val focusManager = LocalFocusManager.current
     ScreenTemplate(
-        footer = {
+        content = {
             ScreenHeader(
-                heading = R.string.forgot_password_heading,
-                subheading = R.string.forgot_password_subheading
+                titleResId = R.string.forgot_password_heading,
+                subtitleResId = R.string.forgot_password_subheading
             )
             EditableTextField(
                 keyboardActions = KeyboardActions(
@@ -70,12 +70,12 @@ fun ForgotPasswordContent(
                     imeAction = ImeAction.Done
                 ),
                 leadingIcon = { Icon(imageVector = Icons.Default.Email, contentDescription = null) },
-                text = email,
-                onTextChanged = onEmailChange
+                value = email,
+                onValueChange = onEmailChange
             )
             errorMessage?.let {
                 // A null message hides the error box entirely.
-                Errorbox(title = it)
+                Errorbox(text = it)
             }
             PrimaryButton(
                 modifier = Modifier
