@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -24,12 +24,13 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import de.elnonix.flex.R
-import de.elnonix.flex.compose.components.DialogsOkButton
-import de.elnonix.flex.compose.components.ErrorBox
+import de.elnonix.flex.compose.components.InfoDialog
+import de.elnonix.flex.compose.components.Errorbox
 import de.elnonix.flex.compose.components.PasswordStrengthHint
 import de.elnonix.flex.compose.components.PasswordTextField
 import de.elnonix.flex.compose.components.PrimaryButton
 import de.elnonix.flex.compose.components.ScreenTemplate
+import de.elnonix.flex.compose.components.TopBar
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.theme.AppTheme
 import de.elnonix.flex.compose.theme.localAppDimens
@@ -66,7 +67,7 @@ fun ChangePasswordScreen() {
         newPassword = uiState.newPassword,
         onNewPasswordChange = changePasswordViewModel.onNewPasswordChange,
         characteristics = uiState.characteristics,
-        canSubmit = uiState.canSubmit,
+        canSubmit = uiState.canSubmit(),
         onSubmit = { changePasswordViewModel.changePassword() },
         showDialog = showDialog.value,
         onDialogConfirm = { navigationAccess.finishFlow() }
@@ -96,25 +97,25 @@ private fun ChangePasswordScreenContent(
 
     // The dialog is drawn over the form, which stays composed behind it.
     if (showDialog) {
-        DialogsOkButton(
-            onOkClick = onDialogConfirm,
-            text = stringResource(R.string.profile_changing_password_confirmation_message),
+        InfoDialog(
+            onClose = onDialogConfirm,
+            message = stringResource(R.string.profile_changing_password_confirmation_message),
             title = stringResource(R.string.profile_changing_password_confirmation_title),
-            buttonText = stringResource(R.string.profile_changing_password_confirmation_button_text)
+            okText = stringResource(R.string.profile_changing_password_confirmation_button_text)
         )
     }
 
     ScreenTemplate(
-        title = {
+        topBar = { TopBar(paddingValues = it) {
             Text(stringResource(R.string.profile_changing_password_title))
-        },
+        } },
         content = {
             PasswordTextField(
                 modifier = Modifier.focusRequester(oldPasswordFocusRequester),
                 label = {
                     Text(stringResource(R.string.profile_changing_password_current_password_input_label))
                 },
-                value = oldPassword,
+                password = oldPassword,
                 onValueChange = onOldPasswordChange,
                 enabled = !isLoading,
                 keyboardActions = KeyboardActions(
@@ -134,7 +135,7 @@ private fun ChangePasswordScreenContent(
                     label = {
                         Text(stringResource(R.string.profile_changing_password_new_password_input_label))
                     },
-                    value = newPassword,
+                    password = newPassword,
                     onValueChange = onNewPasswordChange,
                     enabled = !isLoading,
                     keyboardActions = KeyboardActions(
@@ -160,7 +161,7 @@ private fun ChangePasswordScreenContent(
                 // Null both when there is no error and when the error carries no message. In
                 // either case no box is shown.
                 if (errorMessage != null) {
-                    ErrorBox(
+                    Errorbox(
                         text = errorMessage,
                         modifier = Modifier.padding(top = localAppDimens.current.spacingSmall)
                     )
@@ -196,7 +197,7 @@ fun ChangePasswordScreenPreview() {
             onOldPasswordChange = {},
             newPassword = "quispoääsp",
             onNewPasswordChange = {},
-            characteristics = PasswordValidator.passwordCharacteristics("quispoääsp"),
+            characteristics = PasswordValidator().checkPassword("quispoääsp"),
             canSubmit = true,
             onSubmit = {},
             showDialog = false,

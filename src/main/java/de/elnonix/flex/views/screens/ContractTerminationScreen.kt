@@ -26,7 +26,7 @@ import de.elnonix.flex.compose.tracking.TrackScreen
 import de.elnonix.flex.compose.util.rememberAppState
 import de.elnonix.flex.compose.util.rememberCustomerState
 import de.elnonix.flex.models.CustomDateTime
-import de.elnonix.flex.models.appstate.getTermInformationIfNotOutdated
+import de.elnonix.flex.models.appstate.termInformationIfNotOutdated
 import de.elnonix.flex.models.appstate.isTariffChangeAvailable
 import de.elnonix.flex.tracking.AdjustTracker
 import de.elnonix.flex.tracking.ScreenName
@@ -43,7 +43,7 @@ fun ContractTerminationScreen() {
 
     // A null result leaves the termination date blank in the header and dialog text.
     val endDate = rememberCustomerState {
-        getTermInformationIfNotOutdated()?.nextTermination
+        termInformationIfNotOutdated?.nextTermination
     }
 
     val isTariffChangeAvailable = rememberAppState { this.isTariffChangeAvailable }
@@ -103,25 +103,25 @@ private fun ContractTerminationScreenContent(
     if (showDialog) {
         OkCancelDialog(
             title = stringResource(R.string.flow_utils_confirm_termination_title),
-            onDismiss = onDialogDismiss,
-            onOkay = onDialogConfirm,
-            okButton = stringResource(R.string.flow_general_confirm_button),
-            cancelButton = stringResource(R.string.flow_general_cancel_button),
-        ) {
+            onCancelClick = onDialogDismiss,
+            onOkClick = onDialogConfirm,
+            okText = stringResource(R.string.flow_general_confirm_button),
+            cancelText = stringResource(R.string.flow_general_cancel_button),
+            content = {
             // With no termination date, an empty string is put into the message instead of a date.
             Text(stringResource(R.string.flow_termination_dialog_message, nextTermination?.toLocalizedDate() ?: ""))
-        }
+        })
     }
     ScreenTemplate(
         content = {
             ScreenHeader(
-                title = R.string.flow_termination_title,
-                message = stringResource(R.string.flow_termination_description, nextTermination?.toLocalizedDate() ?: ""),
+                titleResId = R.string.flow_termination_title,
+                subtitle = stringResource(R.string.flow_termination_description, nextTermination?.toLocalizedDate() ?: ""),
             )
 
             if (message != null) {
                 Errorbox(
-                    title = message,
+                    text = message,
                 )
             }
 

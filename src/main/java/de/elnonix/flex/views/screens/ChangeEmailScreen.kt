@@ -14,11 +14,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.PreviewLightDark
-import de.elnonix.flex.compose.components.ButtonPrimary
+import de.elnonix.flex.compose.components.PrimaryButton
 import de.elnonix.flex.compose.components.EditableTextField
 import de.elnonix.flex.compose.components.Errorbox
-import de.elnonix.flex.compose.components.FreenetCheckbox
+import de.elnonix.flex.compose.components.LabelSwitch
 import de.elnonix.flex.compose.components.ScreenTemplate
+import de.elnonix.flex.compose.components.TopBar
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.theme.AppTheme
@@ -56,10 +57,10 @@ fun ChangeEmailScreen() {
         errorMessage = state.error?.message,
         accountEmail = accountEmail,
         newEmail = state.contactEmail,
-        onEmailChange = { viewModel.onContactEmailChanged(it) },
-        adConsent = state.adConsentConfirmed,
-        onAdConsentChange = { viewModel.onAdConsentChanged(it) },
-        isSubmitEnabled = state.canSave,
+        onEmailChange = { viewModel.setContactEmail(it) },
+        adConsent = state.isAdConsentGranted,
+        onAdConsentChange = { viewModel.setAdConsentGranted(it) },
+        isSubmitEnabled = state.canSave(),
         onSubmit = viewModel::updateEmailAndAdConsent
     )
 }
@@ -86,7 +87,7 @@ private fun ChangeEmailScreenContent(
             EditableTextField(
                 value = accountEmail.orEmpty(),
                 label = { Text("E-Mail") },
-                placeholder = stringResource(id = 2131886344),
+                placeholder = { Text(stringResource(id = 2131886344)) },
                 enabled = false,
                 onValueChange = {}
             )
@@ -97,30 +98,30 @@ private fun ChangeEmailScreenContent(
                     imeAction = ImeAction.Done
                 ),
                 label = { Text("Kontakt-E-Mail") },
-                placeholder = stringResource(id = 2131886348),
+                placeholder = { Text(stringResource(id = 2131886348)) },
                 onValueChange = onEmailChange
             )
-            FreenetCheckbox(
+            LabelSwitch(
                 modifier = Modifier.padding(top = localAppDimens.current.spacingMedium),
                 checked = adConsent,
-                text = stringResource(id = 2131886346),
-                style = MaterialTheme.typography.body1,
+                label = stringResource(id = 2131886346),
+                textStyle = MaterialTheme.typography.body1,
                 onCheckedChange = onAdConsentChange
             )
 
             errorMessage?.let { Errorbox(text = it) }
 
-            ButtonPrimary(
+            PrimaryButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = localAppDimens.current.spacingMedium),
                 text = stringResource(id = 2131886347),
                 onClick = onSubmit,
-                enabled = isLoading,
-                isLoading = isSubmitEnabled
+                enabled = isSubmitEnabled,
+                isLoading = isLoading
             )
         },
-        title = { Text(text = stringResource(id = 2131886345)) }
+        topBar = { TopBar(paddingValues = it, title = ChangeEmailLambda1) }
     )
 }
 

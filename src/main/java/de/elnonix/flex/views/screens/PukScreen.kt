@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.widget.Toast
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -15,12 +15,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import de.elnonix.flex.R
-import de.elnonix.flex.compose.components.BackNavigationTopBar
 import de.elnonix.flex.compose.components.DiscoverableTextField
 import de.elnonix.flex.compose.components.Errorbox
 import de.elnonix.flex.compose.components.ScreenHeader
 import de.elnonix.flex.compose.components.ScreenTemplate
 import de.elnonix.flex.compose.components.SecondaryButton
+import de.elnonix.flex.compose.components.TopBar
 import de.elnonix.flex.compose.theme.AppTheme
 import de.elnonix.flex.compose.tracking.TrackScreen
 import de.elnonix.flex.tracking.ScreenName
@@ -64,7 +64,7 @@ fun PukScreen() {
         pukCode = uiState.puk,
         onButtonClick = ::copyToClipboard,
         onValueChange = ::onIsCopyCheckedChange,
-        enabled = uiState.isLoading,
+        enabled = !uiState.isLoading,
         showButton = isCopyEnabled
     )
 }
@@ -80,13 +80,13 @@ private fun PukScreenContent(
 ) {
     ScreenTemplate(
         content = {
-            ScreenHeader(headlineStringId = R.string.title_puk, headlineDescriptionStringId = R.string.desc_title_puk)
-            error?.let { Errorbox(errorMsg = it) }
+            ScreenHeader(titleResId = R.string.title_puk, subtitleResId = R.string.desc_title_puk)
+            error?.let { Errorbox(text = it) }
             DiscoverableTextField(
-                confirmed = pukCode,
-                placeholder = { Text("********") },
+                text = pukCode,
+                content = { Text("********") },
                 enabled = enabled,
-                onValueChange = onValueChange,
+                onTextVisibilityChange = onValueChange,
                 label = stringResource(R.string.label_smspuk)
             )
             if (showButton) {
@@ -98,7 +98,7 @@ private fun PukScreenContent(
                 )
             }
         },
-        topBar = { BackNavigationTopBar() }
+        topBar = { TopBar(paddingValues = it) }
     )
 }
 

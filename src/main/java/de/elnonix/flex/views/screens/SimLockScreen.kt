@@ -1,9 +1,7 @@
 package de.elnonix.flex.views.screens
 
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Lock
-import androidx.compose.material3.Icon
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -13,14 +11,14 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import de.elnonix.flex.compose.components.ActionButton
-import de.elnonix.flex.compose.components.InfoBox
-import de.elnonix.flex.compose.components.PasswordValidationDialog
+import de.elnonix.flex.compose.components.Errorbox
+import de.elnonix.flex.compose.components.OkCancelDialog
+import de.elnonix.flex.compose.components.PrimaryButton
 import de.elnonix.flex.compose.components.ScreenHeader
 import de.elnonix.flex.compose.components.ScreenTemplate
 import de.elnonix.flex.compose.components.TopBar
 import de.elnonix.flex.compose.theme.AppTheme
-import de.elnonix.flex.compose.tracking.TrackScreenView
+import de.elnonix.flex.compose.tracking.TrackScreen
 import de.elnonix.flex.compose.util.rememberCustomerState
 import de.elnonix.flex.models.appstate.hasBarredLine
 import de.elnonix.flex.tracking.ScreenName
@@ -42,7 +40,7 @@ fun SimLockScreen() {
     // the activity is recreated.
     var isOpenVerifyDialog by remember { mutableStateOf(false) }
 
-    TrackScreenView(ScreenName("sim_status"))
+    TrackScreen(ScreenName("sim_status"))
 
     // lockSim runs only from the password confirmation. The dialog flag is cleared before the call
     // so the dialog closes whatever the lock request does.
@@ -84,15 +82,12 @@ private fun SimLockScreenContent(
 ) {
     // Dismissing only hides the dialog and leaves the SIM state unchanged.
     if (isOpenVerifyDialog) {
-        PasswordValidationDialog(
-            dialogTitle = stringResource(2131887025),
-            confirmButtonText = stringResource(2131887027),
-            dialogText = stringResource(2131887026),
-            icon = {
-                Icon(imageVector = Icons.Outlined.Lock, contentDescription = null)
-            },
-            dismissDialog = onDismissErrorDialog,
-            confirmDialog = onPasswordValidation
+        OkCancelDialog(
+            title = stringResource(2131887025),
+            okText = stringResource(2131887027),
+            content = { Text(stringResource(2131887026)) },
+            onCancelClick = onDismissErrorDialog,
+            onOkClick = onPasswordValidation
         )
     }
 
@@ -101,19 +96,19 @@ private fun SimLockScreenContent(
     ScreenTemplate(
         content = {
             ScreenHeader(
-                title = if (isSimLocked) 2131887022 else 2131887030,
-                description = if (isSimLocked) 2131887023 else 2131887031
+                titleResId = if (isSimLocked) 2131887022 else 2131887030,
+                subtitleResId = if (isSimLocked) 2131887023 else 2131887031
             )
 
             if (errorMessage != null) {
-                InfoBox(text = errorMessage)
+                Errorbox(text = errorMessage)
             }
 
             // A locked SIM is unlocked directly; locking first asks for verification
-            ActionButton(
+            PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(if (isSimLocked) 2131887021 else 2131887029),
-                isEnabled = !isLoading,
+                enabled = !isLoading,
                 onClick = if (isSimLocked) onUnlockClick else onDeactivateClick,
                 isLoading = isChangingSimStatus
             )

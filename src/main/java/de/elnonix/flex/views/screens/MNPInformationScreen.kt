@@ -27,11 +27,11 @@ fun MNPInformationScreen() {
     val birthDate by rememberCustomerState { customer?.details?.birthDate }
     // Both this flag and terminationDate derive from isProductTerminated, so the termination label
     // always matches which date was chosen.
-    val hasActiveContract by rememberCustomerState { !it.isProductTerminated }
+    val hasActiveContract by rememberCustomerState { !isProductTerminated }
     // A terminated product shows its actual end date, while an active one shows the next possible
     // termination from the term information. Either may be null, and then the termination row is
     // dropped.
-    val terminationDate by rememberCustomerState { if (it.isProductTerminated) { it.customerProduct?.endDate } else { it.termInformation?.nextTermination } }
+    val terminationDate by rememberCustomerState { if (isProductTerminated) { customerProduct?.endDate } else { termInformation?.nextTermination } }
 
     TrackScreen(screenName = ScreenName("mnp_export"))
 
@@ -62,15 +62,16 @@ private fun MNPInformationScreenContent(
         content = {
             ScreenHeader(
                 titleResId = R.string.screen_mnp_title,
-                subTitleResId = R.string.info_mnp_screen_copy,
+                subtitleResId = R.string.info_mnp_screen_copy,
             )
             HighlightedTextBox(
-                headlineText = stringResource(id = R.string.info_mnp_personal_data_headline),
+                title = stringResource(id = R.string.info_mnp_personal_data_headline),
                 // Entries without a value are left out
-                dataPairs = dataPairs.mapNotNull { (label, value) -> value?.let { label to it } }
+                entries = dataPairs.mapNotNull { (label, value) -> value?.let { label to it } }
             )
         },
-        informationText = {
+        topBar = MNPInformationScreenLambda2,
+        bottomBar = {
             Text(text = stringResource(R.string.info_mnp_warning_text))
         },
     )
@@ -83,9 +84,9 @@ fun MNPInformationScreenPreview() {
         MNPInformationScreenContent(
             "Firstname",
             "Lastname",
-            CustomDate(2022, 6, 1),
+            CustomDate.of(2022, 6, 1),
             true,
-            CustomDateTime(2022, 6, 2, 18, 35),
+            CustomDateTime(java.time.ZonedDateTime.of(2022, 6, 2, 18, 35, 0, 0, java.time.ZoneId.systemDefault())),
         )
     }
 }

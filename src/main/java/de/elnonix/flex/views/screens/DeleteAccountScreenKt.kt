@@ -1,6 +1,7 @@
 package de.elnonix.flex.views.screens
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -34,9 +35,9 @@ fun DeleteAccountScreen() {
     val navigationAccess = LocalNavigationAccess.current
     val viewModel = koinViewModel<DeleteAccountViewModel>()
     val uiState = viewModel.uiState.collectAsState()
-    val deleteAccountAvailable = rememberAppState(selector = { isDeleteAccountAvailable() })
-    val isTerminationAvailable = rememberAppState(selector = { isTerminationAvailable() })
-    val isTariffChangeAvailable = rememberAppState(selector = { isTariffChangeAvailable() })
+    val deleteAccountAvailable = rememberAppState(transform = { isDeleteAccountAvailable })
+    val isTerminationAvailable = rememberAppState(transform = { isTerminationAvailable })
+    val isTariffChangeAvailable = rememberAppState(transform = { isTariffChangeAvailable })
     // Dialog visibility is held with remember, not in the ViewModel, so it resets to hidden
     // whenever this composition is recreated.
     val showDialog = remember { mutableStateOf(false) }
@@ -94,10 +95,10 @@ private fun DeleteAccountScreenContent(
     // flag through the caller.
     if (showDialog) {
         OkCancelDialog(
-            text = stringResource(R.string.auf_wiedersehen),
-            body = stringResource(R.string.sicher_das_sie_den_flex_vertrag_loschen_mochten),
-            onDismiss = onDismissDialog,
-            onConfirm = onConfirmDelete,
+            title = stringResource(R.string.auf_wiedersehen),
+            content = { Text(stringResource(R.string.sicher_das_sie_den_flex_vertrag_loschen_mochten)) },
+            onCancelClick = onDismissDialog,
+            onOkClick = onConfirmDelete,
             okText = stringResource(R.string.loeschen_bestaetigen)
         )
     }
@@ -107,13 +108,13 @@ private fun DeleteAccountScreenContent(
     val description =
         if (isTerminationAvailable) R.string.nur_eine_kundigung_fuhrt_nicht_zur_loschung_des_kundenkontos else R.string.durch_die_loschung_des_kundenkontos_konnen_sie_nicht_mehr_auf_flex_zugreifen
 
-    ScreenTemplate {
+    ScreenTemplate(content = {
         // While loading, the header and all buttons are hidden. Only an error message can still be
         // shown.
         if (!isLoading) {
             ScreenHeader(
-                title = R.string.bis_bald_und_alles_gute,
-                description = description
+                titleResId = R.string.bis_bald_und_alles_gute,
+                subtitleResId = description
             )
         }
         // A null message shows no error box.
@@ -145,14 +146,14 @@ private fun DeleteAccountScreenContent(
 
             SecondaryButton(
                 modifier = Modifier.fillMaxWidth(),
-                isLoading = !isTerminationAvailable && isLoading,
+                loading = !isTerminationAvailable && isLoading,
                 enabled = buttonEnabled,
                 text = stringResource(text),
                 onClick = onClicks
             )
         }
 
-    }
+    })
 
 }
 

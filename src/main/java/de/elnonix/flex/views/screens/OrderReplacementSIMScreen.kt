@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
@@ -20,19 +21,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 
 import de.elnonix.flex.R
-import de.elnonix.flex.compose.components.InfoTextButton
+import de.elnonix.flex.compose.components.Infobox
+import de.elnonix.flex.compose.components.PrimaryButton
 import de.elnonix.flex.compose.components.ScreenHeader
 import de.elnonix.flex.compose.components.ScreenTemplate
-import de.elnonix.flex.compose.components.button
-import de.elnonix.flex.compose.components.infobox
-import de.elnonix.flex.compose.components.linkButton
-import de.elnonix.flex.compose.components.secondaryButton
+import de.elnonix.flex.compose.components.SecondaryButton
+import de.elnonix.flex.compose.components.TextButton
 import de.elnonix.flex.compose.navigation.FlexDestination
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.theme.AppTheme
 import de.elnonix.flex.compose.theme.localAppDimens
-import de.elnonix.flex.compose.theme.buttonTextStyle
-import de.elnonix.flex.compose.theme.textSubdued
+import de.elnonix.flex.compose.theme.TextButtonStyle as buttonTextStyle
+import de.elnonix.flex.compose.theme.textSecondary
 import de.elnonix.flex.compose.tracking.TrackScreen
 import de.elnonix.flex.compose.util.rememberConfig
 import de.elnonix.flex.compose.util.rememberCustomerState
@@ -60,7 +60,7 @@ fun OrderReplacementSIMScreen() {
     // Collects for as long as the screen is composed. Any event, whatever its payload, ends the
     // flow.
     LaunchedEffect(Unit) {
-        viewModel.eventFlow.collect {
+        viewModel.events.collect {
             navigationAccess.finishFlow()
         }
     }
@@ -77,30 +77,30 @@ fun OrderReplacementSIMScreen() {
         onReload = viewModel::fetchOrderFee,
         onEditAddress = {
             navigationAccess.startFlowAt(
-                route = FlexDestination.AddressPostalCode
+                destination = FlexDestination.AddressPostalCode
             )
         },
         onOrder = viewModel::orderReplacementSim,
         onOpenRevocation = {
             navigationAccess.startFlowWithArgument(
-                route = FlexDestination.PdfFromUrl,
+                destination = FlexDestination.PdfFromUrl,
                 argument = UrlDocument(
-                    title = R.string.title_revocation,
+                    titleResId = R.string.title_revocation,
                     url = revocationUrl,
-                    isCompleteUrl = false,
+                    downloadAsBytes = false,
                     screenName = ScreenName("revocation")
                 )
             )
         },
         onOpenFAQ = {
             navigationAccess.startFlowWithArgument(
-                route = FlexDestination.FaqForTag,
+                destination = FlexDestination.FaqForTag,
                 argument = FAQTag.ersatzkarteTag
             )
         },
         onOpenLegal = {
             navigationAccess.startFlowAt(
-                route = FlexDestination.Legal
+                destination = FlexDestination.Legal
             )
         },
         price = state.orderFee,
@@ -124,9 +124,9 @@ fun OrderReplacementSimContent(
     addressString: String?
 ) {
     ScreenTemplate(
-        toolbar = { }
-    ) {
-        ScreenHeader(titleRes = R.string.replacementsim_title)
+        topBar = { },
+        content = {
+        ScreenHeader(titleResId = R.string.replacementsim_title)
         // Loading takes precedence over everything else. While the fee loads, only the spinner
         // shows, including no order button.
         if (isLoadingOrderFee) {
@@ -135,7 +135,7 @@ fun OrderReplacementSimContent(
             // A fee error replaces the whole form, so nothing can be ordered until a reload
             // through tapping the infobox succeeds.
             if (orderFeeError != null) {
-                infobox(text = orderFeeError, icon = R.drawable.ic_cross, onClick = onReload)
+                Infobox(text = orderFeeError, iconRes = R.drawable.ic_cross, onClick = onReload)
             } else {
                 Column(
                     Modifier.fillMaxSize(),
@@ -157,7 +157,7 @@ fun OrderReplacementSimContent(
                                         R.string.replacementsim_info_fixedCharge_value,
                                         price.formattedValue
                                     ),
-                                    color = MaterialTheme.colors.textSubdued(),
+                                    color = MaterialTheme.colors.textSecondary,
                                     style = MaterialTheme.typography.body2
                                 )
                             }
@@ -166,7 +166,7 @@ fun OrderReplacementSimContent(
                     if (addressString != null) {
                         // Disabled while an order runs, so the address cannot be changed under a
                         // pending order.
-                        button(isEnabled = !isOrdering, onClick = onEditAddress) {
+                        Button(enabled = !isOrdering, onClick = onEditAddress) {
                             Row(
                                 Modifier.padding(localAppDimens.current.spacingMedium),
                                 horizontalArrangement = Arrangement.SpaceBetween
@@ -180,7 +180,7 @@ fun OrderReplacementSimContent(
                                     )
                                     Text(
                                         addressString,
-                                        color = MaterialTheme.colors.textSubdued(),
+                                        color = MaterialTheme.colors.textSecondary,
                                         style = MaterialTheme.typography.body2
                                     )
                                 }
@@ -197,7 +197,7 @@ fun OrderReplacementSimContent(
                     }
                     // Disabled and without onClick, this serves only as a card with the same look
                     // as the address button above.
-                    button(isEnabled = false) {
+                    Button(enabled = false, onClick = {}) {
                         // weight of the surrounding column
                         Column(Modifier
                             .weight(1f)
@@ -208,7 +208,7 @@ fun OrderReplacementSimContent(
                             )
                             Text(
                                 stringResource(id = R.string.replacementsim_info_SIMCard_value),
-                                color = MaterialTheme.colors.textSubdued(),
+                                color = MaterialTheme.colors.textSecondary,
                                 style = MaterialTheme.typography.body2
                             )
                         }
@@ -218,21 +218,20 @@ fun OrderReplacementSimContent(
                 Text(
                     stringResource(id = R.string.replacementsim_info_processing_time),
                     Modifier.align(Alignment.Start),
-                    color = MaterialTheme.colors.textSubdued(),
+                    color = MaterialTheme.colors.textSecondary,
                     style = MaterialTheme.typography.body2
                 )
 
                 // Has no click handler. It only reports the failed order above the button that
                 // retries it.
                 if (orderError != null) {
-                    infobox(text = orderError)
+                    Infobox(text = orderError)
                 }
                 // Unlike the controls around it, this one gets no isEnabled flag; isOrdering
                 // drives only its loading state.
-                InfoTextButton(
+                PrimaryButton(
                     text = stringResource(id = R.string.replacementsim_button_label),
                     modifier = Modifier.fillMaxSize(),
-                    infoText = null,
                     onClick = onOrder,
                     isLoading = isOrdering
                 )
@@ -242,26 +241,26 @@ fun OrderReplacementSimContent(
                 ) {
                     // The following controls open other flows and are all disabled during an
                     // order, like the address button.
-                    secondaryButton(
+                    SecondaryButton(
                         Modifier.fillMaxSize(),
-                        isEnabled = !isOrdering,
+                        enabled = !isOrdering,
                         text = stringResource(id = R.string.ersatzsim_button_faq),
                         onClick = onOpenFAQ
                     )
-                    linkButton(
+                    TextButton(
                         stringResource(id = R.string.title_revocation),
-                        isEnabled = !isOrdering,
+                        enabled = !isOrdering,
                         onClick = onOpenRevocation
                     )
-                    linkButton(
+                    TextButton(
                         stringResource(id = R.string.title_legal),
-                        isEnabled = !isOrdering,
+                        enabled = !isOrdering,
                         onClick = onOpenLegal
                     )
                 }
             }
         }
-    }
+    })
 }
 
 @Composable

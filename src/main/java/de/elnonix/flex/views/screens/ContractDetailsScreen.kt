@@ -3,6 +3,7 @@ package de.elnonix.flex.views.screens
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -49,7 +50,7 @@ fun ContractDetailsScreen() {
     // Only the date part of the product start is shown
     val startDate by rememberCustomerState {
         // Null when there is no product or no start date, and then the "from" row is skipped.
-        it.customerProduct?.startDate?.let { start -> CustomDate.of(start.year, start.monthValue, start.dayOfMonth) }
+        customerProduct?.startDate?.toCustomDate()
     }
     val cancellationDate by rememberCustomerState { customerProduct?.endDate }
     // This comes from termInformationIfNotOutdated, not from termInformation like the term dates
@@ -57,7 +58,7 @@ fun ContractDetailsScreen() {
     // dates are shown.
     val lastCancellationDate by rememberCustomerState { termInformationIfNotOutdated?.lastTermination }
     // With no product, policy or term length, the label falls back to the monthly term.
-    val contractDuration by rememberCustomerState { (it.customerProduct?.product?.policy?.termLength ?: ProductPolicy.TermLength.MONTH).termLengthLabel }
+    val contractDuration by rememberCustomerState { (customerProduct?.product?.policy?.termLength ?: ProductPolicy.TermLength.MONTH).termLengthLabel() }
     val dataSheetUrl by rememberCustomerState { activeTariff?.productService?.productDataSheetURL }
     val infoSheetUrl by rememberCustomerState { activeTariff?.productService?.productInformationSheetURL }
     val price by rememberCustomerState { activeTariff?.productService?.price }
@@ -115,17 +116,17 @@ private fun ContractDetailsScreenContent(
     onChangeTariff: () -> Unit,
 ) {
     ScreenTemplate(
-        header = {
-            TopBar(paddings = it, isLoading = isLoading, text = { contractDetailsText })
+        topBar = {
+            TopBar(paddingValues = it, isLoading = isLoading, title = { Text(stringResource(R.string.contract_details_title)) })
         },
         content = {
             if (errorMessage != null) {
                 // Closing the box triggers a refresh rather than hiding it. The box stays until
                 // the new state has no error.
                 Errorbox(
-                    errorText = errorMessage,
-                    closeIconResId = R.drawable.icon_twotone_cancel_24,
-                    onCloseClick = onRefresh,
+                    text = errorMessage,
+                    iconRes = R.drawable.icon_twotone_cancel_24,
+                    onClick = onRefresh,
                     isLoading = isLoading,
                 )
             }
@@ -137,8 +138,8 @@ private fun ContractDetailsScreenContent(
                 // A missing volume is formatted as an empty string. The speed text and the web
                 // text both follow the same isHighSpeed flag.
                 HighlightedTextBox(
-                    headline = stringResource(R.string.product_overview_tariff_headline),
-                    subheadline = stringResource(
+                    title = stringResource(R.string.product_overview_tariff_headline),
+                    text = stringResource(
                         R.string.product_overview_sim_contract_data,
                         tariffVolume ?: "",
                         stringResource(if (isHighSpeed) R.string.product_overview_sim_speed_up_to_150_mbit else R.string.product_overview_sim_slowed_down),
@@ -148,8 +149,8 @@ private fun ContractDetailsScreenContent(
 
                 // Without a price, a fixed placeholder stands in for the amount.
                 HighlightedTextBox(
-                    headline = stringResource(R.string.product_overview_price_headline),
-                    subheadline = stringResource(
+                    title = stringResource(R.string.product_overview_price_headline),
+                    text = stringResource(
                         R.string.product_overview_price_description,
                         price?.formattedValue ?: "-,-- €",
                     ),
@@ -160,8 +161,8 @@ private fun ContractDetailsScreenContent(
                 // null. With endOfTerm null, only "activated", "from" and the cancellation row can
                 // show.
                 HighlightedTextBox(
-                    headline = stringResource(R.string.product_overview_contract_headline),
-                    rows = listOfNotNull(
+                    title = stringResource(R.string.product_overview_contract_headline),
+                    entries = listOfNotNull(
                         stringResource(R.string.product_overview_line_activated) to activationDate?.toLocalizedDate(),
                         stringResource(R.string.product_overview_contract_duration_from) to startDate?.toLocalizedString(),
                         (stringResource(R.string.product_overview_contract_duration_runtime) to "$contractDuration (${startOfTerm?.toLocalizedDate()} - ${endOfTerm?.toLocalizedDate()})")
@@ -251,15 +252,15 @@ fun ContractDetailsScreenPreview() {
             onRefresh = {},
             tariffVolume = "100 GB",
             isHighSpeed = true,
-            price = Price(100.0),
-            activationDate = CustomDate.now().minusMonths(2).toDateTime(),
-            startDate = CustomDate.now(),
+            price = Price("100.0"),
+            activationDate = CustomDateTime.now(),
+            startDate = CustomDate.today(),
             contractDuration = "12 Monate",
-            startOfTerm = CustomDateTime.now().minusMonths(1),
+            startOfTerm = CustomDateTime.now(),
             endOfTerm = null,
             isContractCancelled = false,
             cancellationDate = null,
-            lastCancellationDate = CustomDate.now().plusMonths(1).toDateTime(),
+            lastCancellationDate = CustomDateTime.now(),
             dataSheetUrl = "https://documents.example",
             infoSheetUrl = "https://documents.example",
             onOpenDocument = {},

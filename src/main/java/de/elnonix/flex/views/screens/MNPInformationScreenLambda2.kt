@@ -9,7 +9,7 @@ import de.elnonix.flex.compose.components.TopBar
  */
 internal val MNPInformationScreenLambda2 = @Composable { it: PaddingValues ->
     TopBar(
-        padding = it,
+        paddingValues = it,
         title = MNPInformationScreenLambda1
     )
 }
