@@ -43,32 +43,32 @@ fun PasswordStrengthHint(
             HintItem(
                 stringResource(id = R.string.change_password_hint_the),
                 stringResource(R.string.change_password_hint_length),
-                characteristics.longEnough,
+                characteristics.isLongEnough,
                 color
             )
             HintItem(
                 stringResource(id = R.string.change_password_hint_contain),
                 stringResource(R.string.change_password_hint_lowercase),
-                characteristics.containsLowerCase,
+                characteristics.isContainsLowerCase,
                 color
             )
             HintItem(
                 stringResource(id = R.string.change_password_hint_contain_uppercase),
                 stringResource(R.string.change_password_hint_uppercase),
-                characteristics.containsUpperCase,
+                characteristics.isContainsUpperCase,
                 color
             )
             HintItem(
                 stringResource(id = R.string.change_password_hint_contain_digit),
                 stringResource(R.string.change_password_hint_digit),
-                characteristics.containsNumber,
+                characteristics.isContainsNumber,
                 color,
                 isLast = true
             )
         }
         // The strength verdict appears only after input exists, and the crossfade animates it in
         // or out instead of popping.
-        Crossfade(targetState = !characteristics.empty) {
+        Crossfade(targetState = !characteristics.isEmpty) {
             if (it) {
                 Row(
                     modifier = Modifier
@@ -86,13 +86,13 @@ fun PasswordStrengthHint(
                         modifier = Modifier
                             .clip(localAppShapes.current.smallShape)
                             .background(MaterialTheme.colors.surface),
-                        text = stringResource(id = if (characteristics.valid)
+                        text = stringResource(id = if (characteristics.isValid)
                             R.string.change_password_hint_strength_good
                         else
                             R.string.change_password_hint_strength_bad
                         ),
                         fontSize = MaterialTheme.typography.body1.fontSize,
-                        color = if (characteristics.valid)
+                        color = if (characteristics.isValid)
                             MaterialTheme.colors.primary
                         else
                             MaterialTheme.colors.error
