@@ -28,11 +28,11 @@ object ComposableSingletonsPaymentMethodSelectionScreen {
      */
     @JvmField
     var previewWithError: @Composable () -> Unit = {
-        PaymentMethodSelectionScreen({}, {}, Price("10.00"), false, "Oh noes", null)
+        PaymentMethodSelectionContent({}, {}, Price("10.00"), false, "Oh noes", null)
     }
 
     @JvmField
     var previewWithErrorAndEmail: @Composable () -> Unit = {
-        PaymentMethodSelectionScreen({}, {}, Price("10.00"), false, "Oh noes", "test.user@mail.example")
+        PaymentMethodSelectionContent({}, {}, Price("10.00"), false, "Oh noes", "test.user@mail.example")
     }
 }

@@ -25,7 +25,7 @@ import de.elnonix.flex.compose.components.HighlightedBackground
 import de.elnonix.flex.compose.components.PrimaryButton
 import de.elnonix.flex.compose.components.ScreenHeader
 import de.elnonix.flex.compose.components.ScreenTemplate
-import de.elnonix.flex.compose.components.rememberFee
+import de.elnonix.flex.compose.components.rememberActivationFee
 import de.elnonix.flex.compose.components.rememberPaypalAccess
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.theme.AppTheme
@@ -40,7 +40,7 @@ import de.elnonix.flex.tracking.ScreenName
 @Composable
 fun PaymentMethodSelectionScreen() {
     val navigationAccess = LocalNavigationAccess.current
-    val feeState = rememberFee()
+    val feeState = rememberActivationFee()
     // The callback passed here ends the flow, the same as the continue action.
     val paypalAccess = rememberPaypalAccess {
         navigationAccess.finishFlow()
@@ -53,7 +53,7 @@ fun PaymentMethodSelectionScreen() {
     // Loading and error both come from the PayPal access state, so each layout shows the same
     // request status.
     PaymentMethodSelectionContent(
-            onRequestApprovalChallenge = paypalAccess.value::open,
+            onRequestApprovalChallenge = paypalAccess.value::invokeRequestApprovalChallenge,
             onContinue = navigationAccess::finishFlow,
             price = feeState.value.price,
             infoMessage = paypalEmail,
@@ -76,17 +76,18 @@ fun PaymentMethodSelectionContent(
         infoMessage: String?
 ) {
     ScreenTemplate(
+            topBar = ComposableSingletonsPaymentMethodSelectionScreen.topBar,
             content = {
                 // A stored PayPal e-mail offers linking again or continuing without it
                 if (infoMessage != null) {
                     ScreenHeader(
-                            title = R.string.screen_paypal_title
+                            titleResId = R.string.screen_paypal_title
                     )
                     // Clicks are blocked while loading, so a running approval request cannot be
                     // opened a second time.
                     HighlightedBackground(
                             onClick = onRequestApprovalChallenge,
-                            clickable = !loading,
+                            isClickable = !loading,
                     ) {
                         Row(
                                 modifier = Modifier
@@ -119,7 +120,7 @@ fun PaymentMethodSelectionContent(
                                 Text(
                                         stringResource(R.string.screen_paypal_problem_link),
                                         modifier = Modifier.alpha(if (loading) 0f else 1f),
-                                        color = MaterialTheme.colors.i(),
+                                        color = MaterialTheme.colors.primary,
                                         style = bodyStyle
                                 )
                             }
@@ -131,7 +132,7 @@ fun PaymentMethodSelectionContent(
                     // The error box appears only when an error message is present, and the same
                     // holds in the other branch.
                     errorMessage?.let {
-                        Errorbox(message = it)
+                        Errorbox(text = it)
                     }
                     // Continuing without PayPal is disabled while a request runs, so the flow
                     // cannot be left halfway through linking.
@@ -148,12 +149,12 @@ fun PaymentMethodSelectionContent(
                     val subtitle = stringResource(R.string.screen_paypal_subtitle, priceText)
 
                     ScreenHeader(
-                            title = R.string.screen_paypal_title,
-                            description = subtitle
+                            titleResId = R.string.screen_paypal_title,
+                            subtitle = subtitle
                     )
 
                     errorMessage?.let {
-                        Errorbox(message = it)
+                        Errorbox(text = it)
                     }
 
                     Column(
@@ -165,12 +166,12 @@ fun PaymentMethodSelectionContent(
                                 iconRes = R.drawable.ic_paypal,
                                 text = stringResource(R.string.screen_paypal_link),
                                 onClick = onRequestApprovalChallenge,
-                                loading = loading
+                                isLoading = loading
                         )
                         Text(
                             text = stringResource(R.string.screen_paypal_info_redirect),
                             color = MaterialTheme.colors.getTextColorForTheme(),
-                            style = MaterialTheme.typography.b()
+                            style = MaterialTheme.typography.body1
                         )
                     }
                 }

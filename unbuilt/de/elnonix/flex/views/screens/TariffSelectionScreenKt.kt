@@ -22,7 +22,7 @@ import de.elnonix.flex.compose.components.ScreenTemplate
 import de.elnonix.flex.compose.components.SecondaryButton
 import de.elnonix.flex.compose.components.TariffDetails
 import de.elnonix.flex.compose.components.rememberAvailableTariffs
-import de.elnonix.flex.compose.components.rememberFee
+import de.elnonix.flex.compose.components.rememberActivationFee
 import de.elnonix.flex.compose.navigation.FlexDestination
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.theme.AppTheme
@@ -52,8 +52,8 @@ private fun TariffSelectionContent(
         topBar = {},
         content = {
             ScreenHeader(
-                headline = R.string.tariff_selection_headline,
-                infotext = R.string.tariff_selection_infotext
+                titleResId = R.string.tariff_selection_headline,
+                subtitleResId = R.string.tariff_selection_infotext
             )
             if (service != null && price != null) {
                 // Locked while tariffs or fee are reloading, so the selection cannot change
@@ -61,18 +61,18 @@ private fun TariffSelectionContent(
                 ButtonSwitch(
                     items = services,
                     selected = service,
-                    onSelect = onSelect,
-                    label = { name },
+                    onSelectionChange = onSelect,
+                    label = { it.name },
                     enabled = !loading
                 )
                 // Shows the given price, not the selected tariff's own price.
-                TariffDetails(tariffProductService = service, price = price, onClick = onDetailsClick)
+                TariffDetails(tariff = service, price = price, onPdfLinkClick = onDetailsClick)
                 PrimaryButton(
                     text = stringResource(id = R.string.continue_),
                     onClick = { onContinue(service) },
                     modifier = Modifier.fillMaxWidth(),
                     enabled = selectionEnabled,
-                    loading = !selectionEnabled
+                    isLoading = !selectionEnabled
                 )
                 SecondaryButton(
                     text = stringResource(id = R.string.reminder_me),
@@ -83,9 +83,9 @@ private fun TariffSelectionContent(
                 CircularProgressIndicator(color = Color.White)
             } else if (errorMessage != null) {
                 Errorbox(
-                    message = errorMessage,
-                    icon = R.drawable.ic_refresh,
-                    onRetry = onRetry
+                    text = errorMessage,
+                    iconRes = R.drawable.ic_refresh,
+                    onClick = onRetry
                 )
             }
         }
@@ -96,7 +96,7 @@ private fun TariffSelectionContent(
 fun TariffSelectionScreen() {
     val navAccess = LocalNavigationAccess.current
     val tariffsDataState = rememberAvailableTariffs()
-    val feeDataState = rememberFee()
+    val feeDataState = rememberActivationFee()
     val viewModel = getViewModel<TariffSelectionViewModel>()
     val state by viewModel.state.collectAsState()
     val tariffs = tariffsDataState.value.tariffs
@@ -129,7 +129,7 @@ fun TariffSelectionScreen() {
             selectedTariff = it
         },
         loading = feeDataState.value.isLoading || tariffsDataState.value.isLoading,
-        selectionEnabled = state.isLoading,
+        selectionEnabled = !state.isLoading,
         errorMessage = tariffsDataState.value.error?.message
             ?: feeDataState.value.error?.message
             ?: state.error?.message,
@@ -139,8 +139,8 @@ fun TariffSelectionScreen() {
         onDetailsClick = { navAccess.startFlowWithArgument(FlexDestination.PdfFromUrl, it, null) },
         onSubmit = { navAccess.startFlowAt(FlexDestination.Faq, null) },
         onRetry = {
-            tariffsDataState.value.retry()
-            feeDataState.value.retry()
+            tariffsDataState.value.onReload()
+            feeDataState.value.onReload()
         }
     )
 }
@@ -152,22 +152,22 @@ private fun TariffSelectionContentPreview() {
     val tariff1 = TariffProductService(
         name = "7 GB",
         price = Price("10.00"),
-        features = setOf(Feature.SmsFlat, Feature.EuRoaming),
-        description = "",
+        features = setOf(Feature.smsFlat, Feature.euRoaming),
+        longDescription = "",
         shortDescription = ""
     )
     val tariff2 = TariffProductService(
         name = "12 GB",
         price = Price("15.00"),
-        features = setOf(Feature.HighSpeed, Feature.SmsFlat, Feature.EuRoaming),
-        description = "",
+        features = setOf(Feature.highSpeed, Feature.smsFlat, Feature.euRoaming),
+        longDescription = "",
         shortDescription = ""
     )
     val tariff3 = TariffProductService(
         name = "20 GB",
         price = Price("20.00"),
-        features = setOf(Feature.HighSpeed, Feature.SmsFlat, Feature.EuRoaming),
-        description = "",
+        features = setOf(Feature.highSpeed, Feature.smsFlat, Feature.euRoaming),
+        longDescription = "",
         shortDescription = ""
     )
     val tariffs = listOf(tariff1, tariff2, tariff3)

@@ -27,7 +27,7 @@ internal object ComposableSingletonsMNPConfirmationScreenKt {
 
 
     val confirmationTopBarLambda: (@Composable (paddingValues: PaddingValues) -> Unit) = {
-        TopBar(paddingValues = it, subtitle =  confirmationSubtitleTextLambda)
+        TopBar(paddingValues = it, title =  confirmationSubtitleTextLambda)
     }
 
 

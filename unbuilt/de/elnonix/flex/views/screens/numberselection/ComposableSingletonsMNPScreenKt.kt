@@ -28,7 +28,7 @@ internal object ComposableSingletonsMNPScreenKt {
      * The subtitle text goes into the bar, and the caller's padding is passed through as is.
      */
     val screenTopBarLambda: @Composable ((paddingValues: PaddingValues) -> Unit) = {
-        TopBar(paddingValues = it, subtitle = screenSubtitleTextLambda)
+        TopBar(paddingValues = it, title = screenSubtitleTextLambda)
     }
 
     /**

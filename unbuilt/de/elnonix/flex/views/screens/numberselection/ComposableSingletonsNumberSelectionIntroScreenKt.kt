@@ -23,7 +23,7 @@ internal object ComposableSingletonsNumberSelectionIntroScreenKt {
      * unchanged.
      */
     val introTopBarLambda: @Composable ((paddingValues: PaddingValues) -> Unit) = {
-        TopBar(paddingValues = it, subtitle = introTitleTextLambda)
+        TopBar(paddingValues = it, title = introTitleTextLambda)
     }
 
 

@@ -21,7 +21,7 @@ internal object ComposableSingletonsNumberSelectionScreenKt {
     }
 
     val numberSelectionTopBarLambda: @Composable ((paddingValues: PaddingValues) -> Unit) = {
-        TopBar(paddingValues = it, subtitle = numberSelectionTitleTextLambda)
+        TopBar(paddingValues = it, title = numberSelectionTitleTextLambda)
     }
 
 

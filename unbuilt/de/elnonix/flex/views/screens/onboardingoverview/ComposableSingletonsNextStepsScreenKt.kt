@@ -16,10 +16,10 @@ internal object ComposableSingletonsNextStepsScreenKt {
      * way.
      */
     val lambda2: @Composable () -> Unit = {
-        NextStepsScreen({}, {})
+        NextStepsContent({}, {})
     }
 
     val lambda3: @Composable () -> Unit = {
-        NextStepsScreen({}, {})
+        NextStepsContent({}, {})
     }
 }

@@ -44,8 +44,8 @@ fun NextStepsContent(
     ScreenTemplate(
         topBar = { padding ->
             TopBar(
-                padding = padding,
-                topBarContent = {
+                paddingValues = padding,
+                navigationIcon = {
                     ToolbarButton(
                         text = stringResource(R.string.component_button_already_have_account),
                         onClick = onLogin,
@@ -53,7 +53,7 @@ fun NextStepsContent(
                 },
             ) {}
         },
-    ) {
+        content = {
         // The rows render top to bottom in the order given here.
         NextStepsRow(
             icon = R.drawable.ic_identification,
@@ -94,7 +94,7 @@ fun NextStepsContent(
             text = stringResource(R.string.component_button_continue),
             onClick = onContinue,
         )
-    }
+    })
 }
 
 @Composable

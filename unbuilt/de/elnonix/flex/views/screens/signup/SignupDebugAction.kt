@@ -5,6 +5,6 @@ import de.elnonix.flex.compose.components.DebugAction
 /**
  * Each entry's constructor string fills the text property that DebugAction requires.
  */
-private enum class SignupDebugAction(override val text: String) : DebugAction {
+internal enum class SignupDebugAction(override val text: String) : DebugAction {
     SkipCognito("Skip");
 }

@@ -40,7 +40,7 @@ import de.elnonix.flex.tracking.AdjustTracker
 import de.elnonix.flex.tracking.ScreenName
 import de.elnonix.flex.viewmodels.onboarding.signup.SignupViewModel
 import de.elnonix.flex.viewmodels.utils.PasswordValidator
-import de.elnonix.flex.views.extensions.isValidEmail
+import de.elnonix.flex.views.extensions.isValidUrl
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.koinViewModel
 
@@ -72,24 +72,24 @@ fun SignupScreen() {
 
     TrackScreen(ScreenName("signup_cognito"))
 
-    val isFormValid = remember(state.value.characteristics, isValidEmail(state.value.email)) {
-        state.value.characteristics.isValid && isValidEmail(state.value.email)
+    val isFormValid = remember(state.value.characteristics, state.value.email.isValidUrl()) {
+        state.value.characteristics.isValid && state.value.email.isValidUrl()
     }
     // The onSubmit lambda holds the State object, not a snapshot, so isSubmittable() reads the
     // latest state at click time.
     SignupContent(
         email = state.value.email,
         errorMessage = state.value.error?.message,
-        isAdConsentGranted = state.value.adConsentGranted,
-        isLoading = state.value.loading,
+        isAdConsentGranted = state.value.isAdConsentGranted,
+        isLoading = state.value.isLoading,
         isSubmitEnabled = isFormValid,
-        onPrimaryClick = model.adConsentSetter,
+        onPrimaryClick = model.setAdConsentGranted,
         onSecondaryClick = { access.startFlowAt(FlexDestination.MarketingPermission, null) },
-        onEmailChange = model.emailSetter,
+        onEmailChange = model.setEmail,
         onLoginClick = { access.startFlowAt(FlexDestination.Legal, null) },
-        onSubmit = { if (state.value.isSubmittable()) model.submit() },
+        onSubmit = { if (state.value.isSubmittable) model.cognitoSignup() },
         onDebugSkip = model::skipCognito,
-        onPasswordChange = model.passwordSetter,
+        onPasswordChange = model.setPassword,
         password = state.value.password,
         passwordCharacteristics = state.value.characteristics
     )
@@ -122,7 +122,7 @@ private fun SignupContent(
     ScreenTemplate(
         topBar = { },
         content = {
-            ScreenHeader(text = R.string.signup_header)
+            ScreenHeader(titleResId = R.string.signup_header)
             Column(
                 verticalArrangement = Arrangement.spacedBy(localAppDimens.current.spacingSmall)
             ) {
@@ -168,7 +168,7 @@ private fun SignupContent(
                         onCheckedChange = onPrimaryClick,
                         enabled = !isLoading,
                         label = stringResource(id = R.string.common_primary_button_consent),
-                        labelStyle = MaterialTheme.typography.body1,
+                        textStyle = MaterialTheme.typography.body1,
                         modifier = Modifier.padding(top = localAppDimens.current.spacingSmall)
                     )
 
@@ -192,7 +192,7 @@ private fun SignupContent(
                     DebugButton(
                         Modifier.padding(top = localAppDimens.current.spacingSmall),
                         listOf(SignupDebugAction.SkipCognito),
-                        onClick = { onDebugSkip() }
+                        onActionClick = { onDebugSkip() }
                     ) {
                         // Enablement comes only from isSubmitEnabled. The running request is shown
                         // through isLoadingState.
@@ -200,7 +200,7 @@ private fun SignupContent(
                             enabled = isSubmitEnabled,
                             text = stringResource(id = R.string.common_primary_button_next),
                             onClick = onSubmit,
-                            isLoadingState = isLoading,
+                            isLoading = isLoading,
                             modifier = Modifier.align(Alignment.CenterHorizontally)
                         )
                     }

@@ -148,6 +148,13 @@ fun Context.loadImageUncached(url: String?) {
 }
 
 /**
+ * Loads the image at url into the app's shared loader so a later screen shows it without waiting.
+ */
+fun Context.preloadUrl(url: String) {
+    Coil.imageLoader(this).enqueue(ImageRequest.Builder(this).data(url).build())
+}
+
+/**
  * A null uri still opens the chooser, just with no stream attached.
  */
 fun Context.sharePdf(uri: Uri?) {

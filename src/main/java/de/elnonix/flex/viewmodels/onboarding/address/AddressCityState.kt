@@ -5,7 +5,7 @@ package de.elnonix.flex.viewmodels.onboarding.address
  */
 data class AddressCityState(
     val postalCode: String,
-    val cities: List<Any>,
+    val cities: List<String>,
     val isLoading: Boolean,
     val error: Exception?
 ) {

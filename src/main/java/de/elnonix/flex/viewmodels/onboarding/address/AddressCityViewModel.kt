@@ -29,7 +29,7 @@ class AddressCityViewModel(private val repository: RemoteMainAppRepository) : Vi
                 mutableState.update {
                     it.copy(
                         postalCode = postalCode,
-                        cities = cities as List<Any>,
+                        cities = cities,
                         isLoading = false
                     )
                 }

@@ -1,5 +1,6 @@
 package de.elnonix.flex.viewmodels.onboarding.mnp
 
+import de.elnonix.flex.models.appstate.customer.customer_product_services.TanReference
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -37,7 +38,7 @@ class MNPViewModel(private val repository: RemoteMainAppRepository) : ViewModel(
         }
     }
 
-    private val mutableEvents = MutableSharedFlow<Any>()
+    private val mutableEvents = MutableSharedFlow<TanReference>()
 
     val events = mutableEvents.asSharedFlow()
 
