@@ -29,61 +29,61 @@ fun FlexNavigation() {
         configure = {
             registerFlow(onboardingFlowIdentifier(), onboarding)
             registerFlow(FlowIdentifier("activation"), activation)
-            register(FlexDestination.Start) { RootScreenContent(it) }
-            register(FlexDestination.Login) { LoginScreenContent(it) }
+            // waits for its screen: register(FlexDestination.Start) { RootScreenContent(it) }
+            // waits for its screen: register(FlexDestination.Login) { LoginScreenContent(it) }
             register(FlexDestination.ForgotPassword) { ForgotPasswordScreenContent(it) }
-            register(FlexDestination.ForgotPasswordConfirmation) { FlexNavigationComposable34.instance(it) }
+            // waits for its screen: register(FlexDestination.ForgotPasswordConfirmation) { FlexNavigationComposable34.instance(it) }
             register(FlexDestination.Legal) { legalContent(it) }
             register(FlexDestination.Faq) { faqContent(it) }
             register(FlexDestination.FaqForTag) { faqTagContent(it) }
             register(FlexDestination.FaqCategory) { faqCategoryContent(it) }
             register(FlexDestination.FaqDetail) { faqDetailContent(it) }
-            register(FlexDestination.OnboardingOverview) { OnboardingRootScreenContent(it) }
-            register(FlexDestination.TariffSelection) { FlexNavigationComposable3.instance(it) }
-            register(FlexDestination.NumberSelection) { FlexNavigationComposable4.instance(it) }
-            register(FlexDestination.NumberSelectionPool) { numberSelectionContent(it) }
-            register(FlexDestination.NumberSelectionMNP) { mnpContent(it) }
-            register(FlexDestination.NumberSelectionMNPTan) { mnpConfirmationContent(it) }
-            register(FlexDestination.NumberSelectionMNPHint) { mnpHintContent(it) }
-            register(FlexDestination.SignupIntro) { signupIntroContent(it) }
-            register(FlexDestination.Signup) { SignupScreenContent(it) }
-            register(FlexDestination.EmailConfirmation) { SignupConfirmationScreenContent(it) }
-            register(FlexDestination.MarketingPermission) { AdConsentScreenContent(it) }
-            register(FlexDestination.Setup) { SetupScreenContent(it) }
-            register(FlexDestination.PersonalData) { PersonalDataNameScreenContent(it) }
-            register(FlexDestination.AddressPostalCode) { PersonalDataPostcodeScreenRoute(it) }
-            register(FlexDestination.AddressStreet) { PersonalDataStreetScreenRoute(it) }
-            register(FlexDestination.AddressHouseNumber) { PersonalDataHouseNumberScreenRoute(it) }
-            register(FlexDestination.IdentificationCountryList) { IdentificationCountryListScreenContent(it) }
-            register(FlexDestination.IdentificationDocumentList) { IdentificationPickerScreenContent(it) }
-            register(FlexDestination.IdentificationDocumentNumber) { IdentificationVerificationScreenContent(it) }
-            register(FlexDestination.DeliveryDetails) { DeliveryOptionsScreenContent(it) }
-            register(FlexDestination.PaymentSelection) { PaymentMethodSelectionScreenContent(it) }
-            register(FlexDestination.ICCIDPicker) { ICCIDPickerScreenContent(it) }
-            register(FlexDestination.ICCIDEntry) { ICCIDEntryScreenContent(it) }
-            register(FlexDestination.ICCIDScan) { FlexNavigationComposable27.instance(it) }
-            register(FlexDestination.SimActivation) { FlexNavigationComposable28.instance(it) }
-            register(FlexDestination.SimActivationSuccess) { FlexNavigationComposable29.instance(it) }
-            register(FlexDestination.ChangeTariff) { FlexNavigationComposable30.instance(it) }
-            register(FlexDestination.ChangeTariffConfirmation) { FlexNavigationComposable31.instance(it) }
+            // waits for its screen: register(FlexDestination.OnboardingOverview) { OnboardingRootScreenContent(it) }
+            // waits for its screen: register(FlexDestination.TariffSelection) { FlexNavigationComposable3.instance(it) }
+            // waits for its screen: register(FlexDestination.NumberSelection) { FlexNavigationComposable4.instance(it) }
+            // waits for its screen: register(FlexDestination.NumberSelectionPool) { numberSelectionContent(it) }
+            // waits for its screen: register(FlexDestination.NumberSelectionMNP) { mnpContent(it) }
+            // waits for its screen: register(FlexDestination.NumberSelectionMNPTan) { mnpConfirmationContent(it) }
+            // waits for its screen: register(FlexDestination.NumberSelectionMNPHint) { mnpHintContent(it) }
+            // waits for its screen: register(FlexDestination.SignupIntro) { signupIntroContent(it) }
+            // waits for its screen: register(FlexDestination.Signup) { SignupScreenContent(it) }
+            // waits for its screen: register(FlexDestination.EmailConfirmation) { SignupConfirmationScreenContent(it) }
+            // waits for its screen: register(FlexDestination.MarketingPermission) { AdConsentScreenContent(it) }
+            // waits for its screen: register(FlexDestination.Setup) { SetupScreenContent(it) }
+            // waits for its screen: register(FlexDestination.PersonalData) { PersonalDataNameScreenContent(it) }
+            // waits for its screen: register(FlexDestination.AddressPostalCode) { PersonalDataPostcodeScreenRoute(it) }
+            // waits for its screen: register(FlexDestination.AddressStreet) { PersonalDataStreetScreenRoute(it) }
+            // waits for its screen: register(FlexDestination.AddressHouseNumber) { PersonalDataHouseNumberScreenRoute(it) }
+            // waits for its screen: register(FlexDestination.IdentificationCountryList) { IdentificationCountryListScreenContent(it) }
+            // waits for its screen: register(FlexDestination.IdentificationDocumentList) { IdentificationPickerScreenContent(it) }
+            // waits for its screen: register(FlexDestination.IdentificationDocumentNumber) { IdentificationVerificationScreenContent(it) }
+            // waits for its screen: register(FlexDestination.DeliveryDetails) { DeliveryOptionsScreenContent(it) }
+            // waits for its screen: register(FlexDestination.PaymentSelection) { PaymentMethodSelectionScreenContent(it) }
+            // waits for its screen: register(FlexDestination.ICCIDPicker) { ICCIDPickerScreenContent(it) }
+            // waits for its screen: register(FlexDestination.ICCIDEntry) { ICCIDEntryScreenContent(it) }
+            // waits for its screen: register(FlexDestination.ICCIDScan) { FlexNavigationComposable27.instance(it) }
+            // waits for its screen: register(FlexDestination.SimActivation) { FlexNavigationComposable28.instance(it) }
+            // waits for its screen: register(FlexDestination.SimActivationSuccess) { FlexNavigationComposable29.instance(it) }
+            // waits for its screen: register(FlexDestination.ChangeTariff) { FlexNavigationComposable30.instance(it) }
+            // waits for its screen: register(FlexDestination.ChangeTariffConfirmation) { FlexNavigationComposable31.instance(it) }
             register(FlexDestination.ContractDetails) { FlexNavigationComposable32.instance(it) }
             register(FlexDestination.SIMLock) { FlexNavigationComposable33.instance(it) }
-            register(FlexDestination.OrderReplacementSIM) { FlexNavigationComposable35.instance(it) }
+            // waits for its screen: register(FlexDestination.OrderReplacementSIM) { FlexNavigationComposable35.instance(it) }
             register(FlexDestination.PUK) { FlexNavigationComposable36.instance(it) }
             register(FlexDestination.Terminate) { FlexNavigationComposable37.instance(it) }
-            register(FlexDestination.MNPProviderList) { FlexNavigationComposable38.instance(it) }
-            register(FlexDestination.MNPContractDetails) { FlexNavigationComposable39.instance(it) }
-            register(FlexDestination.InvoiceList) { FlexNavigationComposable40.instance(it) }
+            // waits for its screen: register(FlexDestination.MNPProviderList) { FlexNavigationComposable38.instance(it) }
+            // waits for its screen: register(FlexDestination.MNPContractDetails) { FlexNavigationComposable39.instance(it) }
+            // waits for its screen: register(FlexDestination.InvoiceList) { FlexNavigationComposable40.instance(it) }
             register(FlexDestination.ChangeEmail) { FlexNavigationComposable41.instance(it) }
-            register(FlexDestination.ChangePassword) { FlexNavigationComposable42.instance(it) }
+            // waits for its screen: register(FlexDestination.ChangePassword) { FlexNavigationComposable42.instance(it) }
             register(FlexDestination.MNPExportInfo) { FlexNavigationComposable43.instance(it) }
             register(FlexDestination.DeleteAccount) { deleteAccountContent(it) }
             register(FlexDestination.Security) { appLockContent(it) }
-            register(Destination.Debug) { debugContent(it) }
+            // waits for its screen: register(Destination.Debug) { debugContent(it) }
             register(Destination.NetworkDebugLog) { networkDebugLogContent(it) }
             register(Destination.NetworkDebugLogDetails) { networkDebugLogDetailsContent(it) }
-            register(FlexDestination.PdfFromUrl) { urlDocumentContent(it) }
-            register(FlexDestination.PdfFromBase64) { base64DocumentContent(it) }
+            // waits for its screen: register(FlexDestination.PdfFromUrl) { urlDocumentContent(it) }
+            // waits for its screen: register(FlexDestination.PdfFromBase64) { base64DocumentContent(it) }
         }
     )
 }
