@@ -82,8 +82,8 @@ fun FlexNavigation() {
             // waits for its screen: register(Destination.Debug) { debugContent(it) }
             register(Destination.NetworkDebugLog) { networkDebugLogContent(it) }
             register(Destination.NetworkDebugLogDetails) { networkDebugLogDetailsContent(it) }
-            // waits for its screen: register(FlexDestination.PdfFromUrl) { urlDocumentContent(it) }
-            // waits for its screen: register(FlexDestination.PdfFromBase64) { base64DocumentContent(it) }
+            register(FlexDestination.PdfFromUrl) { urlDocumentContent(it) }
+            register(FlexDestination.PdfFromBase64) { base64DocumentContent(it) }
         }
     )
 }

@@ -75,7 +75,7 @@ public fun EECCComponent(
     LaunchedEffect(productKey, hasRefund) {
         // With no product key nothing is loaded, and the last state stays on screen.
         if (productKey != null) {
-            eECCViewModel.loadEECC(eeccContext, productKey)
+            eECCViewModel.fetchDocuments(eeccContext, productKey.value)
         }
     }
 
@@ -83,8 +83,8 @@ public fun EECCComponent(
     // composition. A changing key would cancel and restart it, and documents emitted during the
     // restart could be missed.
     LaunchedEffect(Unit) {
-        eECCViewModel.pollingSuccessDocuments.collect {
-            it.dispatchResult { type, url ->
+        eECCViewModel.events.collect {
+            (it as? EECCDocumentWrapper.PollingSuccessDocument)?.dispatchResult { type, url ->
                 onOpenDocument(type, url)
             }
         }
@@ -92,8 +92,8 @@ public fun EECCComponent(
 
     // Fires once with the initial value on first composition, then only when the flag actually
     // changes. Setting the same value again does not report it twice.
-    LaunchedEffect(viewState.confirmed) {
-        onConfirmationChange(viewState.confirmed)
+    LaunchedEffect(viewState.isConfirmed) {
+        onConfirmationChange(viewState.isConfirmed)
     }
 
     Box(
@@ -103,13 +103,13 @@ public fun EECCComponent(
         // contentError is the exception's message, or null when there is no exception.
         content(
             viewState.documents,
-            viewState.exception?.message,
-            viewState.confirmed,
+            viewState.error?.message,
+            viewState.isConfirmed,
             { isConfirmed ->
                 eECCViewModel.setConfirmed(isConfirmed)
             },
             {
-                eECCViewModel.onDocumentClick(it)
+                eECCViewModel.pollDocument(it)
             }
         )
     }

@@ -2,7 +2,7 @@ package de.elnonix.flex.compose.navigation
 
 import androidx.compose.runtime.Composable
 import de.elnonix.flex.views.screens.UrlDocument
-import de.elnonix.flex.views.screens.UrlDocumentScreen
+import de.elnonix.flex.views.screens.DocumentScreen
 
 /**
  * Forwards the given UrlDocument as the only argument of its screen.
@@ -10,5 +10,5 @@ import de.elnonix.flex.views.screens.UrlDocumentScreen
 @JvmField
 internal val urlDocumentContent: @Composable (UrlDocument) -> Unit =
     { document: UrlDocument ->
-        UrlDocumentScreen(document)
+        DocumentScreen(document)
     }

@@ -52,11 +52,11 @@ fun rememberAvailableTariffs(): State<AvailableTariffState> {
 
             AvailableTariffState(
                 allTariffs = availableTariffs.value,
-                visibleTariffs = tariffs,
-                pausedTariff = pausedTariff,
+                tariffs = ArrayList(tariffs),
+                pauseTariff = pausedTariff,
                 isLoading = state.value.isLoading,
                 error = state.value.error,
-                triggerReload = state.value::reload
+                onReload = state.value::triggerReload
             )
         }
     }

@@ -2,7 +2,7 @@ package de.elnonix.flex.compose.navigation
 
 import androidx.compose.runtime.Composable
 import de.elnonix.flex.views.screens.Base64Document
-import de.elnonix.flex.views.screens.Base64DocumentScreen
+import de.elnonix.flex.views.screens.DocumentScreen
 
 /**
  * Forwards the given Base64Document directly; no decoding happens at this level.
@@ -10,5 +10,5 @@ import de.elnonix.flex.views.screens.Base64DocumentScreen
 @JvmField
 internal val base64DocumentContent: @Composable (Base64Document) -> Unit =
     { document: Base64Document ->
-        Base64DocumentScreen(document)
+        DocumentScreen(document)
     }
