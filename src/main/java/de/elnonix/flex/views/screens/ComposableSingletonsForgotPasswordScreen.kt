@@ -22,13 +22,13 @@ internal object ComposableSingletonsForgotPasswordScreen {
     }
 
     val lambda4: @Composable () -> Unit = {
-        ForgotPasswordContent("", null, {}, {}, false, true)
+        ForgotPasswordContent("", null, onEmailChange = {}, onPasscodeRequest = {}, isLoading = false, isValid = true)
     }
 
     /**
      * Same empty first argument as lambda4, but with a non-null message and the last flag false.
      */
     val lambda5: @Composable () -> Unit = {
-        ForgotPasswordContent("", "Unexpected error", {}, {}, false, false)
+        ForgotPasswordContent("", "Unexpected error", onEmailChange = {}, onPasscodeRequest = {}, isLoading = false, isValid = false)
     }
 }
