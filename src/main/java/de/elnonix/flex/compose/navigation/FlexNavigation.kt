@@ -1,0 +1,89 @@
+package de.elnonix.flex.compose.navigation
+
+import androidx.compose.runtime.Composable
+import org.koin.androidx.compose.get
+
+/**
+ * Root navigation graph. Every destination reachable at runtime has to be registered in the block
+ * passed to AppNavigation.
+ */
+@Composable
+fun FlexNavigation() {
+
+    // Both flow descriptions are resolved from Koin, so their lifetime and sharing follow the Koin
+    // module definitions, not this composable.
+    val onboarding = get<OnboardingFlowDescription>()
+    // Activation uses a literal identifier, while onboarding obtains its identifier from
+    // onboardingFlowIdentifier().
+    val activation = get<ActivationFlowDescription>()
+
+    // Start is also registered below, so the start destination has a screen.
+    val start = FlexDestination.Start
+
+    // Flows are registered before the individual destinations. Debug, NetworkDebugLog and
+    // NetworkDebugLogDetails come from Destination itself rather than FlexDestination, so they are
+    // registered alongside the app destinations. Some screens receive the lambda parameter and
+    // others ignore it.
+    AppNavigation(
+        startDestination = start,
+        configure = {
+            registerFlow(onboardingFlowIdentifier(), onboarding)
+            registerFlow(FlowIdentifier("activation"), activation)
+            // waits for its screen: register(FlexDestination.Start) { RootScreenContent(it) }
+            // waits for its screen: register(FlexDestination.Login) { LoginScreenContent(it) }
+            register(FlexDestination.ForgotPassword) { ForgotPasswordScreenContent(it) }
+            // waits for its screen: register(FlexDestination.ForgotPasswordConfirmation) { FlexNavigationComposable34.instance(it) }
+            register(FlexDestination.Legal) { legalContent(it) }
+            register(FlexDestination.Faq) { faqContent(it) }
+            register(FlexDestination.FaqForTag) { faqTagContent(it) }
+            register(FlexDestination.FaqCategory) { faqCategoryContent(it) }
+            register(FlexDestination.FaqDetail) { faqDetailContent(it) }
+            // waits for its screen: register(FlexDestination.OnboardingOverview) { OnboardingRootScreenContent(it) }
+            // waits for its screen: register(FlexDestination.TariffSelection) { FlexNavigationComposable3.instance(it) }
+            // waits for its screen: register(FlexDestination.NumberSelection) { FlexNavigationComposable4.instance(it) }
+            // waits for its screen: register(FlexDestination.NumberSelectionPool) { numberSelectionContent(it) }
+            // waits for its screen: register(FlexDestination.NumberSelectionMNP) { mnpContent(it) }
+            // waits for its screen: register(FlexDestination.NumberSelectionMNPTan) { mnpConfirmationContent(it) }
+            // waits for its screen: register(FlexDestination.NumberSelectionMNPHint) { mnpHintContent(it) }
+            // waits for its screen: register(FlexDestination.SignupIntro) { signupIntroContent(it) }
+            // waits for its screen: register(FlexDestination.Signup) { SignupScreenContent(it) }
+            // waits for its screen: register(FlexDestination.EmailConfirmation) { SignupConfirmationScreenContent(it) }
+            // waits for its screen: register(FlexDestination.MarketingPermission) { AdConsentScreenContent(it) }
+            // waits for its screen: register(FlexDestination.Setup) { SetupScreenContent(it) }
+            // waits for its screen: register(FlexDestination.PersonalData) { PersonalDataNameScreenContent(it) }
+            // waits for its screen: register(FlexDestination.AddressPostalCode) { PersonalDataPostcodeScreenRoute(it) }
+            // waits for its screen: register(FlexDestination.AddressStreet) { PersonalDataStreetScreenRoute(it) }
+            // waits for its screen: register(FlexDestination.AddressHouseNumber) { PersonalDataHouseNumberScreenRoute(it) }
+            // waits for its screen: register(FlexDestination.IdentificationCountryList) { IdentificationCountryListScreenContent(it) }
+            // waits for its screen: register(FlexDestination.IdentificationDocumentList) { IdentificationPickerScreenContent(it) }
+            // waits for its screen: register(FlexDestination.IdentificationDocumentNumber) { IdentificationVerificationScreenContent(it) }
+            // waits for its screen: register(FlexDestination.DeliveryDetails) { DeliveryOptionsScreenContent(it) }
+            // waits for its screen: register(FlexDestination.PaymentSelection) { PaymentMethodSelectionScreenContent(it) }
+            // waits for its screen: register(FlexDestination.ICCIDPicker) { ICCIDPickerScreenContent(it) }
+            // waits for its screen: register(FlexDestination.ICCIDEntry) { ICCIDEntryScreenContent(it) }
+            // waits for its screen: register(FlexDestination.ICCIDScan) { FlexNavigationComposable27.instance(it) }
+            // waits for its screen: register(FlexDestination.SimActivation) { FlexNavigationComposable28.instance(it) }
+            // waits for its screen: register(FlexDestination.SimActivationSuccess) { FlexNavigationComposable29.instance(it) }
+            // waits for its screen: register(FlexDestination.ChangeTariff) { FlexNavigationComposable30.instance(it) }
+            // waits for its screen: register(FlexDestination.ChangeTariffConfirmation) { FlexNavigationComposable31.instance(it) }
+            register(FlexDestination.ContractDetails) { FlexNavigationComposable32.instance(it) }
+            register(FlexDestination.SIMLock) { FlexNavigationComposable33.instance(it) }
+            // waits for its screen: register(FlexDestination.OrderReplacementSIM) { FlexNavigationComposable35.instance(it) }
+            register(FlexDestination.PUK) { FlexNavigationComposable36.instance(it) }
+            register(FlexDestination.Terminate) { FlexNavigationComposable37.instance(it) }
+            // waits for its screen: register(FlexDestination.MNPProviderList) { FlexNavigationComposable38.instance(it) }
+            // waits for its screen: register(FlexDestination.MNPContractDetails) { FlexNavigationComposable39.instance(it) }
+            // waits for its screen: register(FlexDestination.InvoiceList) { FlexNavigationComposable40.instance(it) }
+            register(FlexDestination.ChangeEmail) { FlexNavigationComposable41.instance(it) }
+            // waits for its screen: register(FlexDestination.ChangePassword) { FlexNavigationComposable42.instance(it) }
+            register(FlexDestination.MNPExportInfo) { FlexNavigationComposable43.instance(it) }
+            register(FlexDestination.DeleteAccount) { deleteAccountContent(it) }
+            register(FlexDestination.Security) { appLockContent(it) }
+            // waits for its screen: register(Destination.Debug) { debugContent(it) }
+            register(Destination.NetworkDebugLog) { networkDebugLogContent(it) }
+            register(Destination.NetworkDebugLogDetails) { networkDebugLogDetailsContent(it) }
+            // waits for its screen: register(FlexDestination.PdfFromUrl) { urlDocumentContent(it) }
+            // waits for its screen: register(FlexDestination.PdfFromBase64) { base64DocumentContent(it) }
+        }
+    )
+}
