@@ -3,6 +3,7 @@ package de.elnonix.flex.viewmodels.main_app
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.elnonix.flex.models.appstate.selectedCustomerProduct
+import de.elnonix.flex.models.onboarding.InfoContent
 import de.elnonix.flex.repositories.RemoteMainAppRepository
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
 import de.elnonix.flex.viewmodels.utils.mapState
@@ -22,8 +23,8 @@ class DashboardViewModel(
     private val mutableError = MutableStateFlow<Throwable?>(null)
     val error: StateFlow<Throwable?> = mutableError.asStateFlow()
 
-    private val mutableItems = MutableStateFlow<List<Any>>(emptyList())
-    val items: StateFlow<List<Any>> = mutableItems.asStateFlow()
+    private val mutableItems = MutableStateFlow<List<InfoContent>>(emptyList())
+    val items: StateFlow<List<InfoContent>> = mutableItems.asStateFlow()
 
     // True when the loaded customer product is the selected one (or neither is set)
     val hasCustomerProductLoaded: StateFlow<Boolean> = appStateProvider.stateFlow.mapState(viewModelScope) {
