@@ -144,7 +144,7 @@ private fun ProductScreenContent(
                 modifier = Modifier.fillMaxSize(),
                 isVisible = contentVisible.value,
                 duration = 1000,
-                backgroundContent = {
+                background = {
                     Image(
                         modifier = it.fillMaxSize(),
                         painter = painterResource(R.drawable.tari_deco_border),

@@ -42,11 +42,11 @@ data class CustomTabsServiceManager(
         CustomTabsIntent.Builder().apply {
             setDefaultColorSchemeParams(
                 CustomTabColorSchemeParams.Builder()
-                    .b(context.resources.getColor(R.color.background, null))
+                    .setToolbarColor(context.resources.getColor(R.color.background, null))
                     .build()
             )
-            e(context)
-            c(context)
+            setStartAnimations(context, android.R.anim.fade_in, android.R.anim.fade_out)
+            setExitAnimations(context, android.R.anim.fade_in, android.R.anim.fade_out)
         }
     }
 
@@ -56,7 +56,7 @@ data class CustomTabsServiceManager(
             context.findCustomTabBrowser()
         // in case no browser with Custom Tabs support is present, the manager should no-op
         if (customTabsBrowserPackage != null) {
-            CustomTabsClient.a(
+            CustomTabsClient.bindCustomTabsService(
                 context,
                 customTabsBrowserPackage,
                 object : CustomTabsServiceConnection() {
@@ -78,8 +78,8 @@ data class CustomTabsServiceManager(
      * starting the warm up accelerated CCTs phase and instantiating a CustomTabsSession instance.
      */
     private fun warmUpAndInitSession(client: CustomTabsClient) {
-        client.c()
-        val session = client.b(
+        client.warmup(0L)
+        val session = client.newSession(
             object : CustomTabsCallback() {
                 override fun onNavigationEvent(navigationEvent: Int, extras: Bundle?) {
                     when (navigationEvent) {
@@ -92,8 +92,9 @@ data class CustomTabsServiceManager(
         // With a null session the builder stays without one, and openUrl still launches.
         session?.let {
             firstUri?.let { uriToBePreloaded ->
-                it.d(
+                it.mayLaunchUrl(
                     uriToBePreloaded,
+                    null,
                     otherUriBundles
                 )
             }

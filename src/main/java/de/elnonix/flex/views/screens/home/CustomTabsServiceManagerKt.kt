@@ -26,7 +26,7 @@ fun rememberOpenCustomTab(
             CustomTabsServiceManager(
                 context = context,
                 urisToLaunch = listOfNotNull(uri)
-            )
+            );
         {
             // The raw string is passed, not the parsed uri.
             customTabServiceManager.openUrl(url)

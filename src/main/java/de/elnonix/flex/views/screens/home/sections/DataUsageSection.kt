@@ -44,7 +44,7 @@ fun DataUsageSection() {
     val vm: DashboardViewModel = koinViewModel()
     val dataUsage = rememberCustomerState { this.dataUsage }
     val enableDataUsage = rememberConfig { this.dataUsage.isEnabled }
-    val isLineActive = rememberCustomerState { this.isLineActive() }
+    val isLineActive = rememberCustomerState { this.isLineActive }
     val lastDataUsageFraction = rememberLocalState { lastDataUsageCircleFraction }
     // A plain remember, so the dialog's open state survives recomposition but not recreation of
     // the activity.
@@ -148,7 +148,7 @@ private fun DataUsageContent(
                 // 4 GiB periods, that gives 8/3 + 4/3 = 4 GiB.
                 HighlightedTextBox(
                     title = stringResource(id = R.string.data_usage_header_past_usage),
-                    subtitle = stringResource(
+                    text = stringResource(
                         id = R.string.data_usage_average_per_days,
                         formatFileSize(
                             lastThreePeriods.sumOf { it.usedBytes / 3 }

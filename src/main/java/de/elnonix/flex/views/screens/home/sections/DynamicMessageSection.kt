@@ -22,7 +22,7 @@ internal fun DynamicMessageSection() {
     if (dashboardMessage.isEnabled) {
         // Only the Error style gets an Errorbox; every other style falls back to an Infobox.
         when (dashboardMessage.style) {
-            AppConfig.DashboardMessage.Style.Error -> {
+            AppConfig.DashboardMessage.Style.error -> {
                 Errorbox(text = dashboardMessage.message)
             }
 

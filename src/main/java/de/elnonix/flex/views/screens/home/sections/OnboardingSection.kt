@@ -11,6 +11,14 @@ import de.elnonix.flex.compose.navigation.FlowIdentifier
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.util.rememberAppState
 import de.elnonix.flex.compose.util.rememberCustomerState
+import de.elnonix.flex.models.appstate.delivery
+import de.elnonix.flex.models.appstate.hasLineInDelivery
+import de.elnonix.flex.models.appstate.hasOrderPaymentFailed
+import de.elnonix.flex.models.appstate.isActivationInProgress
+import de.elnonix.flex.models.appstate.isLineActivationNeeded
+import de.elnonix.flex.models.appstate.isOnboardingAvailable
+import de.elnonix.flex.models.appstate.isOrderPendingPayment
+import de.elnonix.flex.models.appstate.replacementSIM
 import de.elnonix.flex.models.appstate.customer.customer_product_services.Delivery
 import de.elnonix.flex.models.appstate.customer.customer_product_services.DeliveryState
 import de.elnonix.flex.views.screens.home.rememberOpenCustomTab
@@ -29,7 +37,7 @@ fun OnboardingSection() {
         // A replacement SIM mid-activation also counts. With no replacement SIM, only the customer
         // flag decides.
         isActivationInProgress ||
-            replacementSIM?.activationState?.isInProgress ?: false
+            replacementSIM?.activationState?.isInProgress() ?: false
     }
     // A delivered replacement SIM whose activation has not started also needs activation
     val isLineActivationNeeded by rememberCustomerState {

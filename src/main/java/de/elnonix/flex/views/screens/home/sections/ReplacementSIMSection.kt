@@ -17,7 +17,7 @@ import de.elnonix.flex.models.appstate.replacementSIM
 fun ReplacementSIMSection() {
     // A missing replacement SIM or order state counts as no pending order.
     val isOrderPendingPayment = rememberCustomerState {
-        replacementSIM?.orderState?.isInProgress ?: false
+        replacementSIM?.orderState?.isInProgress() ?: false
     }
     val orderProblem = rememberCustomerState {
         replacementSIM?.orderState?.problem
