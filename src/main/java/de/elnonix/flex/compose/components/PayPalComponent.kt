@@ -66,7 +66,7 @@ fun rememberPaypalAccess(
             PaypalAccess(
                 isLoading = state.value.isLoading,
                 error = state.value.error ?: onError.value,
-                requestApprovalChallenge = viewModel::requestPaypalApprovalChallenge
+                requestApprovalChallenge = viewModel::requestPaypalApproval
             )
         }
     }
