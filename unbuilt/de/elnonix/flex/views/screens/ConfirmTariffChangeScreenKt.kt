@@ -13,6 +13,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.material.MaterialTheme
 import androidx.compose.foundation.layout.fillMaxWidth
 
 import de.elnonix.flex.R
@@ -26,6 +28,7 @@ import de.elnonix.flex.compose.components.Errorbox
 import de.elnonix.flex.compose.components.EECCComponent
 import de.elnonix.flex.compose.navigation.FlexDestination
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
+import de.elnonix.flex.compose.tracking.TrackScreen
 import de.elnonix.flex.compose.theme.AppTheme
 import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.util.rememberConfig
@@ -100,7 +103,7 @@ private fun ConfirmTariffChangeScreenContent(
     // until the user has seen the start date.
     tariffStartDate?.let {
         OkCancelDialog(
-            description = {
+            content = {
                 Text(
                     stringResource(
                         R.string.tariff_txt_tariff_change_confirmation_dialog_description,
@@ -109,26 +112,21 @@ private fun ConfirmTariffChangeScreenContent(
                     )
                 )
             },
-            okButtonText = stringResource(R.string.main_btn_confirm_tariff_change),
-            onOk = onRetry,
-            onCancel = onResetTariffStartDate,
-            cancelButtonText = stringResource(R.string.general_actions_cancel),
+            okText = stringResource(R.string.main_btn_confirm_tariff_change),
+            onOkClick = onRetry,
+            onCancelClick = onResetTariffStartDate,
+            cancelText = stringResource(R.string.general_actions_cancel),
             title = stringResource(R.string.tariff_hdl_tariff_change_confirmation_dialog_title)
         )
     }
 
-    // Only the top-bar header carries a tracking screen name. The header repeated in the content
-    // has none, so the screen is tracked once.
+    // The screen is tracked once, as "tariff".
+    TrackScreen(ScreenName("tariff"))
     ScreenTemplate(
-        topBar = {
-            ScreenHeader(
-                trackingScreen = ScreenName("tariff"),
-                title = R.string.main_hdl_confirm_tariff_change
-            )
-        },
+        topBar = confirmTariffChangeTopBar,
         content = {
             ScreenHeader(
-                title = R.string.main_hdl_confirm_tariff_change
+                titleResId = R.string.main_hdl_confirm_tariff_change
             )
             Column(
                 verticalArrangement = Arrangement.spacedBy(localAppDimens.current.spacingSmall),
@@ -150,7 +148,7 @@ private fun ConfirmTariffChangeScreenContent(
                 }
                 HighlightedTextBox(
                     title = title,
-                    description = stringResource(
+                    text = stringResource(
                         R.string.tariff_txt_new_tariff_details,
                         service.name,
                         speed,
@@ -160,27 +158,26 @@ private fun ConfirmTariffChangeScreenContent(
                 // description, so they appear as two lines in a single box.
                 HighlightedTextBox(
                     title = stringResource(R.string.main_hdl_monthly_price),
-                    description = stringResource(
+                    text = stringResource(
                         R.string.tariff_txt_monthly_price,
-                        service.price.formatted()
+                        service.price.formattedValue
                     ) + '\n' + stringResource(R.string.tariff_txt_tariff_duration)
                     )
-                // EECC links are always opened as PDF documents. The revocation document below
-                // does not set isPdf.
+                // EECC links are always downloaded as PDF documents. The revocation document below
+                // is not.
                 EECCComponent(
                     modifier = Modifier.fillMaxWidth(),
                     eeccContext = EECCContext.TARIFF,
-                    eeccID = service.id,
-                    onConfirmationChanged = onEECCChanged,
-                    onOpenLink = { title, url ->
-                        onOpenDocument(UrlDocument(title = title, url = url, isPdf = true))
+                    productKey = service.id,
+                    onEECCConfirmationChange = onEECCChanged,
+                    onOpenDocument = { title, url ->
+                        onOpenDocument(UrlDocument(titleResId = title, url = url, downloadAsBytes = true))
                     },
-                    legalInfo = {
-                        Text(
-                            text = stringResource(R.string.tariffs_txt_duration),
-                            style = AppTheme.typography.enhanceable.mobileRegularBody
-                        )
-                    }
+                    content = eeccViewContent
+                )
+                Text(
+                    text = stringResource(R.string.tariffs_txt_duration),
+                    style = MaterialTheme.typography.body1
                 )
             }
             Column(
@@ -194,9 +191,9 @@ private fun ConfirmTariffChangeScreenContent(
                     onClick = {
                         onOpenDocument(
                             UrlDocument(
-                                title = R.string.settings_hdl_revocation,
+                                titleResId = R.string.settings_hdl_revocation,
                                 url = revocationUrl,
-                                trackingScreenName = ScreenName("revocation")
+                                screenName = ScreenName("revocation")
                             )
                         )
                     }
@@ -209,7 +206,7 @@ private fun ConfirmTariffChangeScreenContent(
 
             errorMessage?.let { message ->
                 Errorbox(
-                    errorMessage = message
+                    text = message
                 )
             }
             PrimaryButton(
@@ -225,12 +222,12 @@ private fun ConfirmTariffChangeScreenContent(
 /**
  * With a null start date this preview never shows the dialog.
  */
-@TabletPreviews
+@Preview
 @Composable
 private fun ConfirmTariffChangeScreenPreview() {
     AppTheme {
         ConfirmTariffChangeScreenContent(
-            service = MockedAppState.tvPod().tariffs.first(),
+            service = TariffProductService(name = "12 GB", features = setOf(Feature.highSpeed)),
             onOpenDocument = { _ -> },
             onEECCChanged = { _ ->  },
             onLegal = { },
@@ -247,15 +244,14 @@ private fun ConfirmTariffChangeScreenPreview() {
 }
 
 /**
- * The start date falls back to MockedAppState.cancelDate when earliestUpdate is null. This keeps
- * the date non-null, so the confirmation dialog always renders in this preview.
+ * The start date is set, so the confirmation dialog always renders in this preview.
  */
-@TabletPreviews
+@Preview
 @Composable
 private fun ConfirmTariffChangeScreenDialogPreview() {
     AppTheme {
         ConfirmTariffChangeScreenContent(
-            service = MockedAppState.tvPod().tariffs.first(),
+            service = TariffProductService(name = "12 GB", features = setOf(Feature.highSpeed)),
             onOpenDocument = { _ -> },
             onEECCChanged = { _ ->  },
             onLegal = { },
@@ -265,7 +261,7 @@ private fun ConfirmTariffChangeScreenDialogPreview() {
             onConfirm = { },
             errorMessage = null,
             onRetry = {},
-            tariffStartDate = MockedAppState.tvPod().tariffs.first().earliestUpdate ?: MockedAppState.cancelDate,
+            tariffStartDate = CustomDateTime.now(),
             onResetTariffStartDate = {}
         )
     }

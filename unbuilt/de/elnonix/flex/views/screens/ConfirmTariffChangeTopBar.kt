@@ -10,6 +10,6 @@ import de.elnonix.flex.compose.components.TopBar
 internal val confirmTariffChangeTopBar: @Composable (PaddingValues) -> Unit = { paddingValues ->
     TopBar(
         paddingValues = paddingValues,
-        content = confirmTariffChangeTitleText
+        title = confirmTariffChangeTitleText
     )
 }

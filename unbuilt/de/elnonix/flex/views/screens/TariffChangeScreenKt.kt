@@ -91,7 +91,7 @@ fun TariffChangeScreen() {
     TariffChangeScreenContent(
         loading = availableTariffsState.value.isLoading,
         errorMessage = availableTariffsState.value.error?.message,
-        onRetry = availableTariffsState.value::reload,
+        onRetry = availableTariffsState.value.onReload,
         tariff = futureTariff,
         service = selectedTariff,
         services = availableTariffsState.value.tariffs,
@@ -129,8 +129,8 @@ private fun TariffChangeScreenContent(
             }
 
             ScreenHeader(
-                title = R.string.tariff_change_head_title,
-                subtitle = R.string.tariff_change_head_subtitle,
+                titleResId = R.string.tariff_change_head_title,
+                subtitleResId = R.string.tariff_change_head_subtitle,
             )
 
             if (service != null) {
@@ -138,16 +138,16 @@ private fun TariffChangeScreenContent(
                 // a selection, the content stays visible and only this switch is disabled. The
                 // spinner shows only when nothing is selected.
                 ButtonSwitch(
-                    options = services,
-                    selectedValue = service,
-                    onOptionSelected = onServiceSelected,
-                    label = { name },
+                    items = services,
+                    selected = service,
+                    onSelectionChange = onServiceSelected,
+                    label = { it.name },
                     enabled = !loading,
                 )
 
                 TariffDetails(
-                    service = service,
-                    onOpenDocument = onOpenDocument,
+                    tariff = service,
+                    onPdfLinkClick = onOpenDocument,
                 )
 
                 Text(
@@ -173,19 +173,19 @@ private fun TariffChangeScreenContent(
                     text = stringResource(R.string.tariff_download_revocation),
                     onClick = {
                         onOpenDocument(
-                            UrlDocument(R.string.tariff_download_revocation, revocationUrl, false, ScreenName("revocation"))
+                            UrlDocument(titleResId = R.string.tariff_download_revocation, url = revocationUrl, downloadAsBytes = false, screenName = ScreenName("revocation"))
                         )
                     },
                 )
             } else if (loading) {
                 CircularProgressIndicator(
-                    color = Color.d()
+                    color = Color.DarkGray
                 )
             } else if (errorMessage != null) {
                 // The error box appears only when there is no selection and nothing is loading. A
                 // failed reload that keeps a selection shows no error. With no selection, no
                 // loading and no error, the content area stays empty apart from the header.
-                Errorbox(errorMessage = errorMessage, icon = R.drawable.ic_error, retryButtonClicked = onRetry)
+                Errorbox(text = errorMessage, iconRes = R.drawable.ic_error, onClick = onRetry)
             }
         },
         bottomBar = {},
@@ -199,23 +199,23 @@ fun TariffChangeScreenPreview() {
         TariffProductService(
             name = "7 GB",
             price = Price("10.00"),
-            features = setOf(Feature.SmsFlat, Feature.EuRoaming),
-            productSheetUrl = "",
-            priceListUrl = "",
+            features = setOf(Feature.smsFlat, Feature.euRoaming),
+            productDataSheetURL = "",
+            productInformationSheetURL = "",
         ),
         TariffProductService(
             name = "12 GB",
             price = Price("15.00"),
-            features = setOf(Feature.HighSpeed, Feature.SmsFlat, Feature.EuRoaming),
-            productSheetUrl = "",
-            priceListUrl = "",
+            features = setOf(Feature.highSpeed, Feature.smsFlat, Feature.euRoaming),
+            productDataSheetURL = "",
+            productInformationSheetURL = "",
         ),
         TariffProductService(
             name = "20 GB",
             price = Price("20.00"),
-            features = setOf(Feature.HighSpeed, Feature.SmsFlat, Feature.EuRoaming),
-            productSheetUrl = "",
-            priceListUrl = "",
+            features = setOf(Feature.highSpeed, Feature.smsFlat, Feature.euRoaming),
+            productDataSheetURL = "",
+            productInformationSheetURL = "",
         ),
     )
     AppTheme {

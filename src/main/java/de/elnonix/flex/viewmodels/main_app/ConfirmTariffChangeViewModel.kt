@@ -60,7 +60,7 @@ class ConfirmTariffChangeViewModel(
         }
     }
 
-    fun clearError() {
+    fun resetTariffStartDate() {
         mutableState.update {
             it.copy(tariffStartDate = null)
         }

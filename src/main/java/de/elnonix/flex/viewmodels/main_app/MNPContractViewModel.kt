@@ -18,13 +18,13 @@ class MNPContractViewModel(private val repository: RemoteMainAppRepository, priv
     data class State(
         val isLoading : Boolean,
         val error: Exception?,
-        val isVerified : Boolean = false){
+        val isValid : Boolean = false){
     }
 
     private val mutableState = MutableStateFlow(
         appStateProvider.state.customerState.mnp?.sourceContract?.isMobileNumberVerified?.let {
-            State(isLoading = false, isVerified = it, error = null)
-        } ?: State(isLoading = false, isVerified = false, error = null)
+            State(isLoading = false, isValid = it, error = null)
+        } ?: State(isLoading = false, isValid = false, error = null)
     )
     private val events = MutableSharedFlow<Unit>()
     val eventFlow = events.asSharedFlow()

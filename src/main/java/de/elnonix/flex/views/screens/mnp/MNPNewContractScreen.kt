@@ -4,9 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.Text
-import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -26,6 +24,7 @@ import de.elnonix.flex.compose.components.LabelSwitch
 import de.elnonix.flex.compose.components.PrimaryButton
 import de.elnonix.flex.compose.components.ScreenTemplate
 import de.elnonix.flex.compose.components.TextButton
+import de.elnonix.flex.compose.components.TopBar
 import de.elnonix.flex.compose.navigation.FlexDestination
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.theme.AppTheme
@@ -138,27 +137,20 @@ private fun MNPNewContractScreenContent(
     introText: String,
     contractType: MNPContractType
 ) {
-    ScreenTemplate(topBar = { title, backButton ->
-        TopAppBar(
-            title = {
-                ProvideTextStyle(MaterialTheme.typography.body1) {
-                    Text(
-                        text = title,
-                    )
-                }
-            },
-            navigationIcon = backButton,
+    ScreenTemplate(topBar = {
+        TopBar(
+            paddingValues = it,
         )
-    }) {
+    }, content = {
         // Locked while busy, so the type cannot change, and the confirmations cannot be reset,
         // during a request.
         ButtonSwitch(
-            isEnabled = !isBusy,
+            enabled = !isBusy,
             items = contractTypes,
-            value = contractType,
-            onValueChanged = onTypeSelected,
-            stringResource = {
-                when (this) {
+            selected = contractType,
+            onSelectionChange = onTypeSelected,
+            labelRes = {
+                when (it) {
                     POSTPAID -> R.string.mnp_new_contract_type_postpaid
                     PREPAID -> R.string.mnp_new_contract_type_prepaid
                 }
@@ -171,21 +163,21 @@ private fun MNPNewContractScreenContent(
             // The information switch is bound to confirmState and the authorization switch to
             // advancedState. Both callbacks flip their flag and ignore the Boolean they receive.
             LabelSwitch(
-                text = stringResource(R.string.mnp_auftragspreview_checkbox_information),
-                value = confirmState,
-                onValueChanged = onSecondSelect
+                label = stringResource(R.string.mnp_auftragspreview_checkbox_information),
+                checked = confirmState,
+                onCheckedChange = onSecondSelect
             )
             LabelSwitch(
-                text = authorizationText,
-                value = advancedState,
-                onValueChanged = onThirdClick
+                label = authorizationText,
+                checked = advancedState,
+                onCheckedChange = onThirdClick
             )
             // The document preview only depends on not being busy, not on the switches. If
             // getPreview returns null, no navigation happens.
             TextButton(
                 text = stringResource(R.string.mnp_auftragspreview_btn_auftragspreview),
                 modifier = Modifier.fillMaxWidth(),
-                isEnabled = !isBusy,
+                enabled = !isBusy,
                 onClick = onNextClick
             )
         }
@@ -202,8 +194,8 @@ private fun MNPNewContractScreenContent(
             text = stringResource(
                 R.string.mnp_auftragspreview_btn_import_letztes
             ),
-            isBusy = isBusy,
-            isEnabled = isValid,
+            isLoading = isBusy,
+            enabled = isValid,
             onClick = onFirstClick
         )
         // The error box is shown only when a message exists. An error also keeps the order button
@@ -211,7 +203,7 @@ private fun MNPNewContractScreenContent(
         errorMessage?.let {
             Errorbox(text = it)
         }
-    }
+    })
 }
 
 /**

@@ -32,7 +32,6 @@ import de.elnonix.flex.compose.components.ScreenHeader
 import de.elnonix.flex.compose.components.ScreenTemplate
 import de.elnonix.flex.compose.components.SearchBar
 import de.elnonix.flex.compose.components.TopBar
-import de.elnonix.flex.compose.components.TopBarTextTitle
 import de.elnonix.flex.compose.components.Errorbox
 import de.elnonix.flex.compose.components.TextBoxButton
 import de.elnonix.flex.compose.components.PrimaryButton
@@ -70,7 +69,7 @@ fun MNPProvidersScreen() {
     // This is null when there is no MNP data, no source contract or no mobile number. The header
     // then receives an empty string.
     val phoneNumber by rememberCustomerState {
-        mnp?.sourceContract?.mobileNumber?.formattedNumber
+        mnp?.sourceContract?.mobileNumber?.getFormattedNumber()
     }
 
     // Runs once each time the screen enters composition. Clearing first drops any selection left
@@ -78,7 +77,7 @@ fun MNPProvidersScreen() {
     // before the fresh fetch.
     LaunchedEffect(key1 = Unit) {
         viewModel.clearSelection()
-        viewModel.fetchProviders()
+        viewModel.fetchMNPProviders()
     }
 
     // Re-runs only when the selection state changes. Because a repeated value does not restart the
@@ -125,7 +124,7 @@ fun MNPProvidersScreen() {
         showDialog = showDialog,
         title = phoneNumber ?: "",
         providers = state.filteredProviders,
-        showActions = state.hasNoMatches
+        showActions = state.hasNoMatches()
     )
 }
 
@@ -155,12 +154,12 @@ private fun MNPProvidersScreenContent(
         InfoDialog(
             title = stringResource(R.string.number_import_provider_not_supported_title),
             message = stringResource(R.string.number_import_provider_not_supported_subtitle),
-            onConfirm = onDialogConfirm,
-            confirmText = stringResource(R.string.number_import_provider_not_supported_confirm)
+            onClose = onDialogConfirm,
+            okText = stringResource(R.string.number_import_provider_not_supported_confirm)
         )
     }
     ScreenTemplate(
-        content = { _, _ ->
+        listContent = {
             item {
                 // The phone number is inserted into the header string resource as a format
                 // argument.
@@ -169,10 +168,9 @@ private fun MNPProvidersScreenContent(
 
             item {
                 SearchBar(
-                    text = searchText,
+                    value = searchText,
                     hint = stringResource(R.string.number_import_provider_search_hint),
-                    onQueryChange = onSearchChanged,
-                    imeAction = ImeAction.Search,
+                    onTextChange = onSearchChanged,
                     modifier = Modifier.padding(vertical = localAppDimens.current.spacingSmall)
                 )
             }
@@ -200,8 +198,8 @@ private fun MNPProvidersScreenContent(
                         PrimaryButton(
                             modifier = Modifier.fillMaxWidth(),
                             text = stringResource(R.string.number_import_provider_select_custom, searchText),
-                            isEnabled = errorMessage == null,
-                            showProgress = isLoading,
+                            enabled = errorMessage == null,
+                            isLoading = isLoading,
                             onClick = onAction
                         )
                     }
@@ -213,7 +211,7 @@ private fun MNPProvidersScreenContent(
                 // list is long.
                 item {
                     Errorbox(
-                        title = errorMessage,
+                        text = errorMessage,
                         modifier = Modifier.padding(bottom = localAppDimens.current.spacingSmall)
                     )
                 }
@@ -228,7 +226,7 @@ private fun MNPProvidersScreenContent(
                         .background(color = MaterialTheme.colors.background, shape = RectangleShape)
                         .animateItemPlacement(animationSpec = tween(durationMillis = 300)),
                     text = provider.name,
-                    textWeight = FontWeight.Bold,
+                    textFontWeight = FontWeight.Bold,
                     onClick = {
                         onProviderClick(provider)
                     }
@@ -237,10 +235,10 @@ private fun MNPProvidersScreenContent(
         },
         topBar = { scaffoldValues ->
             TopBar(
-                scaffoldValues = scaffoldValues,
+                paddingValues = scaffoldValues,
                 isLoading = isLoading,
                 title = {
-                    TopBarTextTitle(text = stringResource(id = R.string.number_import_provider_title))
+                    Text(text = stringResource(id = R.string.number_import_provider_title))
                 }
             )
         }
