@@ -1,7 +1,7 @@
 package de.elnonix.flex.compose.navigation
 
 import androidx.compose.runtime.Composable
-import de.elnonix.flex.views.screens.paymentMethodSelectionScreen
+import de.elnonix.flex.views.screens.PaymentMethodSelectionScreen
 
 object PaymentMethodSelectionScreenContent {
     /**
@@ -9,6 +9,6 @@ object PaymentMethodSelectionScreenContent {
      */
     @Composable
     operator fun invoke(it: Unit) {
-        paymentMethodSelectionScreen()
+        PaymentMethodSelectionScreen()
     }
 }

@@ -29,7 +29,7 @@ fun FlexNavigation() {
         configure = {
             registerFlow(onboardingFlowIdentifier(), onboarding)
             registerFlow(FlowIdentifier("activation"), activation)
-            // waits for its screen: register(FlexDestination.Start) { RootScreenContent(it) }
+            register(FlexDestination.Start) { RootScreenContent(it) }
             // waits for its screen: register(FlexDestination.Login) { LoginScreenContent(it) }
             register(FlexDestination.ForgotPassword) { ForgotPasswordScreenContent(it) }
             // waits for its screen: register(FlexDestination.ForgotPasswordConfirmation) { FlexNavigationComposable34.instance(it) }
@@ -40,40 +40,40 @@ fun FlexNavigation() {
             register(FlexDestination.FaqDetail) { faqDetailContent(it) }
             // waits for its screen: register(FlexDestination.OnboardingOverview) { OnboardingRootScreenContent(it) }
             // waits for its screen: register(FlexDestination.TariffSelection) { FlexNavigationComposable3.instance(it) }
-            // waits for its screen: register(FlexDestination.NumberSelection) { FlexNavigationComposable4.instance(it) }
-            // waits for its screen: register(FlexDestination.NumberSelectionPool) { numberSelectionContent(it) }
-            // waits for its screen: register(FlexDestination.NumberSelectionMNP) { mnpContent(it) }
-            // waits for its screen: register(FlexDestination.NumberSelectionMNPTan) { mnpConfirmationContent(it) }
-            // waits for its screen: register(FlexDestination.NumberSelectionMNPHint) { mnpHintContent(it) }
-            // waits for its screen: register(FlexDestination.SignupIntro) { signupIntroContent(it) }
+            register(FlexDestination.NumberSelection) { FlexNavigationComposable4.instance(it) }
+            register(FlexDestination.NumberSelectionPool) { numberSelectionContent(it) }
+            register(FlexDestination.NumberSelectionMNP) { mnpContent(it) }
+            register(FlexDestination.NumberSelectionMNPTan) { mnpConfirmationContent(it) }
+            register(FlexDestination.NumberSelectionMNPHint) { mnpHintContent(it) }
+            register(FlexDestination.SignupIntro) { signupIntroContent(it) }
             // waits for its screen: register(FlexDestination.Signup) { SignupScreenContent(it) }
-            // waits for its screen: register(FlexDestination.EmailConfirmation) { SignupConfirmationScreenContent(it) }
-            // waits for its screen: register(FlexDestination.MarketingPermission) { AdConsentScreenContent(it) }
-            // waits for its screen: register(FlexDestination.Setup) { SetupScreenContent(it) }
-            // waits for its screen: register(FlexDestination.PersonalData) { PersonalDataNameScreenContent(it) }
-            // waits for its screen: register(FlexDestination.AddressPostalCode) { PersonalDataPostcodeScreenRoute(it) }
-            // waits for its screen: register(FlexDestination.AddressStreet) { PersonalDataStreetScreenRoute(it) }
-            // waits for its screen: register(FlexDestination.AddressHouseNumber) { PersonalDataHouseNumberScreenRoute(it) }
-            // waits for its screen: register(FlexDestination.IdentificationCountryList) { IdentificationCountryListScreenContent(it) }
-            // waits for its screen: register(FlexDestination.IdentificationDocumentList) { IdentificationPickerScreenContent(it) }
-            // waits for its screen: register(FlexDestination.IdentificationDocumentNumber) { IdentificationVerificationScreenContent(it) }
-            // waits for its screen: register(FlexDestination.DeliveryDetails) { DeliveryOptionsScreenContent(it) }
+            register(FlexDestination.EmailConfirmation) { SignupConfirmationScreenContent(it) }
+            register(FlexDestination.MarketingPermission) { AdConsentScreenContent(it) }
+            register(FlexDestination.Setup) { SetupScreenContent(it) }
+            register(FlexDestination.PersonalData) { PersonalDataNameScreenContent(it) }
+            register(FlexDestination.AddressPostalCode) { PersonalDataPostcodeScreenRoute(it) }
+            register(FlexDestination.AddressStreet) { PersonalDataStreetScreenRoute(it) }
+            register(FlexDestination.AddressHouseNumber) { PersonalDataHouseNumberScreenRoute(it) }
+            register(FlexDestination.IdentificationCountryList) { IdentificationCountryListScreenContent(it) }
+            register(FlexDestination.IdentificationDocumentList) { IdentificationPickerScreenContent(it) }
+            register(FlexDestination.IdentificationDocumentNumber) { IdentificationVerificationScreenContent(it) }
+            register(FlexDestination.DeliveryDetails) { DeliveryOptionsScreenContent(it) }
             // waits for its screen: register(FlexDestination.PaymentSelection) { PaymentMethodSelectionScreenContent(it) }
-            // waits for its screen: register(FlexDestination.ICCIDPicker) { ICCIDPickerScreenContent(it) }
-            // waits for its screen: register(FlexDestination.ICCIDEntry) { ICCIDEntryScreenContent(it) }
-            // waits for its screen: register(FlexDestination.ICCIDScan) { FlexNavigationComposable27.instance(it) }
-            // waits for its screen: register(FlexDestination.SimActivation) { FlexNavigationComposable28.instance(it) }
-            // waits for its screen: register(FlexDestination.SimActivationSuccess) { FlexNavigationComposable29.instance(it) }
+            register(FlexDestination.ICCIDPicker) { ICCIDPickerScreenContent(it) }
+            register(FlexDestination.ICCIDEntry) { ICCIDEntryScreenContent(it) }
+            register(FlexDestination.ICCIDScan) { FlexNavigationComposable27.instance(it) }
+            register(FlexDestination.SimActivation) { FlexNavigationComposable28.instance(it) }
+            register(FlexDestination.SimActivationSuccess) { FlexNavigationComposable29.instance(it) }
             // waits for its screen: register(FlexDestination.ChangeTariff) { FlexNavigationComposable30.instance(it) }
             // waits for its screen: register(FlexDestination.ChangeTariffConfirmation) { FlexNavigationComposable31.instance(it) }
             register(FlexDestination.ContractDetails) { FlexNavigationComposable32.instance(it) }
             register(FlexDestination.SIMLock) { FlexNavigationComposable33.instance(it) }
-            // waits for its screen: register(FlexDestination.OrderReplacementSIM) { FlexNavigationComposable35.instance(it) }
+            register(FlexDestination.OrderReplacementSIM) { FlexNavigationComposable35.instance(it) }
             register(FlexDestination.PUK) { FlexNavigationComposable36.instance(it) }
             register(FlexDestination.Terminate) { FlexNavigationComposable37.instance(it) }
-            // waits for its screen: register(FlexDestination.MNPProviderList) { FlexNavigationComposable38.instance(it) }
-            // waits for its screen: register(FlexDestination.MNPContractDetails) { FlexNavigationComposable39.instance(it) }
-            // waits for its screen: register(FlexDestination.InvoiceList) { FlexNavigationComposable40.instance(it) }
+            register(FlexDestination.MNPProviderList) { FlexNavigationComposable38.instance(it) }
+            register(FlexDestination.MNPContractDetails) { FlexNavigationComposable39.instance(it) }
+            register(FlexDestination.InvoiceList) { FlexNavigationComposable40.instance(it) }
             register(FlexDestination.ChangeEmail) { FlexNavigationComposable41.instance(it) }
             // waits for its screen: register(FlexDestination.ChangePassword) { FlexNavigationComposable42.instance(it) }
             register(FlexDestination.MNPExportInfo) { FlexNavigationComposable43.instance(it) }

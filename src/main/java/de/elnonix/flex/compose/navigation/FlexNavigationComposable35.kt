@@ -1,14 +1,14 @@
 package de.elnonix.flex.compose.navigation
 
 import androidx.compose.runtime.Composable
-import de.elnonix.flex.views.screens.orderReplacementSimScreen
+import de.elnonix.flex.views.screens.OrderReplacementSIMScreen
 
 internal class FlexNavigationComposable35
 {
     @Composable
     operator fun invoke(it: Unit)
     {
-        orderReplacementSimScreen()
+        OrderReplacementSIMScreen()
     }
 
     companion object

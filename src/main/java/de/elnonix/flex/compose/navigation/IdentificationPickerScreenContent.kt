@@ -9,7 +9,7 @@ object IdentificationPickerScreenContent {
     operator fun invoke(country: IdentificationCountry) {
         // The route's country argument is handed on as the screen's countrySelected.
         IdentificationPickerScreen(
-            countrySelected = country
+            country = country
         )
     }
 }

@@ -1,7 +1,7 @@
 package de.elnonix.flex.compose.navigation
 
 import androidx.compose.runtime.Composable
-import de.elnonix.flex.views.screens.simactivation.simActivationScreen
+import de.elnonix.flex.views.screens.simactivation.SimActivationScreen
 
 internal class FlexNavigationComposable28
 {
@@ -9,7 +9,7 @@ internal class FlexNavigationComposable28
     @Composable
     operator fun invoke(it: Unit)
     {
-        simActivationScreen()
+        SimActivationScreen()
     }
 
     companion object

@@ -1,7 +1,7 @@
 package de.elnonix.flex.compose.navigation
 
 import androidx.compose.runtime.Composable
-import de.elnonix.flex.views.screens.setupScreen
+import de.elnonix.flex.views.screens.SetupScreen
 
 object SetupScreenContent {
     /**
@@ -9,6 +9,6 @@ object SetupScreenContent {
      */
     @Composable
     operator fun invoke(it: Unit) {
-        setupScreen()
+        SetupScreen()
     }
 }

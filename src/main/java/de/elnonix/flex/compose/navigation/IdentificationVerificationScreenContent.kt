@@ -9,7 +9,7 @@ object IdentificationVerificationScreenContent {
     operator fun invoke(document: IdentificationDocument) {
         // The route's document argument is handed on as the screen's identificationType.
         IdentificationVerificationScreen(
-            identificationType = document
+            document = document
         )
     }
 }

@@ -9,7 +9,7 @@ object PersonalDataHouseNumberScreenRoute {
     operator fun invoke(address: Address) {
         // Same onboarding check as the street route; the received address is forwarded as given.
         PersonalDataHouseNumberScreen(
-            isOnboarding = LocalFlowIdentifier.current == onboardingFlowIdentifier,
+            isInOnboarding = LocalFlowIdentifier.current == onboardingFlowIdentifier,
             address = address
         )
     }

@@ -29,11 +29,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.window.DialogWindowProvider
-import androidx.core.splashscreen.installSplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import com.google.accompanist.systemuicontroller.AndroidSystemUiController
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
@@ -110,9 +110,7 @@ class MainActivity : LockscreenBaseActivity() {
         // otherwise, get is as a main and only window from the Activity
         val window = (view.parent as? DialogWindowProvider)?.window ?: view.context.findAppWindow()
 
-        val systemUiController = remember(view, window) {
-            AndroidSystemUiController(view, window)
-        }
+        val systemUiController = rememberSystemUiController(window)
         // Read only in the pre-Q branch below.
         val useDarkIcons = MaterialTheme.colors.isLight
         val color = Color.Transparent
@@ -210,7 +208,7 @@ class MainActivity : LockscreenBaseActivity() {
                         ScreenContentOutOfBoundSetup()
 
                         if (isEndOfLife) {
-                            Text(text = endOfLifeMessage)
+                            Text(text = endOfLifeMessage.orEmpty())
                         } else {
                             FlexNavigation()
                         }
@@ -224,7 +222,7 @@ class MainActivity : LockscreenBaseActivity() {
 
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Switches the customer product only when the extra is present. Otherwise nothing changes.
         intent?.extras?.getString("customerProductId")?.let {
