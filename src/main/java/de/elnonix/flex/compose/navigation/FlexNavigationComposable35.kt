@@ -1,0 +1,18 @@
+package de.elnonix.flex.compose.navigation
+
+import androidx.compose.runtime.Composable
+import de.elnonix.flex.views.screens.OrderReplacementSIMScreen
+
+internal class FlexNavigationComposable35
+{
+    @Composable
+    operator fun invoke(it: Unit)
+    {
+        OrderReplacementSIMScreen()
+    }
+
+    companion object
+    {
+        val instance = FlexNavigationComposable35()
+    }
+}
