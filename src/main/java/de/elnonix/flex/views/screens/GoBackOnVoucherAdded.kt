@@ -6,7 +6,7 @@ import de.elnonix.flex.viewmodels.main_app.DebugMenuViewModel
 /**
  * Every emission navigates back once, and the call suspends until the flow ends or is cancelled.
  */
-suspend fun goBackOnVoucherAdded(viewModel: DebugMenuViewModel, navigationAccess: NavigationAccess) =
-    viewModel.getVoucherAdded().collect {
+suspend fun goBackOnVoucherAdded(viewModel: DebugMenuViewModel, navigationAccess: NavigationAccess): Nothing =
+    viewModel.voucherAdded.collect {
         navigationAccess.goBack()
     }

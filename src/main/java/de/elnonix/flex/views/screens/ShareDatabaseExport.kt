@@ -8,6 +8,6 @@ import de.elnonix.flex.views.extensions.shareText
 /**
  * Suspends while the flow keeps emitting, and each emitted text opens its own share.
  */
-suspend fun shareDatabaseExport(viewModel: DebugMenuViewModel, context: Context) = viewModel.getDatabaseExport().collect { text ->
-    shareText(context, text)
+suspend fun shareDatabaseExport(viewModel: DebugMenuViewModel, context: Context): Nothing = viewModel.databaseExport.collect { text ->
+    context.shareText(text)
 }
