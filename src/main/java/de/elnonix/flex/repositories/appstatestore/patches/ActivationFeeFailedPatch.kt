@@ -11,7 +11,7 @@ import de.elnonix.flex.repositories.appstatestore.AppStatePatch
  */
 class ActivationFeeFailedPatch : AppStatePatch {
 
-    override fun getName(): String = ActivationFeeFailedPatch::class.simpleName!!
+    override val name: String get() = ActivationFeeFailedPatch::class.simpleName!!
 
     override fun apply(appState: AppState): AppState {
 
@@ -19,11 +19,12 @@ class ActivationFeeFailedPatch : AppStatePatch {
         val currentProduct = currentCustomerState.customerProduct
         // Unlike a denial, this problem is marked resolvable. A missing product stays null.
         val updatedProduct = currentProduct?.copy(
-            lineActivationState = LineActivationState(
-                failureHasOccurred = CustomDateTime.now,
+            activationState = LineActivationState(
+                startDate = CustomDateTime.now(),
                 problem = LineActivationProblem(
-                    problemReason = LineActivationProblem.ProblemReason.paymentProblem,
-                    isResolvable = true
+                    reason = LineActivationProblem.ProblemReason.paymentProblem,
+                    isFixableByUser = true,
+                    null
                 ),
                 null
             )

@@ -5,14 +5,14 @@ import de.elnonix.flex.repositories.appstatestore.AppStatePatch
 
 class PaymentMethodFailedPatch : AppStatePatch {
 
-    override fun getName(): String = PaymentMethodFailedPatch::class.simpleName!!
+    override val name: String get() = PaymentMethodFailedPatch::class.simpleName!!
 
     override fun apply(appState: AppState): AppState {
 
         val currentCustomerState = appState.customerState
         // Dropping the entitled payment method is the only change; every other field is copied.
         val updatedCustomerState = currentCustomerState.copy(
-            currentPaymentMethodEntitled = null,
+            paymentMethod = null,
         )
 
         return appState.copy(

@@ -13,7 +13,7 @@ import de.elnonix.flex.repositories.appstatestore.AppStatePatch
  */
 class ActivationDeniedPatch : AppStatePatch {
 
-    override fun getName(): String = ActivationDeniedPatch::class.simpleName!!
+    override val name: String get() = ActivationDeniedPatch::class.simpleName!!
 
     override fun apply(appState: AppState): AppState {
 
@@ -23,13 +23,13 @@ class ActivationDeniedPatch : AppStatePatch {
         val currentProduct = currentCustomerState.customerProduct
         // A denied activation also ends the product, terminated by the provider
         val updatedProduct = currentProduct?.copy(
-            terminationDate = CustomDateTime.now,
+            endDate = CustomDateTime.now(),
             terminationMode = TerminationMode.byProvider,
-            lineActivationState = LineActivationState(
-                failureHasOccurred = CustomDateTime.now,
+            activationState = LineActivationState(
+                startDate = CustomDateTime.now(),
                 problem = LineActivationProblem(
-                    problemReason = LineActivationProblem.ProblemReason.denied,
-                    isResolvable = false,
+                    reason = LineActivationProblem.ProblemReason.denied,
+                    isFixableByUser = false,
                     null
                 )
             )
