@@ -67,20 +67,20 @@ fun DebugScreen() {
     val environment by viewModel.environment.collectAsState()
     val appSignature by viewModel.appSignature.collectAsState()
     val userAuthenticated by viewModel.userAuthenticated.collectAsState()
-    val canSwitchEnv by viewModel.canSwitchEnv.collectAsState()
+    val canSwitchEnv by viewModel.canSwitchEnvironment.collectAsState()
     // Unlike the other values, this one starts at false and keeps that value until the flow first
     // emits.
-    val observeTeaserRefresh by viewModel.observeTeaserRefresh.collectAsState(false)
+    val observeTeaserRefresh by viewModel.observeTeaserRefresh().collectAsState(false)
     val graceActivated by viewModel.shouldSkipAvailabilityCheck.collectAsState()
-    val hasVoucher by rememberAppState { hasVoucher }
-    val customerId by rememberCustomerState { customerId }
-    val customerEmail by rememberLocalState { customerEmail }
+    val hasVoucher by rememberLocalState(HasVoucherSelector)
+    val customerId by rememberCustomerState(CustomerIdSelector)
+    val customerEmail by rememberAppState(CustomerEmailSelector)
 
     // These are var delegates: the change callbacks passed below assign to them, which writes
     // through rememberEnableAppStatePatch.
-    var hasActivationDeniedPatch by rememberEnableAppStatePatch {  hasActivationDeniedPatch }
-    var hasActivationFeeFailedPatch by rememberEnableAppStatePatch {  hasActivationFeeFailedPatch }
-    var hasPaymentMethodFailedPatch by rememberEnableAppStatePatch {  hasPaymentMethodFailedPatch }
+    var hasActivationDeniedPatch by rememberEnableAppStatePatch(ActivationDeniedPatchProvider)
+    var hasActivationFeeFailedPatch by rememberEnableAppStatePatch(ActivationFeeFailedPatchProvider)
+    var hasPaymentMethodFailedPatch by rememberEnableAppStatePatch(PaymentMethodFailedPatchProvider)
     val context = LocalContext.current
 
 
@@ -96,27 +96,25 @@ fun DebugScreen() {
     }
     // Runs once each time the screen enters composition, as do the two effects below.
     LaunchedEffect(Unit) {
-        viewModel.copyFreeIccid(context)
+        shareDatabaseExport(viewModel, context)
     }
     LaunchedEffect(Unit) {
-        access.startFlow(
-            viewModel.observeTeaserRefresh
-        )
+        goBackOnVoucherAdded(viewModel, access)
     }
 
     LaunchedEffect(Unit) {
-        viewModel.addVoucher(context, null)
+        loadAppSignatureOnStart(viewModel, context)
     }
 
     DebugScreenContent(
         appSignature = appSignature,
-        appVersion = viewModel.getAppVersion(),
+        appVersion = viewModel.appVersion,
         canSwitchEnv = canSwitchEnv,
         customerId = customerId,
         customerEmail = customerEmail,
         error = uiState.error?.message,
         hasVoucher = hasVoucher,
-        isFetchingIccid = uiState.isFetchingIccid,
+        isFetchingIccid = uiState.isFetchingICCID,
         observeTeaserRefresh = observeTeaserRefresh,
         userAuthenticated = userAuthenticated,
         navigation = access,
@@ -129,7 +127,7 @@ fun DebugScreen() {
         onHasActivationFeeFailedPatchChange = { hasActivationFeeFailedPatch = it },
         hasPaymentMethodFailedPatch = hasPaymentMethodFailedPatch,
         onHasPaymentMethodFailedPatchChange = { hasPaymentMethodFailedPatch = it },
-        onActivateGracePeriod = { viewModel.setGracePeriodActive(it) },
+        onActivateGracePeriod = { viewModel.skipAvailabilityCheck(it) },
         onCopyCustomerIdAction = {
             context.getSystemService(ClipboardManager::class.java)
                 .setPrimaryClip(ClipData.newPlainText("Customer ID", customerId))
@@ -137,22 +135,20 @@ fun DebugScreen() {
         },
         onClearDbAction = {
             viewModel.clearDatabase()
-            viewModel.refresh()
+            viewModel.refreshCustomer()
         },
         onLogoutAction = { viewModel.logout() },
         onViewNetworkLogAction = { access.navigate(Destination.NetworkDebugLog) },
         onDeleteCustomerAction = { viewModel.deleteAccount() },
-        onClearSharedPrefsAction = { viewModel.clearSharedPreferences() },
-        onSaveFirebaseTokenAction = { viewModel.saveFirebaseToken() },
-        onSaveFreeIccidAction = { viewModel.saveFreeIccid() },
-        onToggleVoucherAction = { viewModel.toggleVoucher() },
+        onClearSharedPrefsAction = { viewModel.clearDatabase() },
+        onSaveFreeIccidAction = { viewModel.copyFreeIccid() },
+        onToggleVoucherAction = { if (hasVoucher) viewModel.removeVoucher() else viewModel.addLteVoucher() },
         onEnvironmentSelected = { viewModel.setEnvironment(it) },
         onCopyAppSignatureAction = {
             context.getSystemService(ClipboardManager::class.java)
                 .setPrimaryClip(ClipData.newPlainText("App Signature", appSignature))
             Toast.makeText(context, "App signature copied", Toast.LENGTH_SHORT).show()
-        },
-        onAddDayAction = { viewModel.addDayInGracePeriod() }
+        }
     )
 }
 
@@ -165,8 +161,8 @@ private fun DebugScreenContent(
     appSignature: String?,
     appVersion: String,
     canSwitchEnv: Boolean,
-    customerId: String,
-    customerEmail: String,
+    customerId: String?,
+    customerEmail: String?,
     error: String?,
     hasVoucher: Boolean,
     isFetchingIccid: Boolean,
@@ -187,12 +183,10 @@ private fun DebugScreenContent(
     onViewNetworkLogAction: () -> Unit,
     onDeleteCustomerAction: () -> Unit,
     onClearSharedPrefsAction: () -> Unit,
-    onSaveFirebaseTokenAction: () -> Unit,
     onSaveFreeIccidAction: () -> Unit,
     onToggleVoucherAction: () -> Unit,
     onEnvironmentSelected: (APIEnvironment) -> Unit,
     onCopyAppSignatureAction: () -> Unit,
-    onAddDayAction: () -> Unit,
     environment: APIEnvironment,
     appFlavor: AppFlavor
 ) {
@@ -216,13 +210,13 @@ private fun DebugScreenContent(
 
     ScreenTemplate(
         backgroundColor = MaterialTheme.colors.background,
-        content = {
+        bottomContent = {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
                     .verticalScroll(verticalScroll)
-                    .padding(appDimens.spacing.smallSpacer),
-                verticalArrangement = Arrangement.spacedBy(appDimens.spacing.smallSpacer),
+                    .padding(appDimens.spacingSmall),
+                verticalArrangement = Arrangement.spacedBy(appDimens.spacingSmall),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // The error is the first child of the scrolling column, so scrolling to 0 is
@@ -252,7 +246,6 @@ private fun DebugScreenContent(
                 Button(onClick = onLogoutAction, enabled = userAuthenticated) { Text("Logout") }
                 Button(onClick = onViewNetworkLogAction) { Text("View Network Logs") }
                 Button(onClick = onClearSharedPrefsAction) { Text("Clear Shared Prefs") }
-                Button(onClick = onSaveFirebaseTokenAction) { Text("Save Firebase Token") }
                 // Disabled while isFetchingIccid is true, so no further request can be started
                 // from here until the flag clears.
                 Button(onClick = onSaveFreeIccidAction, enabled = !isFetchingIccid) {
@@ -271,7 +264,6 @@ private fun DebugScreenContent(
                     // Passes the requested value straight through, unlike the voucher switch.
                     Switch(checked = graceActivated, onCheckedChange = onActivateGracePeriod)
                 }
-                Button(onClick = onAddDayAction) { Text("Add a day in grace period") }
 
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text("Activation denied patch")
@@ -331,7 +323,7 @@ private fun DebugScreenContent(
             TopAppBar(
                 title = { Text("Debugging Menu") },
                 navigationIcon = {
-                    IconButton(onClick = { navigation.navigateUp() }) {
+                    IconButton(onClick = { navigation.goBack() }) {
                         Icon(Icons.Default.ArrowBack, contentDescription = "Back")
                     }
                 },
