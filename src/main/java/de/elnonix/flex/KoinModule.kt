@@ -17,6 +17,7 @@ import de.elnonix.flex.services.smsretriever.SmsRetrieverService
 import de.elnonix.lockscreen.LockscreenManager
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.withOptions
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -56,6 +57,8 @@ val appModule: Module = module {
     single(definition = SmsRetrieverServiceImplDefinition()) bind SmsRetrieverService::class
     single(definition = StringProviderDefinition())
     single(definition = TeaserCacheDefinition())
+    single(definition = SchedulerDefinition())
+    single(definition = LogoutCleanupServiceDefinition()) withOptions SingleOfBlock
     single(definition = PushalotAuthInterceptorDefinition())
     factory(definition = PushalotViewmodelCreator())
     single { ErrorConverterFactory()(this, it) }
@@ -81,6 +84,7 @@ val appModule: Module = module {
     viewModel { ChangePasswordViewModelFactory()(this, it) }
     viewModel { ContractTerminationViewModelCreator()(this, it) }
     viewModel { DashboardViewModelCreator()(this, it) }
+    viewModel { DebugMenuViewModelFactory()(this, it) }
     viewModel { DeleteAccountViewModelFactory()(this, it) }
     viewModel { EECCViewModelFactory()(this, it) }
     viewModel { FAQViewModelFactory()(this, it) }

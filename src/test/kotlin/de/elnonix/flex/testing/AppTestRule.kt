@@ -5,7 +5,10 @@ package de.elnonix.flex.testing
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import de.elnonix.consent.domain.ApiRepository
 import de.elnonix.flex.network.ServerConfigProvider
 import de.elnonix.flex.views.MainActivity
@@ -34,6 +37,11 @@ class AppTestRule : TestRule {
                 System.setProperty("de.elnonix.reco.url", "$url/config/remote-config.json")
                 ApiRepository.serverUrl = url
                 AndroidKeyStoreStandIn.install()
+                // The manifest's start-up provider initializes WorkManager on a device; Robolectric
+                // runs no providers.
+                if (!WorkManager.isInitialized()) {
+                    WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
+                }
                 try {
                     base.evaluate()
                 } finally {
