@@ -6,5 +6,5 @@ import de.elnonix.flex.compose.components.TopBar
 
 // The first and third TopBar parameters keep their defaults.
 internal val ChangeEmailLambda4: @Composable (PaddingValues) -> Unit = {
-	TopBar(paddingValues = it, title = ChangeEmailScreenLambdas.lambda3)
+	TopBar(paddingValues = it, title = ChangeEmailLambda3)
 }
