@@ -30,23 +30,23 @@ fun FlexNavigation() {
             registerFlow(onboardingFlowIdentifier(), onboarding)
             registerFlow(FlowIdentifier("activation"), activation)
             register(FlexDestination.Start) { RootScreenContent(it) }
-            // waits for its screen: register(FlexDestination.Login) { LoginScreenContent(it) }
+            register(FlexDestination.Login) { LoginScreenContent(it) }
             register(FlexDestination.ForgotPassword) { ForgotPasswordScreenContent(it) }
-            // waits for its screen: register(FlexDestination.ForgotPasswordConfirmation) { FlexNavigationComposable34.instance(it) }
+            register(FlexDestination.ForgotPasswordConfirmation) { FlexNavigationComposable34.instance(it) }
             register(FlexDestination.Legal) { legalContent(it) }
             register(FlexDestination.Faq) { faqContent(it) }
             register(FlexDestination.FaqForTag) { faqTagContent(it) }
             register(FlexDestination.FaqCategory) { faqCategoryContent(it) }
             register(FlexDestination.FaqDetail) { faqDetailContent(it) }
             // waits for its screen: register(FlexDestination.OnboardingOverview) { OnboardingRootScreenContent(it) }
-            // waits for its screen: register(FlexDestination.TariffSelection) { FlexNavigationComposable3.instance(it) }
+            register(FlexDestination.TariffSelection) { FlexNavigationComposable3.instance(it) }
             register(FlexDestination.NumberSelection) { FlexNavigationComposable4.instance(it) }
             register(FlexDestination.NumberSelectionPool) { numberSelectionContent(it) }
             register(FlexDestination.NumberSelectionMNP) { mnpContent(it) }
             register(FlexDestination.NumberSelectionMNPTan) { mnpConfirmationContent(it) }
             register(FlexDestination.NumberSelectionMNPHint) { mnpHintContent(it) }
             register(FlexDestination.SignupIntro) { signupIntroContent(it) }
-            // waits for its screen: register(FlexDestination.Signup) { SignupScreenContent(it) }
+            register(FlexDestination.Signup) { SignupScreenContent(it) }
             register(FlexDestination.EmailConfirmation) { SignupConfirmationScreenContent(it) }
             register(FlexDestination.MarketingPermission) { AdConsentScreenContent(it) }
             register(FlexDestination.Setup) { SetupScreenContent(it) }
@@ -58,14 +58,14 @@ fun FlexNavigation() {
             register(FlexDestination.IdentificationDocumentList) { IdentificationPickerScreenContent(it) }
             register(FlexDestination.IdentificationDocumentNumber) { IdentificationVerificationScreenContent(it) }
             register(FlexDestination.DeliveryDetails) { DeliveryOptionsScreenContent(it) }
-            // waits for its screen: register(FlexDestination.PaymentSelection) { PaymentMethodSelectionScreenContent(it) }
+            register(FlexDestination.PaymentSelection) { PaymentMethodSelectionScreenContent(it) }
             register(FlexDestination.ICCIDPicker) { ICCIDPickerScreenContent(it) }
             register(FlexDestination.ICCIDEntry) { ICCIDEntryScreenContent(it) }
             register(FlexDestination.ICCIDScan) { FlexNavigationComposable27.instance(it) }
             register(FlexDestination.SimActivation) { FlexNavigationComposable28.instance(it) }
             register(FlexDestination.SimActivationSuccess) { FlexNavigationComposable29.instance(it) }
-            // waits for its screen: register(FlexDestination.ChangeTariff) { FlexNavigationComposable30.instance(it) }
-            // waits for its screen: register(FlexDestination.ChangeTariffConfirmation) { FlexNavigationComposable31.instance(it) }
+            register(FlexDestination.ChangeTariff) { FlexNavigationComposable30.instance(it) }
+            register(FlexDestination.ChangeTariffConfirmation) { FlexNavigationComposable31.instance(it) }
             register(FlexDestination.ContractDetails) { FlexNavigationComposable32.instance(it) }
             register(FlexDestination.SIMLock) { FlexNavigationComposable33.instance(it) }
             register(FlexDestination.OrderReplacementSIM) { FlexNavigationComposable35.instance(it) }
@@ -75,11 +75,11 @@ fun FlexNavigation() {
             register(FlexDestination.MNPContractDetails) { FlexNavigationComposable39.instance(it) }
             register(FlexDestination.InvoiceList) { FlexNavigationComposable40.instance(it) }
             register(FlexDestination.ChangeEmail) { FlexNavigationComposable41.instance(it) }
-            // waits for its screen: register(FlexDestination.ChangePassword) { FlexNavigationComposable42.instance(it) }
+            register(FlexDestination.ChangePassword) { FlexNavigationComposable42.instance(it) }
             register(FlexDestination.MNPExportInfo) { FlexNavigationComposable43.instance(it) }
             register(FlexDestination.DeleteAccount) { deleteAccountContent(it) }
             register(FlexDestination.Security) { appLockContent(it) }
-            // waits for its screen: register(Destination.Debug) { debugContent(it) }
+            register(Destination.Debug) { debugContent(it) }
             register(Destination.NetworkDebugLog) { networkDebugLogContent(it) }
             register(Destination.NetworkDebugLogDetails) { networkDebugLogDetailsContent(it) }
             register(FlexDestination.PdfFromUrl) { urlDocumentContent(it) }
