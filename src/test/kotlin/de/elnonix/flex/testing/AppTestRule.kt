@@ -2,7 +2,7 @@
 // launches the real App and MainActivity; stops Koin and the server after each test.
 package de.elnonix.flex.testing
 
-import androidx.activity.ComponentActivity
+import android.content.Context
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
@@ -10,6 +10,7 @@ import androidx.test.ext.junit.rules.ActivityScenarioRule
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import de.elnonix.consent.domain.ApiRepository
+import de.elnonix.flex.App
 import de.elnonix.flex.network.ServerConfigProvider
 import de.elnonix.flex.views.MainActivity
 import de.elnonix.server.BackendServer
@@ -20,8 +21,9 @@ import org.junit.runners.model.Statement
 import org.koin.core.context.stopKoin
 
 /**
- * Use as `@get:Rule val app = AppTestRule()` in a Robolectric test; [compose] finds and clicks
- * nodes of MainActivity, [server] is the backend stand-in (its store holds the customers).
+ * Use as `@get:Rule val app = AppTestRule()` in a Robolectric test class annotated
+ * `@Config(application = App::class)` (other tests run on a plain Application); [compose] finds
+ * and clicks nodes of MainActivity, [server] is the backend stand-in (its store holds the customers).
  */
 class AppTestRule : TestRule {
     val server: BackendServer = BackendServer(0)
@@ -31,6 +33,9 @@ class AppTestRule : TestRule {
     private val backend = object : TestRule {
         override fun apply(base: Statement, description: Description) = object : Statement() {
             override fun evaluate() {
+                check(ApplicationProvider.getApplicationContext<Context>() is App) {
+                    "AppTestRule needs @Config(application = App::class) on the test class"
+                }
                 server.start()
                 val url = "http://127.0.0.1:${server.port}"
                 System.setProperty(ServerConfigProvider.LOCAL_URL_PROPERTY, "$url/graphql")
