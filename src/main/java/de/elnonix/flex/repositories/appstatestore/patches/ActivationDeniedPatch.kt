@@ -13,11 +13,11 @@ import de.elnonix.flex.repositories.appstatestore.AppStatePatch
  */
 class ActivationDeniedPatch : AppStatePatch {
 
-    override val name: String get() = ActivationDeniedPatch::class.simpleName!!
+    override val name: String = ActivationDeniedPatch::class.simpleName!!
 
-    override fun apply(appState: AppState): AppState {
+    override fun apply(state: AppState): AppState {
 
-        val currentCustomerState = appState.customerState
+        val currentCustomerState = state.customerState
         // The safe call skips the update when no product exists. The customer state is still
         // copied.
         val currentProduct = currentCustomerState.customerProduct
@@ -36,7 +36,7 @@ class ActivationDeniedPatch : AppStatePatch {
         )
 
         // Only the product changes; all other state fields are carried over.
-        return appState.copy(
+        return state.copy(
             customerState = currentCustomerState.copy(
                 customerProduct = updatedProduct
             )

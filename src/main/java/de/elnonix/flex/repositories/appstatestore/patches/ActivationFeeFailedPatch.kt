@@ -11,11 +11,11 @@ import de.elnonix.flex.repositories.appstatestore.AppStatePatch
  */
 class ActivationFeeFailedPatch : AppStatePatch {
 
-    override val name: String get() = ActivationFeeFailedPatch::class.simpleName!!
+    override val name: String = ActivationFeeFailedPatch::class.simpleName!!
 
-    override fun apply(appState: AppState): AppState {
+    override fun apply(state: AppState): AppState {
 
-        val currentCustomerState = appState.customerState
+        val currentCustomerState = state.customerState
         val currentProduct = currentCustomerState.customerProduct
         // Unlike a denial, this problem is marked resolvable. A missing product stays null.
         val updatedProduct = currentProduct?.copy(
@@ -30,7 +30,7 @@ class ActivationFeeFailedPatch : AppStatePatch {
             )
         )
 
-        return appState.copy(
+        return state.copy(
             customerState = currentCustomerState.copy(
                 customerProduct = updatedProduct
             )

@@ -5,17 +5,17 @@ import de.elnonix.flex.repositories.appstatestore.AppStatePatch
 
 class PaymentMethodFailedPatch : AppStatePatch {
 
-    override val name: String get() = PaymentMethodFailedPatch::class.simpleName!!
+    override val name: String = PaymentMethodFailedPatch::class.simpleName!!
 
-    override fun apply(appState: AppState): AppState {
+    override fun apply(state: AppState): AppState {
 
-        val currentCustomerState = appState.customerState
-        // Dropping the entitled payment method is the only change; every other field is copied.
+        val currentCustomerState = state.customerState
+        // Dropping the payment method is the only change; every other field is copied.
         val updatedCustomerState = currentCustomerState.copy(
             paymentMethod = null,
         )
 
-        return appState.copy(
+        return state.copy(
             customerState = updatedCustomerState
         )
     }
