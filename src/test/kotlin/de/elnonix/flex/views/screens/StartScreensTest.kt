@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import de.elnonix.flex.App
 import de.elnonix.flex.network.ServerConfigProvider
 import de.elnonix.flex.testing.AppTestRule
 import org.junit.Before
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.koin.core.context.GlobalContext
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(application = App::class, qualifiers = "w411dp-h891dp")
 class StartScreensTest {
     @get:Rule
     val app = AppTestRule()
