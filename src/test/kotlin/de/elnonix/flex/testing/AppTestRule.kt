@@ -18,6 +18,7 @@ import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 
 /**
@@ -41,6 +42,8 @@ class AppTestRule : TestRule {
                 System.setProperty(ServerConfigProvider.LOCAL_URL_PROPERTY, "$url/graphql")
                 System.setProperty("de.elnonix.reco.url", "$url/config/remote-config.json")
                 ApiRepository.serverUrl = url
+                // App started before this rule: its API clients hear of the local configuration now.
+                GlobalContext.get().get<ServerConfigProvider>().notifyListeners()
                 AndroidKeyStoreStandIn.install()
                 // The manifest's start-up provider initializes WorkManager on a device; Robolectric
                 // runs no providers.
