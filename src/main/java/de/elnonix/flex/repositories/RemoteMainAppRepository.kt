@@ -126,7 +126,7 @@ interface RemoteMainAppRepository {
     suspend fun fetchInvoices(): List<InvoiceItem>
     suspend fun checkSessionStatus()
     suspend fun registerDevice(customerId: String, phone: String, imei: String): AuthenticationService.SignUpState
-    suspend fun updateNotificationSettings(oldPassword: String, newPassword: String)
+    suspend fun login(username: String, password: String)
     suspend fun updateMarketingConsent(hasConsent: Boolean)
     suspend fun orderReplacementSIM()
     /**

@@ -1031,8 +1031,8 @@ class RemoteMainAppRepositoryImpl(
 		authenticationService.deleteAccount()
 	}
 
-	override suspend fun changePassword(oldPassword: String, newPassword: String) {
-		authenticationService.login(oldPassword, newPassword)
+	override suspend fun login(username: String, password: String) {
+		authenticationService.login(username, password)
 	}
 
 	override suspend fun setupShopSim(line: Line, iccIDs: String?) {
@@ -1604,7 +1604,7 @@ class RemoteMainAppRepositoryImpl(
         }
     }
 
-    override suspend fun updateNotificationSettings(oldPassword: String, newPassword: String) {
+    override suspend fun changePassword(oldPassword: String, newPassword: String) {
         authenticationService.changePassword(oldPassword, newPassword)
     }
 

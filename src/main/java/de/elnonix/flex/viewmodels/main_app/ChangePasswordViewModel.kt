@@ -73,7 +73,7 @@ class ChangePasswordViewModel(
 
                 // Reads the passwords from the current state, so edits made before this point are
                 // included.
-                repository.updateNotificationSettings(
+                repository.changePassword(
                     state.value.oldPassword, state.value.newPassword
                 )
                 // Emitted before isLoading is reset, and suspends until every active collector has

@@ -38,12 +38,12 @@ class LoginViewModel(
         password: String,
     ) {
         try {
-            repository.changePassword(email.lowercase().trim(), password)
+            repository.login(email.lowercase().trim(), password)
         } catch (e: UserNotFoundException) {
             if (email == email.lowercase()) {
                 throw e
             }
-            repository.changePassword(email.trim(), password)
+            repository.login(email.trim(), password)
         }
     }
 
