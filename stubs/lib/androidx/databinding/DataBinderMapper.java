@@ -10,9 +10,14 @@ import java.util.Collections;
 import java.util.List;
 
 public abstract class DataBinderMapper {
-  public abstract ViewDataBinding getDataBinder(View view);
+  /** A mapper without layouts of its own binds nothing. */
+  public ViewDataBinding getDataBinder(View view) {
+    return null;
+  }
 
-  public abstract ViewDataBinding getDataBinder(View[] views);
+  public ViewDataBinding getDataBinder(View[] views) {
+    return null;
+  }
 
   public List<DataBinderMapper> collectDependencies() {
     return Collections.emptyList();

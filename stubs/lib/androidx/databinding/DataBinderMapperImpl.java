@@ -4,22 +4,10 @@
  */
 package androidx.databinding;
 
-import android.view.View;
-
 import java.util.Collections;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  @Override
-  public ViewDataBinding getDataBinder(View view) {
-    return null;
-  }
-
-  @Override
-  public ViewDataBinding getDataBinder(View[] views) {
-    return null;
-  }
-
   @Override
   public List<DataBinderMapper> collectDependencies() {
     return Collections.singletonList(new de.elnonix.flex.DataBinderMapperImpl());

@@ -3,19 +3,7 @@
  */
 package androidx.databinding.library.baseAdapters;
 
-import android.view.View;
-
 import androidx.databinding.DataBinderMapper;
-import androidx.databinding.ViewDataBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  @Override
-  public ViewDataBinding getDataBinder(View view) {
-    return null;
-  }
-
-  @Override
-  public ViewDataBinding getDataBinder(View[] views) {
-    return null;
-  }
 }
