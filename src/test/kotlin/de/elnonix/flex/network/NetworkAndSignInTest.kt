@@ -1,5 +1,6 @@
 package de.elnonix.flex.network
 
+import de.elnonix.flex.testing.describedBeforeKoinStops
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
@@ -36,11 +37,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
@@ -73,22 +71,11 @@ class NetworkAndSignInTest {
         )
     }
 
-    /** Koin gives the app's readable errors their texts; a failure's text is read while Koin still runs. */
+    /** Koin gives the app's readable errors their texts. */
     @get:Rule
-    val koin = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                startKoin { modules(module { single { StringProvider(context) } }) }
-                try {
-                    base.evaluate()
-                } catch (e: Throwable) {
-                    throw AssertionError(e.toString()).apply { stackTrace = e.stackTrace }
-                } finally {
-                    stopKoin()
-                }
-            }
-        }
-    }
+    val koin = describedBeforeKoinStops(before = {
+        startKoin { modules(module { single { StringProvider(context) } }) }
+    })
 
     @After
     fun tearDown() {

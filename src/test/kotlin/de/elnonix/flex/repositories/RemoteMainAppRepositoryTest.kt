@@ -1,5 +1,6 @@
 package de.elnonix.flex.repositories
 
+import de.elnonix.flex.testing.describedBeforeKoinStops
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -64,11 +65,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
-import org.junit.runners.model.Statement
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -137,25 +135,13 @@ class RemoteMainAppRepositoryTest {
     private val appState: AppStateProvider = koin.get()
     private val auth: AuthenticationService = koin.get()
 
-    /** A readable error takes its text from Koin, so a failure is described before Koin stops. */
     @get:Rule
-    val teardown = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                try {
-                    base.evaluate()
-                } catch (e: Throwable) {
-                    throw AssertionError(e.toString()).apply { stackTrace = e.stackTrace }
-                } finally {
-                    stopKoin()
-                    server.stop()
-                    System.clearProperty(ServerConfigProvider.LOCAL_URL_PROPERTY)
-                    System.clearProperty("de.elnonix.reco.url")
-                    System.clearProperty(PushalotApiRepositoryImpl.URL_PROPERTY)
-                }
-            }
-        }
-    }
+    val teardown = describedBeforeKoinStops(after = {
+        server.stop()
+        System.clearProperty(ServerConfigProvider.LOCAL_URL_PROPERTY)
+        System.clearProperty("de.elnonix.reco.url")
+        System.clearProperty(PushalotApiRepositoryImpl.URL_PROPERTY)
+    })
 
     private suspend fun signUp(name: String): User {
         auth.signUpUser(name, "$name@example.org", "Geheim-123")
