@@ -366,7 +366,7 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
     private fun usageFor(cp: CustomerProductRec): Usage {
         val start = LocalDate.now().withDayOfMonth(1)
         val quota = cp.tariffs.lastOrNull()?.info?.dataVolumeInByte
-        return Usage(listOf(UsedData(dayTime(start), dayTime(start.plusMonths(1).minusDays(1)), quota, 0.0, "MONTHLY")))
+        return Usage(listOf(UsedData(dayTime(start), dayTime(start.plusMonths(1)), quota, 0.0, "SINGLE")))
     }
 
     fun numbersFor(user: User?, customerId: String, pattern: String): List<String> {

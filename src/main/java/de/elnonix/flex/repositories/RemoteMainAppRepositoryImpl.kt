@@ -170,6 +170,7 @@ import de.elnonix.flex.models.onboarding.PinPuk
 import de.elnonix.flex.models.toTariffProductService
 import de.elnonix.flex.network.NetworkHandler
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
+import de.elnonix.flex.repositories.appstatestore.toHardware
 import de.elnonix.flex.repositories.appstatestore.getState
 import de.elnonix.flex.repositories.router.RouterCredentialsRepository
 import de.elnonix.flex.services.authentication.AuthenticationService
@@ -674,33 +675,6 @@ class RemoteMainAppRepositoryImpl(
     }
 
     private fun getCurrentProduct() = appStateProvider.getState().product
-
-    /**
-     * A null or unrecognised delivery state maps to DeliveryState.UNKNOWN. Tracking details,
-     * address and provider id stay null when the response omits them.
-     */
-    private fun toHardware(cpsHardware: HardwareFragment) =
-        Hardware(
-            id = Hardware.Id(cpsHardware.id),
-            productServiceID = HardwareProductService.Id(cpsHardware.productServiceInfo.productServiceFragment.id),
-            hasBeenOrdered = cpsHardware.orderInitiated,
-            isPendingPayment = cpsHardware.paymentPending,
-            isPaymentSuccessful = cpsHardware.paymentSuccessful,
-            orderDate = cpsHardware.ordered?.let { CustomDateTime.parse(it) },
-            delivery = Delivery(
-                state = cpsHardware.delivery.state?.rawValue?.toDeliveryState() ?: DeliveryState.UNKNOWN,
-                tracking = cpsHardware.delivery.trackingDetails?.let {
-                    DeliveryTrackingDetails(
-                        label = it.stateLabel,
-                        url = it.trackingURL,
-                    )
-                },
-                address = cpsHardware.delivery.address?.deliveryPossibilities?.let { deliveryPossibilities ->
-                    DeliveryAddress(deliveryPossibilities.map { it.deliveryPossibilityFragment.toDeliveryProvider() })
-                },
-                providerId = cpsHardware.delivery.deliveryProvider?.let { DeliveryProviderID(it) },
-            )
-        )
 
     private suspend fun orderLine(line: Line) {
         // Skips the mutation for a line that has already been ordered.

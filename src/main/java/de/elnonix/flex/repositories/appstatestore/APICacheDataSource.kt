@@ -31,13 +31,44 @@ import de.elnonix.flex.models.PhoneNumber
 import de.elnonix.flex.models.appstate.product
 import de.elnonix.flex.models.toTariffProductService
 import de.elnonix.flex.network.NetworkHandler
+import de.elnonix.flex.graphql.DataUsageForObservationQuery
+import de.elnonix.flex.graphql.DeliveryDetailsForObservationQuery
+import de.elnonix.flex.graphql.HardwareForObservationQuery
+import de.elnonix.flex.graphql.MNPInfosForObservationQuery
+import de.elnonix.flex.graphql.PaymentMethodForObservationQuery
+import de.elnonix.flex.graphql.TariffsForObservationQuery
+import de.elnonix.flex.graphql.TermInformationQuery
+import de.elnonix.flex.graphql.TrackingInfosForObservationQuery
+import de.elnonix.flex.graphql.VoucherRefundsForObservationQuery
+import de.elnonix.flex.models.appstate.customer.TermInformation
+import de.elnonix.flex.models.appstate.customer.customer_product_services.DataUsage
+import de.elnonix.flex.models.appstate.customer.customer_product_services.Delivery
+import de.elnonix.flex.models.appstate.customer.customer_product_services.DeliveryAddress
+import de.elnonix.flex.models.appstate.customer.customer_product_services.DeliveryProviderID
+import de.elnonix.flex.models.appstate.customer.customer_product_services.DeliveryState
+import de.elnonix.flex.models.appstate.customer.customer_product_services.DeliveryTrackingDetails
+import de.elnonix.flex.models.appstate.customer.customer_product_services.MNP
+import de.elnonix.flex.models.appstate.customer.customer_product_services.MNPContractType
+import de.elnonix.flex.models.appstate.customer.customer_product_services.MNPPortingOrder
+import de.elnonix.flex.models.appstate.customer.customer_product_services.PaymentMethod
+import de.elnonix.flex.models.appstate.customer.customer_product_services.SourceContract
+import de.elnonix.flex.models.appstate.customer.customer_product_services.Tariff
+import de.elnonix.flex.models.appstate.customer.customer_product_services.UsagePeriod
+import de.elnonix.flex.models.appstate.customer.customer_product_services.UsagePeriodType
+import de.elnonix.flex.models.appstate.customer.customer_product_services.VoucherRefund
+import de.elnonix.flex.models.appstate.customer.customer_product_services.toDeliveryProvider
+import de.elnonix.flex.models.appstate.customer.customer_product_services.toDeliveryState
+import de.elnonix.flex.models.appstate.customer.customer_product_services.toPaymentMethodState
+import de.elnonix.flex.models.appstate.product_services.VoucherRefundProductService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
  * Data source that fills the app state from the API cache: the tariffs of the current product,
- * the customer (me), the selected customer product, its lines and its mobile number, read back from the normalized cache after
+ * the customer (me), the selected customer product and what the *ForObservation queries and the
+ * term information hold of it (lines, mobile number, tariffs, payment method, data usage,
+ * deliveries, hardware, voucher refunds, MNP), read back from the normalized cache after
  * every response and whenever the selected customer product changes.
  */
 class APICacheDataSource(
@@ -124,6 +155,97 @@ class APICacheDataSource(
                 type = if (it.onMNPImportCustomerProductService != null) MobileNumberType.MNP else MobileNumberType.POOL,
             )
         }
+        val productId = customerProduct?.productID ?: state.product.id
+        val tariffs = selectedId?.let { id ->
+            readFromCache { networkHandler.fetchFromCache(TariffsForObservationQuery(id.value)).CustomerProduct }
+        }?.let { cp ->
+            (cp.onMobileCustomerProduct?.tariffCustomerProductServices?.map { it.tariffFragment } ?: cp.onFNETCustomerProduct?.tariffs?.map { it.tariffFragment })
+                ?.filter { it.ends == null || CustomDateTime.parse(it.ends).isAfterNow }
+                ?.map { Tariff(Tariff.Id(it.id), it.productServiceInfo.productServiceFragment.toTariffProductService(productId), CustomDateTime.parse(it.starts)) }
+                ?.sortedBy { it.startDate }
+        }
+        val paymentMethod = selectedId?.let { id ->
+            readFromCache { networkHandler.fetchFromCache(PaymentMethodForObservationQuery(id.value)).CustomerProduct }
+        }?.let { cp ->
+            (cp.onMobileCustomerProduct?.activePaymentMethod?.paymentMethodFragment ?: cp.onFNETCustomerProduct?.activePaymentMethod?.paymentMethodFragment)
+        }?.let {
+            val id = PaymentMethod.Id(it.id)
+            val sepa = it.onSepaPaymentMethod
+            when {
+                sepa != null -> PaymentMethod.Sepa(id, it.state.toPaymentMethodState(), sepa.bankAccountOwner, sepa.maskedIBAN)
+                it.onPaypalPaymentMethod != null -> PaymentMethod.Paypal(id, it.state.toPaymentMethodState(), it.onPaypalPaymentMethod.agreement?.payerInfo?.email.orEmpty())
+                else -> null
+            }
+        }
+        val dataUsage = selectedId?.let { id ->
+            readFromCache { networkHandler.fetchFromCache(DataUsageForObservationQuery(id.value)).CustomerProduct }
+        }?.let { cp ->
+            val usage = cp.fLEXDataUsage?.mobileNumbers?.firstOrNull()?.usage?.dataUsageFragment ?: cp.fNETDataUsage?.usage?.dataUsageFragment
+            val periods = usage?.usedData?.map {
+                UsagePeriod(UsagePeriodType(it.period), CustomDateTime.parse(it.from), CustomDateTime.parse(it.to), it.usedInByte, it.quotaInByte)
+            }
+            val percentage = cp.fUNKDataUsage?.mobileNumbers?.firstOrNull()?.usage?.usedDataPercentage
+            if (periods == null && percentage == null) return@let null
+            val current = periods?.firstOrNull { it.isCurrent }
+            DataUsage(
+                currentPeriod = current,
+                lifetimePeriod = periods?.firstOrNull { it.isLifetime },
+                previousPeriods = periods?.filter { it.isSingle && it.endDate < CustomDateTime.now() } ?: emptyList(),
+                fractionUsed = percentage?.let { it / 100 } ?: current?.fractionUsed ?: 0.0,
+            )
+        }
+        val deliveries = selectedId?.let { id ->
+            val details = readFromCache { networkHandler.fetchFromCache(DeliveryDetailsForObservationQuery(id.value)).CustomerProduct }?.let { cp ->
+                (cp.onMobileCustomerProduct?.lines?.map { it?.deliveryDetailsForObservation } ?: cp.onFNETCustomerProduct?.lines?.map { it?.deliveryDetailsForObservation })
+            }.orEmpty().filterNotNull().associateBy { Line.Id(it.id) }
+            val tracking = readFromCache { networkHandler.fetchFromCache(TrackingInfosForObservationQuery(id.value)).CustomerProduct }?.let { cp ->
+                (cp.onMobileCustomerProduct?.lines?.map { it.sIMTrackingDetails } ?: cp.onFNETCustomerProduct?.lines?.map { it.sIMTrackingDetails })
+            }.orEmpty().filterNotNull().associateBy { Line.Id(it.id) }
+            (details.keys + tracking.keys).associateWith { lineId ->
+                Delivery(
+                    state = tracking[lineId]?.delivery?.state?.rawValue?.toDeliveryState() ?: DeliveryState.UNKNOWN,
+                    tracking = tracking[lineId]?.delivery?.trackingDetails?.let { DeliveryTrackingDetails(it.stateLabel, it.trackingURL) },
+                    address = details[lineId]?.delivery?.address?.let { address ->
+                        DeliveryAddress(address.deliveryPossibilities.map { it.deliveryPossibilityFragment.toDeliveryProvider() })
+                    },
+                    providerId = details[lineId]?.delivery?.deliveryProvider?.let { DeliveryProviderID(it) },
+                )
+            }.takeIf { it.isNotEmpty() }
+        }
+        val hardware = selectedId?.let { id ->
+            readFromCache { networkHandler.fetchFromCache(HardwareForObservationQuery(id.value)).CustomerProduct }
+        }?.onFNETCustomerProduct?.hardwares?.mapNotNull { it?.hardwareFragment?.let(::toHardware) }
+        val refunds = selectedId?.let { id ->
+            readFromCache { networkHandler.fetchFromCache(VoucherRefundsForObservationQuery(id.value)).CustomerProduct }
+        }?.onFNETCustomerProduct?.voucherRefunds?.map {
+            val refund = it.voucherRefundFragment
+            VoucherRefund(VoucherRefund.Id(refund.id), refund.ordered?.let { ordered -> CustomDateTime.parse(ordered) }, VoucherRefundProductService(VoucherRefundProductService.Id(refund.productServiceId)))
+        }
+        val mnp = selectedId?.let { id ->
+            readFromCache { networkHandler.fetchFromCache(MNPInfosForObservationQuery(id.value)).customerProduct }
+        }?.onMobileCustomerProduct?.mobileNumbers?.firstNotNullOfOrNull { it.mNPInfosFragment }?.let {
+            MNP(
+                provider = it.otherProviderCustomName ?: it.otherProviderShortcut,
+                sourceContract = it.otherContract?.let { contract ->
+                    SourceContract(contract.mobileNumber?.let { number -> PhoneNumber(number) }, MNPContractType.from(contract.contractType?.rawValue), contract.mobileNumberIsVerified)
+                },
+                mnpPortingOrder = it.mnpInfos.let { infos ->
+                    MNPPortingOrder(infos.confirmedPortingDate?.let { date -> CustomDateTime.parse(date) }, infos.lastPortingResult, infos.problemCode, infos.problemReason)
+                },
+            )
+        }
+        val termInformation = selectedId?.let { id ->
+            readFromCache { networkHandler.fetchFromCache(TermInformationQuery(id.value)).CustomerProduct }
+        }?.let { cp ->
+            cp.onMobileCustomerProduct?.termInformation?.termInformationFragment ?: cp.onFNETCustomerProduct?.termInformation?.termInformationFragment
+        }?.let {
+            TermInformation(
+                startOfTerm = CustomDateTime.parse(it.term.start),
+                endOfTerm = CustomDateTime.parse(it.term.end),
+                nextTermination = CustomDateTime.parse(it.termination.nextEndOfTerm),
+                lastTermination = CustomDateTime.parse(it.termination.latestTermination),
+            )
+        }
         val customerState = (state.customerState.takeIf { it.customer?.id == customer.id } ?: CustomerState())
         return state.copy(
             customerState = customerState.copy(
@@ -131,6 +253,14 @@ class APICacheDataSource(
                 customerProduct = customerProduct,
                 lines = lines ?: customerState.lines,
                 mobileNumber = mobileNumber ?: customerState.mobileNumber,
+                tariffs = tariffs ?: customerState.tariffs,
+                paymentMethod = paymentMethod ?: customerState.paymentMethod,
+                dataUsage = dataUsage ?: customerState.dataUsage,
+                deliveries = deliveries ?: customerState.deliveries,
+                hardware = hardware ?: customerState.hardware,
+                refunds = refunds ?: customerState.refunds,
+                mnp = mnp ?: customerState.mnp,
+                termInformation = termInformation ?: customerState.termInformation,
             ),
             localState = if (state.localState.selectedCustomerProductId == null && selectedId != null) {
                 state.localState.copy(selectedCustomerProductId = selectedId)
