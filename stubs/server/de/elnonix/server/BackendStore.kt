@@ -612,14 +612,13 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
         val cp = productOf(sim)
         if (sim.state == "READY") throw ApiError("FTRM-E035")
         if (sim.iccid == null || sim.ordered == null && !sim.info.isReplacementSIM) throw ApiError("FTRM-E034")
-        if (cp.state != "ORDERED" && cp.state != "ACTIVE") throw ApiError("FTRM-E037")
+        if (cp.state != "ORDERED") throw ApiError("FTRM-E037")
         if (sim.info.isReplacementSIM) cp.lines.filterIsInstance<SimCps>().filter { it !== sim && it.state == "READY" }.forEach { it.state = "FINISHED"; it.ends = today }
         sim.ordered = sim.ordered ?: now
         sim.state = "READY"
         sim.activationDate = now
         sim.activationState.started = now; sim.activationState.finished = now
         cp.lineActivationState = LineActivationState(now, now)
-        cp.state = "ACTIVE"
         cp.mobileNumbers.filterIsInstance<MnpCps>().filter { it.state == "READY_FOR_MNP_PORTING" }.forEach { it.state = "MNP_PORTING_IN_PROGRESS" }
         return sim
     }
@@ -632,7 +631,6 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
         cp.lineActivationState = LineActivationState(now, if (missing) null else now, if (missing) Problem(true, "ICCID fehlt", "Die SIM-Karte hat noch keine ICCID.") else null)
         if (missing) return cp
         lines.forEach { it.state = "READY"; it.activationDate = now; it.activationState.started = now; it.activationState.finished = now }
-        cp.state = "ACTIVE"
         return cp
     }
 

@@ -17,7 +17,7 @@ import de.elnonix.flex.models.appstate.customer.Customer
 import de.elnonix.flex.models.appstate.customer.CustomerDetails
 import de.elnonix.flex.models.appstate.customer.CustomerProduct
 import de.elnonix.flex.models.appstate.customer.CustomerProductReference
-import de.elnonix.flex.models.appstate.customer.CustomerProductState
+import de.elnonix.flex.models.appstate.customer.toCustomerProductState
 import de.elnonix.flex.models.appstate.customer.TerminationMode
 import de.elnonix.flex.models.appstate.customer.customer_product_services.Iccid
 import de.elnonix.flex.models.appstate.customer.customer_product_services.Line
@@ -114,7 +114,7 @@ class APICacheDataSource(
                     id = CustomerProduct.Id(it.id),
                     productID = Product.Id(it.productId),
                     customLabel = it.customLabel,
-                    state = CustomerProductState.valueOf(it.state),
+                    state = it.state.toCustomerProductState(),
                     createdDate = CustomDateTime.parse(it.booked),
                 )
             }.sortedDescending(),
@@ -128,7 +128,7 @@ class APICacheDataSource(
                 ?: it.onFUNKCustomerProduct?.lineActivationFragment?.lineActivationState
             CustomerProduct(
                 id = CustomerProduct.Id(it.id),
-                state = CustomerProductState.valueOf(it.state),
+                state = it.state.toCustomerProductState(),
                 productID = Product.Id(it.productId),
                 customLabel = it.customLabel,
                 startDate = CustomDateTime.parse(it.starts),
