@@ -1,0 +1,120 @@
+package de.elnonix.flex.views.screens
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import de.elnonix.flex.App
+import de.elnonix.flex.R
+import de.elnonix.flex.testing.AppTestRule
+import de.elnonix.flex.testing.signInWithProduct
+import de.elnonix.flex.testing.sim
+import de.elnonix.server.CustomerProductRec
+import de.elnonix.server.SimCps
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The contract jobs started from the tariff and account tabs, checked by their effect in the backend stand-in. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = App::class)
+class ContractJobsTest {
+    @get:Rule
+    val app = AppTestRule()
+
+    private fun text(id: Int) = app.compose.activity.getString(id)
+
+    private fun waitForText(text: String, substring: Boolean = false) =
+        app.compose.waitUntil(10_000) { app.compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Clicks the enabled button with this text once it shows. */
+    private fun click(text: String) {
+        val button = hasText(text) and hasClickAction() and isEnabled()
+        app.compose.waitUntil(10_000) { app.compose.onAllNodes(button).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.onAllNodes(button).onFirst().apply { runCatching { performScrollTo() } }.performClick()
+    }
+
+    /** Waits for the job's effect in the backend; runs the main looper, which an endless progress animation keeps busy. */
+    private fun waitForBackend(condition: () -> Boolean) =
+        app.compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); synchronized(app.server.store) { condition() } }
+
+    /** An active customer on the tariff tab. */
+    private fun openTariffTab(name: String): CustomerProductRec =
+        app.signInWithProduct(name).also {
+            waitForText("Hallo Erika")
+            click("Tarif")
+        }
+
+    @Test
+    fun changeTariffIsConfirmedWithItsEeccDocuments() {
+        val cp = openTariffTab("job1")
+
+        click(text(R.string.product_change_tariff))
+        click("FLEX M")
+        click(text(R.string.tariff_change_change_btn))
+        waitForText(text(R.string.eecc_confirmation_info))
+        app.compose.waitUntil(10_000) { app.compose.onAllNodes(isToggleable() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.onAllNodes(isToggleable()).onFirst().performScrollTo().performClick()
+        click(text(R.string.main_btn_verb_contract))
+        click(text(R.string.main_btn_confirm_tariff_change))
+
+        waitForBackend { cp.tariffs.any { it.productServiceId == "104" } }
+    }
+
+    @Test
+    fun simLockBarsTheLine() {
+        val cp = openTariffTab("job2")
+
+        click(text(R.string.product_sim_lock))
+        click(text(2131887029))
+        click(text(2131887027))
+
+        waitForBackend { cp.hasBarredLine }
+    }
+
+    @Test
+    fun aReplacementSimIsOrdered() {
+        val cp = openTariffTab("job3")
+
+        click(text(R.string.product_order_replacement_sim))
+        click(text(R.string.replacementsim_button_label))
+
+        waitForBackend { cp.lines.any { it is SimCps && it.info.isReplacementSIM && it.ordered != null } }
+    }
+
+    @Test
+    fun thePukIsCopied() {
+        val cp = openTariffTab("job4")
+
+        click(text(R.string.product_puk))
+        waitForText(text(R.string.desc_title_puk))
+        app.compose.onNode(hasClickAction() and hasParent(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText)), useUnmergedTree = true).performClick()
+        click(text(R.string.button_copy))
+
+        val clipboard = app.compose.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(cp.sim.pinPukInfo.puk1, clipboard.primaryClip!!.getItemAt(0).text)
+    }
+
+    @Test
+    fun terminationEndsTheContract() {
+        val cp = openTariffTab("job5")
+
+        click(text(R.string.product_terminate))
+        click(text(R.string.flow_general_terminating_contract))
+        click(text(R.string.flow_general_confirm_button))
+
+        waitForBackend { cp.terminationMode != null }
+    }
+}
