@@ -21,6 +21,12 @@ import de.elnonix.flex.testing.sim
 import de.elnonix.server.CustomerProductRec
 import de.elnonix.server.SimCps
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
+import de.elnonix.flex.services.authentication.AuthenticationService
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -116,5 +122,66 @@ class ContractJobsTest {
         click(text(R.string.flow_general_confirm_button))
 
         waitForBackend { cp.terminationMode != null }
+    }
+
+    /** An active customer on the account tab. */
+    private fun openAccountTab(name: String): CustomerProductRec =
+        app.signInWithProduct(name).also {
+            waitForText("Hallo Erika")
+            click("Konto")
+        }
+
+    private fun enter(label: String, value: String) =
+        app.compose.onNode(hasText(label) and hasSetTextAction()).performTextReplacement(value)
+
+    @Test
+    fun changeEmailStoresTheNewContactAddress() {
+        val cp = openAccountTab("job6")
+
+        click(text(R.string.account_change_email))
+        waitForText("Kontakt-E-Mail")
+        enter("Kontakt-E-Mail", "erika.neu@example.org")
+        click(text(2131886347))
+
+        waitForBackend { cp.customer.detailsRec.contactEmail == "erika.neu@example.org" }
+    }
+
+    @Test
+    fun changePasswordLetsTheNewPasswordSignIn() {
+        openAccountTab("job7")
+
+        click(text(R.string.account_change_password))
+        waitForText(text(R.string.profile_changing_password_new_password_input_label))
+        enter(text(R.string.profile_changing_password_current_password_input_label), "Geheim-123")
+        enter(text(R.string.profile_changing_password_new_password_input_label), "Geheim-456")
+        click(text(R.string.profile_changing_password_ok_button_text))
+        waitForText(text(R.string.profile_changing_password_confirmation_title))
+
+        runBlocking { GlobalContext.get().get<AuthenticationService>().login("job7", "Geheim-456") }
+    }
+
+    @Test
+    fun deleteAccountSignsOutForGood() {
+        app.signInWithProduct("job8") { _, cp -> cp.customer.products.clear() }
+        waitForText("Hallo Erika")
+        click("Konto")
+
+        click(text(R.string.account_delete))
+        click(text(R.string.jetzt_kundenkonto_loschen))
+        click(text(R.string.loeschen_bestaetigen))
+
+        val auth = GlobalContext.get().get<AuthenticationService>()
+        app.compose.waitUntil(10_000) { !auth.loggedIn.value }
+        assertTrue(runCatching { runBlocking { auth.login("job8", "Geheim-123") } }.isFailure)
+    }
+
+    @Test
+    fun mnpExportInfoShowsTheContractHoldersData() {
+        openAccountTab("job9")
+
+        click(text(R.string.mnp_export_information_button_text))
+
+        waitForText(text(R.string.info_mnp_personal_data_headline))
+        waitForText("Muster", substring = true)
     }
 }
