@@ -20,6 +20,7 @@ import de.elnonix.flex.testing.signInWithProduct
 import de.elnonix.flex.testing.sim
 import de.elnonix.server.CustomerProductRec
 import de.elnonix.server.SimCps
+import de.elnonix.server.MnpCps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.hasSetTextAction
@@ -77,6 +78,15 @@ class ContractJobsTest {
         click(text(R.string.main_btn_confirm_tariff_change))
 
         waitForBackend { cp.tariffs.any { it.productServiceId == "104" } }
+    }
+
+    @Test
+    fun contractDetailsShowTheTermRuntime() {
+        openTariffTab("job11")
+
+        click(text(R.string.product_contract_details_title))
+
+        waitForText(text(R.string.product_overview_contract_duration_runtime))
     }
 
     @Test
@@ -183,5 +193,27 @@ class ContractJobsTest {
 
         waitForText(text(R.string.info_mnp_personal_data_headline))
         waitForText("Muster", substring = true)
+    }
+
+    @Test
+    fun mnpProviderListAndContractDetailsSetTheOldContract() {
+        var mnp: MnpCps? = null
+        app.signInWithProduct("job10") { user, cp ->
+            cp.services.removeAll { it.typename == "PoolMobileNumberCPS" }
+            mnp = addMnpImport(user, cp.id).apply {
+                number = "+4917012345678"
+                otherContract.mobileNumber = number
+                otherContract.mobileNumberIsVerified = true
+            }
+        }
+
+        click(text(R.string.mnp_info_you_can_now_move_your_old_number))
+        click("Telekom")
+        waitForText(text(R.string.mnp_auftragspreview_checkbox_information))
+        app.compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
+        app.compose.onAllNodes(isToggleable())[1].performScrollTo().performClick()
+        click(text(R.string.mnp_auftragspreview_btn_import_letztes))
+
+        waitForBackend { mnp!!.otherProviderShortcut == "TMOB" && mnp!!.otherContract.contractType == "Postpaid" }
     }
 }
