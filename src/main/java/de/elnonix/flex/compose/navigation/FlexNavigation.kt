@@ -38,7 +38,7 @@ fun FlexNavigation() {
             register(FlexDestination.FaqForTag) { faqTagContent(it) }
             register(FlexDestination.FaqCategory) { faqCategoryContent(it) }
             register(FlexDestination.FaqDetail) { faqDetailContent(it) }
-            // waits for its screen: register(FlexDestination.OnboardingOverview) { OnboardingRootScreenContent(it) }
+            register(FlexDestination.OnboardingOverview) { OnboardingRootScreenContent(it) }
             register(FlexDestination.TariffSelection) { FlexNavigationComposable3.instance(it) }
             register(FlexDestination.NumberSelection) { FlexNavigationComposable4.instance(it) }
             register(FlexDestination.NumberSelectionPool) { numberSelectionContent(it) }

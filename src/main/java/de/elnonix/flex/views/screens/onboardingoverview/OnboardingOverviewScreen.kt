@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -21,9 +20,15 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import de.elnonix.flex.R
-import de.elnonix.flex.compose.components.BaseButton
-import de.elnonix.flex.compose.components.DescriptionButton
-import de.elnonix.flex.compose.components.rememberFee
+import de.elnonix.flex.compose.components.EECCComponent
+import de.elnonix.flex.compose.components.Errorbox
+import de.elnonix.flex.compose.components.HighlightedBackground
+import de.elnonix.flex.compose.components.PrimaryButton
+import de.elnonix.flex.compose.components.TariffDetails
+import de.elnonix.flex.compose.components.TextBoxButton
+import de.elnonix.flex.compose.components.TextButton
+import de.elnonix.flex.compose.components.TopBar
+import de.elnonix.flex.compose.components.rememberActivationFee as rememberFee
 import de.elnonix.flex.compose.components.rememberAvailableTariffs
 import de.elnonix.flex.compose.components.ScreenTemplate
 import de.elnonix.flex.compose.navigation.AppStateFlowDescription
@@ -35,12 +40,19 @@ import de.elnonix.flex.compose.navigation.onboardingFlowIdentifier
 import de.elnonix.flex.compose.navigation.rememberFlowState
 import de.elnonix.flex.compose.navigation.rememberFlowStateForStep
 import de.elnonix.flex.compose.util.rememberAppState
-import de.elnonix.flex.compose.util.rememberConfigState
+import de.elnonix.flex.compose.util.rememberConfig
 import de.elnonix.flex.compose.util.rememberCustomerState
 import de.elnonix.flex.compose.util.rememberLocalState
+import de.elnonix.flex.compose.theme.localAppDimens
+import de.elnonix.flex.models.EECCContext
 import de.elnonix.flex.models.appstate.product_services.TariffProductService
+import de.elnonix.flex.views.screens.UrlDocument
+import de.elnonix.flex.views.screens.eeccViewContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
 import de.elnonix.flex.viewmodels.onboarding.progress.OrderInProgressViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import org.koin.androidx.compose.koinViewModel
 
 @Composable
@@ -55,7 +67,7 @@ internal fun OnboardingOverviewContent(
     revocationUrl: String,
     onReload: () -> Unit,
     onSubmit: () -> Unit,
-    onOpenDocument: (Destination) -> Unit,
+    onOpenDocument: (UrlDocument) -> Unit,
     onEECCConfirmationChange: (Boolean) -> Unit,
     onOpenLegal: () -> Unit,
     tariffProductService: TariffProductService?,
@@ -64,7 +76,7 @@ internal fun OnboardingOverviewContent(
 ) {
     // The header is shown in both the error and normal states.
     ScreenTemplate(
-        content = { contentPadding ->
+        content = {
             if (feeErrorMessage != null || inProgressErrorMessage != null) {
                 // The error screen replaces the whole body. A fee or tariff error is shown before
                 // an in-progress error.
@@ -76,10 +88,8 @@ internal fun OnboardingOverviewContent(
                 )
             } else {
                 Column(
-                    modifier = Modifier
-                        .withDefaultPadding()
-                        .padding(contentPadding),
-                    verticalArrangement = Arrangement.spacedBy(Spacing.Large)
+                    modifier = Modifier,
+                    verticalArrangement = Arrangement.spacedBy(localAppDimens.current.spacingLarge)
                 ) {
                     // In Progress
                     inProgressSteps()
@@ -87,13 +97,9 @@ internal fun OnboardingOverviewContent(
                     // Tarif Box
                     tariffProductService?.let {
                         // The card is shown only for a resolved tariff. Its action is a no-op.
-                        AppStateCard(
-                            title = tariffProductService.tariff?.alias,
-                            callToAction = DetailAction(
-                                actionTextRes = R.string.onboarding_tariff_action,
-                                action = {}
-                            ),
-                            image = { AppStateImage(imageUrl = tariffProductService.tariff?.imageUrl) }
+                        TariffDetails(
+                            tariff = tariffProductService,
+                            onPdfLinkClick = onOpenDocument
                         )
                     }
 
@@ -109,47 +115,51 @@ internal fun OnboardingOverviewContent(
                         isConfirmationLoading = isCostsLoading,
                         showLoading = showOverlay,
                         onOrderClicked = onSubmit,
+                        tariffId = tariffProductService?.id,
                         onDocumentClick = onOpenDocument,
                         onEeccConfirmationChange = onEECCConfirmationChange
                     )
 
                     // spacedBy already adds Large on each side, so the gap before the section is
                     // Large + Large + Large, three times Large.
-                    Spacer(Modifier.size(Spacing.Large))
+                    Spacer(Modifier.size(localAppDimens.current.spacingLarge))
 
                     Section {
                         SpecialRightWithdrawalContent(
                             supportedDevices = { SupportedDevices(onOpenLegal = onOpenLegal) },
-                            specialWithdrawalUrl = { SpecialWithdrawalUrl(revocationUrl = revocationUrl) }
+                            specialWithdrawalUrl = { SpecialWithdrawalUrl(revocationUrl = revocationUrl, onOpenDocument = onOpenDocument) }
                         )
                     }
 
                     // This leaves Large plus the spacedBy Large, twice Large, below the last
                     // section.
-                    Spacer(Modifier.size(Spacing.Large))
+                    Spacer(Modifier.size(localAppDimens.current.spacingLarge))
                 }
             }
         },
-        header = { OnboardingOverviewHeader() }
+        topBar = { OnboardingOverviewHeader(it) }
     )
 }
 
 @Composable
 fun OnboardingOverviewScreen() {
     val navigationAccess = LocalNavigationAccess.current
-    val flowState = rememberFlowState(flowIdentification = onboardingFlowIdentifier())
+    val flowState = rememberFlowState(identifier = onboardingFlowIdentifier())
     val orderInProgressViewModel: OrderInProgressViewModel = koinViewModel()
     val inProgressState by orderInProgressViewModel.state.collectAsState()
-    val tariffState by rememberAvailableTariffs()
-    val feeState by rememberFee()
+    val tariffStateHolder = rememberAvailableTariffs()
+    val tariffState by tariffStateHolder
+    val feeStateHolder = rememberFee()
+    val feeState by feeStateHolder
     val tariffProductService by rememberSelectedTariff()
-    val revocationUrl by rememberCustomerState { this.revocationUrl }
+    val revocationUrl by rememberConfig { this.revocationUrl }
     // Keyed on the selected tariff's id, so the EECC confirmation resets to false whenever the
     // tariff changes or is cleared. It survives recreation only while the same tariff stays
     // selected.
-    var isEECCConfirmed by rememberSaveable(tariffProductService?.id) {
+    val isEECCConfirmedState = rememberSaveable(tariffProductService?.id) {
         mutableStateOf(false)
     }
+    val isEECCConfirmed by isEECCConfirmedState
 
     OnboardingOverviewContent(
         contentVisible = flowState.value,
@@ -160,15 +170,11 @@ fun OnboardingOverviewScreen() {
         feeErrorMessage = tariffState.error?.message ?: feeState.error?.message,
         inProgressErrorMessage = inProgressState.error?.message,
         revocationUrl = revocationUrl,
-        onReload = {
-            tariffState.reload()
-            feeState.reload()
-            orderInProgressViewModel.refresh()
-        },
-        onSubmit = { orderInProgressViewModel.order() },
-        onOpenDocument = { navigationAccess.navigate(it) },
-        onEECCConfirmationChange = { isEECCConfirmed = it },
-        onOpenLegal = { navigationAccess.navigate(FlexDestination.Legal) },
+        onReload = RefreshOnboarding(orderInProgressViewModel, tariffStateHolder, feeStateHolder),
+        onSubmit = OrderFunction(orderInProgressViewModel),
+        onOpenDocument = OpenPdfFromUrl(navigationAccess),
+        onEECCConfirmationChange = CheckedChangeListener(isEECCConfirmedState),
+        onOpenLegal = OpenLegal(navigationAccess),
         tariffProductService = tariffProductService,
         inProgressSteps = {
             IdentificationStep(canEdit = !inProgressState.isLoading)
@@ -185,33 +191,24 @@ fun OnboardingOverviewScreen() {
 
 @Composable
 private fun rememberSelectedTariff(): State<TariffProductService?> {
-    val tariffs by rememberAvailableTariffs()
-    val activeTariff by rememberAppState { this.activeTariff }
-    val pickedTariffId by rememberConfigState { this.pickedTariffId }
+    val tariffs = rememberAvailableTariffs()
+    val activeTariff = rememberCustomerState(ActiveTariffLookup)
+    val pickedTariffId = rememberLocalState(PickedTariffIdLookup)
     // No remember keys are needed, because derivedStateOf reads the underlying State objects and
     // recomputes when any of them changes.
     return remember {
-        derivedStateOf {
-            // An active tariff takes precedence over the picked one. The result is null while the
-            // tariff list is not loaded or holds no matching id.
-            if (activeTariff != null) {
-                tariffs.data?.find { it.id == activeTariff?.id }
-            } else {
-                tariffs.data?.find { it.id == pickedTariffId }
-            }
-        }
+        // An active tariff takes precedence over the picked one. The result is null while the
+        // tariff list is not loaded or holds no matching id.
+        derivedStateOf(SelectedTariffLookup(activeTariff, tariffs, pickedTariffId))
     }
 }
 
 @Composable
 fun CostsBox() {
-    val tariffPrice by rememberAppState { this.tariffPrice }
-    val feeState by rememberFee()
+    val tariffPrice = rememberCustomerState(TariffPriceSelector)
+    val feeState = rememberFee()
     Surface {
-        CostsOverview(
-            tariffPrice = tariffPrice,
-            feeState = feeState
-        )
+        CostsBoxContent(feeState, tariffPrice)()
     }
 }
 
@@ -228,24 +225,22 @@ private fun StepBox(
 ) {
     // A step with a value shows it, otherwise the step's description is shown
     value?.let { stepValue ->
-        BaseButton(
-            enabled = isCompleted,
-            onClick = navigationCallback
+        HighlightedBackground(
+            isClickable = isCompleted,
+            onClick = onStepBoxClick(navigationCallback)
         ) {
-            Column {
-                Text(text = title)
-                highlightedText(stepValue)
-            }
+            StepBoxContent(title = title, onClick = navigationCallback, data = stepValue, content = highlightedText)
         }
     } ?: run {
         // A step without a value is enabled only if it is also the flow's next step. A null
         // callback makes the click do nothing.
-        DescriptionButton(
+        TextBoxButton(
             enabled = isCompleted && isNext,
-            title = title,
-            description = contentText,
-            icon = icon,
-            onClick = { navigationCallback?.invoke() }
+            text = title,
+            subText = contentText,
+            leadingIconRes = icon,
+            singleLine = false,
+            onClick = onStepBoxClick(navigationCallback)
         )
     }
 }
@@ -253,17 +248,17 @@ private fun StepBox(
 @Composable
 fun NumberStep(canEdit: Boolean) {
     val navigationAccess = LocalNavigationAccess.current
-    val phoneNumber by rememberLocalState { this.phoneNumber }
+    val phoneNumber by rememberAppState(PhoneNumberSelector)
     // The phone number is shown as soon as it exists, regardless of whether the step is completed
     // in the flow.
     val canContinue by rememberIsNextOnboardingStep(FlexDestination.NumberSelection)
     StepBox(
         title = stringResource(R.string.onboarding_number_title),
         contentText = stringResource(R.string.onboarding_number_details),
-        navigationCallback = { navigationAccess.navigate(FlexDestination.OnboardingNumberOptions) },
+        navigationCallback = NumberStepClick(navigationAccess),
         isCompleted = canEdit,
         isNext = canContinue,
-        value = phoneNumber,
+        value = phoneNumber?.phoneNumber?.getFormattedNumber(),
         icon = R.drawable.ic_cancel_minute,
         highlightedText = { Text(text = it.toString()) }
     )
@@ -274,20 +269,17 @@ fun PaymentStep(canEdit: Boolean) {
     val navigationAccess = LocalNavigationAccess.current
     val destination = FlexDestination.PaymentSelection
     val flowState = rememberFlowStateForStep(
-        destination = destination,
-        flowIdentifier = onboardingFlowIdentifier()
+        step = destination,
+        identifier = onboardingFlowIdentifier()
     )
-    val paypalEmail by rememberAppState { this.paypalEmail }
+    val paypalEmail by rememberCustomerState { this.paypalEmail }
     val canContinue by rememberIsNextOnboardingStep(destination)
     // The value only appears once this step is completed in the flow. Until then the description
     // button is shown.
     StepBox(
         title = stringResource(R.string.onboarding_payment_title),
         contentText = stringResource(R.string.onboarding_payment_details),
-        navigationCallback = {
-            navigationAccess.navigate(FlexDestination.FlowFinished)
-            navigationAccess.navigate(destination)
-        },
+        navigationCallback = navigationAccess.onPaymentStepClicked(destination),
         isCompleted = canEdit,
         isNext = canContinue,
         value = paypalEmail?.takeIf { flowState.value },
@@ -301,36 +293,31 @@ fun DeliveryStep(canEdit: Boolean) {
     val navigationAccess = LocalNavigationAccess.current
     val destination = FlexDestination.DeliveryDetails
     val flowState = rememberFlowStateForStep(
-        destination = destination,
-        flowIdentifier = onboardingFlowIdentifier()
+        step = destination,
+        identifier = onboardingFlowIdentifier()
     )
-    val providerLabel by rememberAppState { this.providerLabel }
+    val providerLabel by rememberCustomerState(ProviderLabelSelector)
     val canContinue by rememberIsNextOnboardingStep(destination)
-    val fullName by rememberAppState { this.fullName }
-    val recipientAddress by rememberAppState { this.recipientAddress }
+    val fullName = rememberCustomerState(FullNameSelector)
+    val recipientAddress = rememberCustomerState(RecipientAddressSelector)
     // This tracks the whole onboarding flow, while flowState tracks only the delivery step.
     val flowState2 = rememberFlowState(
-        flowIdentification = onboardingFlowIdentifier()
+        identifier = onboardingFlowIdentifier()
     )
     StepBox(
         title = stringResource(R.string.onboarding_delivery_title),
         contentText = stringResource(R.string.onboarding_delivery_details),
-        navigationCallback = {
-            if (flowState2.value) {
-                navigationAccess.navigate(FlexDestination.FlowFinished)
-            }
-            navigationAccess.navigate(destination)
-        },
+        navigationCallback = DeliveryStepClick(navigationAccess, destination, flowState2),
         isCompleted = canEdit,
         isNext = canContinue,
         value = providerLabel?.takeIf { flowState.value },
         icon = R.drawable.ic_cancel_device,
         highlightedText = {
-            DeliveryText(
-                flowState = flowState2,
-                fullName = fullName,
-                recipientAddress = recipientAddress
-            )
+            DeliveryStepLabel(
+                showDetailsState = flowState2,
+                fullNameState = fullName,
+                providerLabelState = recipientAddress
+            )(it.toString())
         }
     )
 }
@@ -341,9 +328,9 @@ fun TariffStep(canEdit: Boolean) {
     // The tariff is shown once it resolves, with no step-completion check.
     val tariff by rememberSelectedTariff()
     // This holds the fee state. TariffStepText uses it next to the tariff.
-    val flowState by rememberFee()
+    val flowState = rememberFee()
     val canContinue by rememberIsNextOnboardingStep(FlexDestination.TariffSelection)
-    val edit: () -> Unit = { navigationAccess.navigate(FlexDestination.TariffSelection) }
+    val edit: () -> Unit = TariffStepEditAction(navigationAccess)
     StepBox(
         title = stringResource(R.string.onboarding_tariff_title),
         contentText = stringResource(R.string.onboarding_tariff_details),
@@ -352,7 +339,7 @@ fun TariffStep(canEdit: Boolean) {
         isNext = canContinue,
         value = tariff,
         icon = R.drawable.ic_tariff,
-        highlightedText = { TariffStepText(tariff = it, feeState = flowState) }
+        highlightedText = { TariffStepItemContent(feeState = flowState)(it as TariffProductService) }
     )
 }
 
@@ -361,17 +348,15 @@ fun PersonalDataStep(canEdit: Boolean) {
     val navigationAccess = LocalNavigationAccess.current
     val destination = FlexDestination.PersonalData
     val flowState = rememberFlowStateForStep(
-        destination = destination,
-        flowIdentifier = onboardingFlowIdentifier()
+        step = destination,
+        identifier = onboardingFlowIdentifier()
     )
-    val personalData by rememberAppState { this.personalData }
+    val personalData by rememberCustomerState { this.personalDataString }
     val canContinue by rememberIsNextOnboardingStep(destination)
     StepBox(
         title = stringResource(R.string.onboarding_personal_data_title),
         contentText = stringResource(R.string.onboarding_personal_data_details),
-        navigationCallback = {
-            navigationAccess.navigate(FlexDestination.OnboardingPersonalDataOptions)
-        },
+        navigationCallback = navigationAccess.onPersonalDataClicked(),
         isCompleted = canEdit,
         isNext = canContinue,
         value = personalData?.takeIf { flowState.value },
@@ -385,18 +370,19 @@ fun IdentificationStep(canEdit: Boolean) {
     val navigationAccess = LocalNavigationAccess.current
     val destination = FlexDestination.IdentificationCountryList
     val infoIsCompletedState = rememberFlowStateForStep(
-        destination = destination,
-        flowIdentifier = onboardingFlowIdentifier()
+        step = destination,
+        identifier = onboardingFlowIdentifier()
     )
     val canContinue by rememberIsNextOnboardingStep(destination)
     // Nothing is rendered once identification is complete or while it is not the next step.
     if (!infoIsCompletedState.value && canContinue) {
-        DescriptionButton(
+        TextBoxButton(
             enabled = canEdit,
-            title = stringResource(R.string.onboarding_identification_title),
-            description = stringResource(R.string.onboarding_identification_details),
-            icon = R.drawable.ic_document,
-            onClick = { navigationAccess.navigate(destination) }
+            text = stringResource(R.string.onboarding_identification_title),
+            subText = stringResource(R.string.onboarding_identification_details),
+            leadingIconRes = R.drawable.ic_document,
+            singleLine = false,
+            onClick = IdentificationStepClick(navigationAccess, destination)
         )
     }
 }
@@ -410,17 +396,90 @@ private fun rememberIsNextOnboardingStep(arguments: Destination.NoArguments): St
     // The flow is rebuilt only when the description or scope changes. A description that is not an
     // AppStateFlowDescription yields a one-time snapshot that never updates, and a missing
     // description yields null, which never matches.
-    val nextStepFlow = remember(description, scope) {
+    val nextStepFlow: StateFlow<Destination<*>?> = remember(description, scope) {
         if (description is AppStateFlowDescription) {
-            description.nextStepFlow(scope)
+            description.nextIncompleteStepFlow(scope)
         } else {
-            MutableStateFlow(description?.nextStep())
+            MutableStateFlow(description?.nextIncompleteStep())
         }
     }
     val nextStep = nextStepFlow.collectAsState()
     // The comparison is by equality against the current next step. It stays false while the next
     // step is null.
     return remember {
-        derivedStateOf { nextStep.value == arguments }
+        derivedStateOf(IsNextOnboardingStepCheck(nextStep, arguments))
     }
+}
+
+@Composable
+private fun OnboardingOverviewHeader(paddingValues: PaddingValues) {
+    TopBar(paddingValues = paddingValues) {
+        Text(stringResource(R.string.onboarding_overview_top_title))
+    }
+}
+
+// The error replaces the body: tapping it reloads; once the flow is complete the user may go on.
+@Composable
+private fun ScreenErrorScreen(
+    showContent: Boolean,
+    errorMessage: String?,
+    onReload: () -> Unit,
+    onContinue: () -> Unit
+) {
+    Errorbox(text = errorMessage.orEmpty(), onClick = onReload)
+    if (showContent) {
+        PrimaryButton(text = stringResource(R.string.continue_), onClick = onContinue)
+    }
+}
+
+@Composable
+private fun EeccContractAndOrderButton(
+    enableButton: Boolean,
+    isConfirmationLoading: Boolean,
+    showLoading: Boolean,
+    onOrderClicked: () -> Unit,
+    tariffId: TariffProductService.Id?,
+    onDocumentClick: (UrlDocument) -> Unit,
+    onEeccConfirmationChange: (Boolean) -> Unit
+) {
+    EECCComponent(
+        modifier = Modifier.fillMaxWidth(),
+        eeccContext = EECCContext.ORDER,
+        productKey = tariffId,
+        onEECCConfirmationChange = onEeccConfirmationChange,
+        onOpenDocument = DocumentClick(onDocumentClick),
+        content = eeccViewContent
+    )
+    PrimaryButton(
+        modifier = Modifier.fillMaxWidth(),
+        text = stringResource(R.string.onboarding_overview_order),
+        enabled = enableButton && !isConfirmationLoading,
+        isLoading = showLoading,
+        onClick = onOrderClicked
+    )
+}
+
+@Composable
+private fun Section(content: @Composable ColumnScope.() -> Unit) {
+    Column(verticalArrangement = Arrangement.spacedBy(localAppDimens.current.spacingSmall), content = content)
+}
+
+@Composable
+private fun SpecialRightWithdrawalContent(
+    supportedDevices: @Composable () -> Unit,
+    specialWithdrawalUrl: @Composable () -> Unit
+) {
+    Text(text = stringResource(R.string.onboarding_overview_special_withdrawal))
+    supportedDevices()
+    specialWithdrawalUrl()
+}
+
+@Composable
+private fun SupportedDevices(onOpenLegal: () -> Unit) {
+    TextButton(text = stringResource(R.string.onboarding_overview_supported_devices), onClick = onOpenLegal)
+}
+
+@Composable
+private fun SpecialWithdrawalUrl(revocationUrl: String, onOpenDocument: (UrlDocument) -> Unit) {
+    TextButton(text = stringResource(R.string.settings_hdl_revocation), onClick = UrlDocumentClick(revocationUrl, onOpenDocument))
 }

@@ -7,5 +7,5 @@ internal object RecipientAddressSelector : (CustomerState) -> String {
     /**
      * Multi-line address, or "-" when the customer or the address is missing.
      */
-    override fun invoke(selector: CustomerState): String = selector.customer?.address?.format(singleLine = false) ?: "-"
+    override fun invoke(selector: CustomerState): String = selector.customer?.address?.format(multiline = true) ?: "-"
 }

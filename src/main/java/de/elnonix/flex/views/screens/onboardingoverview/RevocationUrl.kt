@@ -5,5 +5,5 @@ import de.elnonix.flex.models.appstate.appconfig.AppConfig
 /**
  * Has no backing field, so it reads the legal config on every access.
  */
-private val AppConfig.revocationUrl: String
+internal val AppConfig.revocationUrl: String
     get() = legal.revocation

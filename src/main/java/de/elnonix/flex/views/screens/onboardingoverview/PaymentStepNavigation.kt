@@ -7,11 +7,11 @@ import de.elnonix.flex.compose.navigation.onboardingFlowIdentifier
 /**
  * Returns a lambda rather than navigating; the flow starts only when that lambda is invoked.
  */
-private fun NavigationAccess.onPaymentStepClicked(
+internal fun NavigationAccess.onPaymentStepClicked(
     selectPaymentDestinationWithLockedOrder: FlexDestination.PaymentSelection
 ) = {
     startFlowAt(
         destination = selectPaymentDestinationWithLockedOrder,
-        flowIdentifier = onboardingFlowIdentifier()
+        identifier = onboardingFlowIdentifier()
     )
 }

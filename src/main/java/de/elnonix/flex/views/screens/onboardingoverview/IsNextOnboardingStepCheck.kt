@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import de.elnonix.flex.compose.navigation.Destination
 
 internal class IsNextOnboardingStepCheck(
-    private val state: State<Destination?>,
+    private val state: State<Destination<*>?>,
     private val destination: Destination.NoArguments
 ) : () -> Boolean {
 

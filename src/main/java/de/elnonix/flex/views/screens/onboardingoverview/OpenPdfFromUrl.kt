@@ -12,9 +12,9 @@ internal class OpenPdfFromUrl(
      */
     override fun invoke(document: UrlDocument) {
         access.startFlowWithArgument(
-            origin = FlexDestination.PdfFromUrl,
+            destination = FlexDestination.PdfFromUrl,
             argument = document,
-            navOptions = null
+            identifier = null
         )
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -21,7 +20,7 @@ import de.elnonix.flex.models.Price
  * Both states are read during composition, so a change to the fee or the tariff price recomposes
  * the box.
  */
-internal class CostsBoxContent(private val feeState: State<FeeState>, private val priceState: MutableState<Price?>) {
+internal class CostsBoxContent(private val feeState: State<FeeState>, private val priceState: State<Price?>) {
 
     @Composable
     operator fun invoke() {

@@ -5,5 +5,5 @@ import de.elnonix.flex.models.appstate.CustomerState
 /**
  * Null when no payment method is set or it has no PayPal email.
  */
-private val CustomerState.paypalEmail: String?
+internal val CustomerState.paypalEmail: String?
     get() = paymentMethod?.paypalEmail

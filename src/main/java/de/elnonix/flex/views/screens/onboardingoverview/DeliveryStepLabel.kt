@@ -3,15 +3,15 @@ package de.elnonix.flex.views.screens.onboardingoverview
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import de.elnonix.flex.R
 import de.elnonix.flex.compose.theme.getTextColorForTheme
 
 internal class DeliveryStepLabel(
-    private val showDetailsState: MutableState<Boolean>,
-    private val fullNameState: MutableState<String>,
-    private val providerLabelState: MutableState<String>
+    private val showDetailsState: State<Boolean>,
+    private val fullNameState: State<String>,
+    private val providerLabelState: State<String>
 ) {
 
     @Composable

@@ -5,5 +5,5 @@ import de.elnonix.flex.models.appstate.CustomerState
 /**
  * Null when no customer is set; otherwise the customer's own string.
  */
-private val CustomerState.personalDataString: String?
+internal val CustomerState.personalDataString: String?
     get() = customer?.personalDataString

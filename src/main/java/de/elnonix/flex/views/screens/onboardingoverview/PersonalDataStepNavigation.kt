@@ -7,10 +7,10 @@ import de.elnonix.flex.compose.navigation.onboardingFlowIdentifier
 /**
  * Builds the click handler; calling it opens personal data within the onboarding flow.
  */
-private fun NavigationAccess.onPersonalDataClicked(
+internal fun NavigationAccess.onPersonalDataClicked(
 ) = {
     startFlowAt(
         destination = FlexDestination.PersonalData,
-        flowIdentifier = onboardingFlowIdentifier()
+        identifier = onboardingFlowIdentifier()
     )
 }

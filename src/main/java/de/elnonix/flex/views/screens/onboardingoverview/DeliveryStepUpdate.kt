@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 internal class DeliveryStepUpdate(private val useAddressPostalCode: Boolean) {
     @Composable
-    operator fun invoke() = DeliveryStep(enabled = useAddressPostalCode)
+    operator fun invoke() = DeliveryStep(canEdit = useAddressPostalCode)
 }

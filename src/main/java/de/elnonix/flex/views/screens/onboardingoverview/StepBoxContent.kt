@@ -20,7 +20,7 @@ import de.elnonix.flex.compose.theme.localAppDimens
  * Data is passed to content unchanged, so callers choose its type.
  */
 @Composable
-private fun <T> StepBoxContent(
+internal fun <T> StepBoxContent(
     title: String,
     onClick: (() -> Unit)?,
     data: T,

@@ -1,1 +1,0 @@
-package de.elnonix.flex.views.screens.onboardingoverview
