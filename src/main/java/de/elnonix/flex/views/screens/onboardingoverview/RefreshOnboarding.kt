@@ -11,10 +11,9 @@ internal class RefreshOnboarding(
     private val feeState: State<FeeState>
 ) : () -> Unit {
     override fun invoke() {
-        // Both state values are read and the results discarded before the refresh. Only
-        // model.refresh() has a visible effect here.
-        tariffState.value.javaClass
-        feeState.value.javaClass
+        // Tariffs and fee load again, then the customer is refreshed.
+        tariffState.value.onReload()
+        feeState.value.onReload()
         model.refresh()
     }
 }
