@@ -27,7 +27,6 @@ import de.elnonix.flex.compose.components.PrimaryButton
 import de.elnonix.flex.compose.components.TariffDetails
 import de.elnonix.flex.compose.components.TextBoxButton
 import de.elnonix.flex.compose.components.TextButton
-import de.elnonix.flex.compose.components.TopBar
 import de.elnonix.flex.compose.components.rememberActivationFee as rememberFee
 import de.elnonix.flex.compose.components.rememberAvailableTariffs
 import de.elnonix.flex.compose.components.ScreenTemplate
@@ -47,8 +46,7 @@ import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.models.EECCContext
 import de.elnonix.flex.models.appstate.product_services.TariffProductService
 import de.elnonix.flex.views.screens.UrlDocument
-import de.elnonix.flex.views.screens.eeccViewContent
-import androidx.compose.foundation.layout.PaddingValues
+import de.elnonix.flex.models.appstate.PickedNumber
 import androidx.compose.foundation.layout.fillMaxWidth
 import de.elnonix.flex.viewmodels.onboarding.progress.OrderInProgressViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -137,7 +135,7 @@ internal fun OnboardingOverviewContent(
                 }
             }
         },
-        topBar = { OnboardingOverviewHeader(it) }
+        topBar = ComposableSingletonsOnboardingOverviewScreenKt.lambda3
     )
 }
 
@@ -258,9 +256,9 @@ fun NumberStep(canEdit: Boolean) {
         navigationCallback = NumberStepClick(navigationAccess),
         isCompleted = canEdit,
         isNext = canContinue,
-        value = phoneNumber?.phoneNumber?.getFormattedNumber(),
+        value = phoneNumber,
         icon = R.drawable.ic_cancel_minute,
-        highlightedText = { Text(text = it.toString()) }
+        highlightedText = { ComposableSingletonsOnboardingOverviewScreenKt.lambda4(it as PickedNumber) }
     )
 }
 
@@ -284,7 +282,7 @@ fun PaymentStep(canEdit: Boolean) {
         isNext = canContinue,
         value = paypalEmail?.takeIf { flowState.value },
         icon = R.drawable.ic_cancel_debit,
-        highlightedText = { Text(text = it.toString()) }
+        highlightedText = { ComposableSingletonsOnboardingOverviewScreenKt.lambda5(it.toString()) }
     )
 }
 
@@ -361,7 +359,7 @@ fun PersonalDataStep(canEdit: Boolean) {
         isNext = canContinue,
         value = personalData?.takeIf { flowState.value },
         icon = R.drawable.ic_document,
-        highlightedText = { Text(text = it.toString()) }
+        highlightedText = { ComposableSingletonsOnboardingOverviewScreenKt.lambda6(it.toString()) }
     )
 }
 
@@ -411,13 +409,6 @@ private fun rememberIsNextOnboardingStep(arguments: Destination.NoArguments): St
     }
 }
 
-@Composable
-private fun OnboardingOverviewHeader(paddingValues: PaddingValues) {
-    TopBar(paddingValues = paddingValues) {
-        Text(stringResource(R.string.onboarding_overview_top_title))
-    }
-}
-
 // The error replaces the body: tapping it reloads; once the flow is complete the user may go on.
 @Composable
 private fun ScreenErrorScreen(
@@ -448,7 +439,7 @@ private fun EeccContractAndOrderButton(
         productKey = tariffId,
         onEECCConfirmationChange = onEeccConfirmationChange,
         onOpenDocument = DocumentClick(onDocumentClick),
-        content = eeccViewContent
+        content = ComposableSingletonsOnboardingOverviewScreenKt.lambda1
     )
     PrimaryButton(
         modifier = Modifier.fillMaxWidth(),

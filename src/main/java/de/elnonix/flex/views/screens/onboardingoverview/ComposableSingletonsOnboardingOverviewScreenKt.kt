@@ -33,10 +33,10 @@ internal object ComposableSingletonsOnboardingOverviewScreenKt {
     val lambda4: @Composable (PickedNumber) -> Unit = { number ->
         // Ported numbers are shown inside a formatted string resource
         val text = when (number) {
-            is PickedNumber.PickedPoolNumber -> number.phoneNumber.formatted
-            is PickedNumber.PickedMNPNumber -> stringResource(2131886851, number.phoneNumber.formatted)
+            is PickedNumber.PickedPoolNumber -> number.phoneNumber.getFormattedNumber()
+            is PickedNumber.PickedMNPNumber -> stringResource(2131886851, number.phoneNumber.getFormattedNumber())
         }
-        val style = MaterialTheme.typography.b()
+        val style = MaterialTheme.typography.body1
         Text(text, color = MaterialTheme.colors.getTextColorForTheme(), style = style)
     }
 
@@ -44,12 +44,12 @@ internal object ComposableSingletonsOnboardingOverviewScreenKt {
      * Shows the string unchanged, in the same style and theme colour as the picked number.
      */
     val lambda5: @Composable (String) -> Unit = {
-        val style = MaterialTheme.typography.b()
+        val style = MaterialTheme.typography.body1
         Text(it, color = MaterialTheme.colors.getTextColorForTheme(), style = style)
     }
 
     val lambda6: @Composable (String) -> Unit = {
-        val style = MaterialTheme.typography.b()
+        val style = MaterialTheme.typography.body1
         Text(it, color = MaterialTheme.colors.getTextColorForTheme(), style = style)
     }
 
@@ -57,12 +57,12 @@ internal object ComposableSingletonsOnboardingOverviewScreenKt {
     }
 
     val lambda8: @Composable ColumnScope.() -> Unit = {
-        FirstOverviewStep(true)
-        SecondOverviewStep(true)
-        ThirdOverviewStep(true)
-        FourthOverviewStep(true)
-        FifthOverviewStep(true)
-        SixthOverviewStep(true)
+        TariffStep(true)
+        NumberStep(true)
+        PersonalDataStep(true)
+        IdentificationStep(true)
+        DeliveryStep(true)
+        PaymentStep(true)
     }
 
     /**
@@ -70,10 +70,10 @@ internal object ComposableSingletonsOnboardingOverviewScreenKt {
      * of the third, fourth and sixth.
      */
     val lambda9: @Composable ColumnScope.() -> Unit = {
-        SecondOverviewStep(true)
-        FirstOverviewStep(true)
-        ExtraOverviewStep()
-        FifthOverviewStep(true)
+        NumberStep(true)
+        TariffStep(true)
+        CostsBox()
+        DeliveryStep(true)
     }
 
     /**
@@ -88,19 +88,19 @@ internal object ComposableSingletonsOnboardingOverviewScreenKt {
     }
 
     val lambda11: @Composable ColumnScope.() -> Unit = {
-        FirstOverviewStep(true)
-        SecondOverviewStep(true)
-        ThirdOverviewStep(true)
-        FourthOverviewStep(true)
-        FifthOverviewStep(true)
-        SixthOverviewStep(true)
+        TariffStep(true)
+        NumberStep(true)
+        PersonalDataStep(true)
+        IdentificationStep(true)
+        DeliveryStep(true)
+        PaymentStep(true)
     }
 
     val lambda12: @Composable ColumnScope.() -> Unit = {
-        SecondOverviewStep(true)
-        FirstOverviewStep(true)
-        ExtraOverviewStep()
-        FifthOverviewStep(true)
+        NumberStep(true)
+        TariffStep(true)
+        CostsBox()
+        DeliveryStep(true)
     }
 
     /**
