@@ -26,7 +26,6 @@ import de.elnonix.flex.compose.components.TopBar
 import de.elnonix.flex.compose.components.ToolbarButton
 import de.elnonix.flex.compose.navigation.FlexDestination
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
-import de.elnonix.flex.compose.navigation.onboardingFlowIdentifier
 import de.elnonix.flex.compose.theme.AppTheme
 import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.tracking.TrackScreen
@@ -106,9 +105,7 @@ fun NextStepsScreen() {
     // Continue starts the onboarding flow from its first destination. Login starts a flow directly
     // at the Login destination instead.
     NextStepsContent(
-        onContinue = {
-            navigationAccess.startFlow(onboardingFlowIdentifier())
-        },
+        onContinue = StartOnboardingFlow(navigationAccess),
         onLogin = {
             navigationAccess.startFlowAt(FlexDestination.Login, null)
         },
