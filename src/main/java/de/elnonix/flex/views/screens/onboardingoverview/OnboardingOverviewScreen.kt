@@ -94,7 +94,7 @@ internal fun OnboardingOverviewContent(
 
                     // Tarif Box
                     tariffProductService?.let {
-                        // The card is shown only for a resolved tariff. Its action is a no-op.
+                        // The card is shown only for a resolved tariff. Its sheet links open as documents.
                         TariffDetails(
                             tariff = tariffProductService,
                             onPdfLinkClick = onOpenDocument
@@ -325,7 +325,7 @@ fun TariffStep(canEdit: Boolean) {
     val navigationAccess = LocalNavigationAccess.current
     // The tariff is shown once it resolves, with no step-completion check.
     val tariff by rememberSelectedTariff()
-    // This holds the fee state. TariffStepText uses it next to the tariff.
+    // This holds the fee state. TariffStepItemContent uses it next to the tariff.
     val flowState = rememberFee()
     val canContinue by rememberIsNextOnboardingStep(FlexDestination.TariffSelection)
     val edit: () -> Unit = TariffStepEditAction(navigationAccess)
