@@ -114,7 +114,7 @@ class ErrorConverter(private val stringProvider: StringProvider) {
         is UserLambdaValidationException -> fromErrorMessage(error.errorMessage)
 
         is ApolloException -> when (error) {
-            is ApolloNetworkException -> ApolloNetworkException(stringProvider.getString(R.string.error_network), error)
+            is ApolloNetworkException -> ApolloNetworkException(stringProvider.getString(R.string.error_network), null)
             is ApolloHttpException -> java.lang.Exception(stringProvider.getString(R.string.error_portal_service_error))
             else -> ReadableException()
         }
