@@ -6,6 +6,9 @@ import de.elnonix.flex.graphql.LinesForObservationQuery
 import de.elnonix.flex.graphql.MobileNumbersForObservationQuery
 import de.elnonix.flex.graphql.fragment.LineFragment
 import de.elnonix.flex.graphql.TariffProductServicesQuery
+import de.elnonix.flex.graphql.FeeProductServiceQuery
+import de.elnonix.flex.models.Price
+import de.elnonix.flex.models.appstate.product_services.FeeProductService
 import de.elnonix.flex.graphql.type.Consent
 import de.elnonix.flex.models.CustomDate
 import de.elnonix.flex.models.CustomDateTime
@@ -60,12 +63,21 @@ class APICacheDataSource(
 
     override fun apply(state: AppState): AppState = state
 
+    /** The product's activation and order fees, as far as their product services are in the cache. */
+    private suspend fun withFees(state: AppState): AppState {
+        suspend fun fee(id: FeeProductService.Id?) = id?.let {
+            readFromCache { networkHandler.fetchFromCache(FeeProductServiceQuery(it.value)).productService.productServiceFragment }
+        }?.let { FeeProductService(FeeProductService.Id(it.id), it.label, Price(it.price)) }
+        val policy = state.product.policy
+        return state.copy(activationFee = fee(policy.activationFeeId), orderFee = fee(policy.orderFeeId))
+    }
+
     suspend fun updateCustomerStateFromCache(appState: AppState): AppState {
         val state = readFromCache {
             networkHandler.fetchFromCache(TariffProductServicesQuery(appState.product.id.value)).tariffProductServices
         }?.let { tariffs ->
-            appState.copy(availableTariffs = tariffs.map { it.productServiceFragment.toTariffProductService(appState.product.id) }.distinct())
-        } ?: appState
+            withFees(appState).copy(availableTariffs = tariffs.map { it.productServiceFragment.toTariffProductService(appState.product.id) }.distinct())
+        } ?: withFees(appState)
         val me = readFromCache { networkHandler.fetchFromCache(CustomerQuery()).me }
             ?: return state
         val customer = Customer(
