@@ -18,8 +18,9 @@ import de.elnonix.flex.viewmodels.main_app.ActivationFeeViewModel
 
 import org.koin.androidx.compose.koinViewModel
 
+// The product's one-time fee: a product without an activation fee (FLEX) charges an order fee.
 @Composable
-fun rememberActivationFee(): State<FeeState> = rememberFee { activationFee }
+fun rememberActivationFee(): State<FeeState> = rememberFee { activationFee ?: orderFee }
 
 @Composable
 fun rememberOrderFee(): State<FeeState> = rememberFee { orderFee }
