@@ -215,7 +215,7 @@ class BackendServer(port: Int = 0) {
             val claims = Json.parseToJsonElement(Base64.getUrlDecoder().decode(token.split('.')[1]).decodeToString()) as JsonObject
             val exp = (claims["exp"] as JsonPrimitive?)?.longOrNull
             if (exp != null && exp < Instant.now().epochSecond) return null
-            User((claims["sub"] as JsonPrimitive).content, (claims["email"] as JsonPrimitive?)?.content)
+            User((claims["sub"] as JsonPrimitive).content, (claims["email"] as JsonPrimitive?)?.content, (claims["cognito:username"] as JsonPrimitive?)?.content)
         }.getOrNull()
 
         /** Builds a token in the format above (for tests and the sign-in stand-in). */

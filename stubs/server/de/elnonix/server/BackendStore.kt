@@ -13,8 +13,8 @@ import java.util.concurrent.atomic.AtomicInteger
 /** A failure the app knows: the message is the backend code its ErrorConverter reads. */
 class ApiError(code: String) : RuntimeException(code)
 
-/** The signed-in user taken from the ID token. */
-data class User(val sub: String, val email: String?)
+/** The signed-in user taken from the ID token (username: the Cognito user name, the app's customer id). */
+data class User(val sub: String, val email: String?, val username: String? = null)
 
 interface Typed { val typename: String }
 
@@ -282,12 +282,21 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
 
     // ---- customer and products ----
 
-    fun customer(user: User?): Customer? = user?.let { customers[it.sub] }
+    /** A user signed up under an anonymous customer's id (as the app does) takes that customer on. */
+    fun customer(user: User?): Customer? = user?.let {
+        customers[it.sub] ?: it.username?.let { id -> customers.remove("anonymous:$id") }?.let { c -> Customer(c.id, it.sub).also { n -> n.detailsRec.contactEmail = it.email; customers[it.sub] = n } }
+    }
+
+    /** The caller's customer, or before sign-up the anonymous customer of that id. */
+    private fun customerFor(user: User?, customerId: String): Customer =
+        (if (user == null) customers["anonymous:$customerId"] else requireCustomer(user))?.takeIf { it.id == customerId } ?: throw ApiError(if (user == null) "NotAuthorized" else "ABE-E0010")
+
     fun requireCustomer(user: User?): Customer = customer(user) ?: throw ApiError(if (user == null) "NotAuthorized" else "ErrCustomerNotFound")
 
     fun createCustomer(user: User?): Customer {
-        user ?: throw ApiError("NotAuthorized")
-        return customers.getOrPut(user.sub) { Customer(nextId("C"), user.sub).also { it.detailsRec.contactEmail = user.email } }
+        // Before sign-up the app makes a customer for number selection and signs up under its id.
+        user ?: return Customer(nextId("C"), "").also { customers["anonymous:${it.id}"] = it }
+        return customer(user) ?: customers.getOrPut(user.sub) { Customer(nextId("C"), user.sub).also { it.detailsRec.contactEmail = user.email } }
     }
 
     fun customerProduct(user: User?, id: String): CustomerProductRec =
@@ -370,14 +379,13 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
     }
 
     fun numbersFor(user: User?, customerId: String, pattern: String): List<String> {
-        if (requireCustomer(user).id != customerId) throw ApiError("ABE-E0010")
+        customerFor(user, customerId)
         val digits = pattern.filter { it.isDigit() }
         return availableNumbers.filter { it !in reservations && it.contains(digits) }
     }
 
     fun reserveNumber(user: User?, number: String, customerId: String): String {
-        val customer = requireCustomer(user)
-        if (customer.id != customerId) throw ApiError("ABE-E0010")
+        customerFor(user, customerId)
         val normalized = "+" + number.filter { it.isDigit() }
         if (normalized !in availableNumbers) throw ApiError("ErrInvalidPhoneNumber")
         val holder = reservations[normalized]
