@@ -268,8 +268,9 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
         item("117", "Router", "99.00", Kind.HARDWARE, setOf("91"))
         item("82", "Gutschein-Erstattung", "0.00", Kind.VOUCHER_REFUND, setOf("91"))
         item("120", "Technikertermin", "0.00", Kind.APPOINTMENT, setOf("91"))
-        freeIccids["110"] = (1..5).map { iccid("894920000000000${100 + it}") }.toMutableList()
-        freeIccids["111"] = (1..5).map { iccid("894920000000001${100 + it}") }.toMutableList()
+        // 20 digits, as the app checks a FLEX ICCID.
+        freeIccids["110"] = (1..5).map { iccid("8949200000000000${100 + it}") }.toMutableList()
+        freeIccids["111"] = (1..5).map { iccid("8949200000000001${100 + it}") }.toMutableList()
         vouchers["SHOP-SIM-1"] = Voucher("SHOP-SIM-1", "shop", "sim", false, dayTime(LocalDate.now().plusYears(1)))
         vouchers["USED-1"] = Voucher("USED-1", "shop", "sim", true, null)
     }
