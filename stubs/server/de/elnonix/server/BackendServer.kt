@@ -7,7 +7,8 @@
 //   base64url({"alg":"none","typ":"JWT"}) + "." + base64url({"sub":"<user id>","email":"<e-mail>","exp":<epoch seconds>}) + "."
 // (base64url without padding; the signature part is empty and not checked). It comes in the header
 //   Authorization: <token>          ("Bearer <token>" is accepted too)
-// A missing token leaves the request anonymous (catalog queries work, customer data answers NotAuthorized);
+// A missing token leaves the request anonymous (catalog queries work, customer data answers NotAuthorized;
+// customerCreate makes an anonymous customer, taken on by the user signed up under its id);
 // an unreadable or expired token gets HTTP 401. The API key header x-api-key is accepted with any value, not required.
 //
 // Paths:
@@ -29,7 +30,8 @@
 //                                     texts, product sheets, EECC documents, invoices); 404 otherwise
 //   GET  /images/<name>.png           a plain one-colour PNG for each image the store knows (teaser icons,
 //                                     identification document pictures); 404 otherwise
-//   GET  /paypal/approve?token=..&returnURL=..  PayPal approval stand-in: redirects to returnURL?token=<id>
+//   GET  /paypal/approve?token=..&returnURL=..  PayPal approval stand-in: redirects to returnURL as the app gave it
+//                                     (the app keeps the challenge's id itself)
 package de.elnonix.server
 
 import com.sun.net.httpserver.HttpExchange
@@ -198,7 +200,7 @@ class BackendServer(port: Int = 0) {
         val q = (ex.requestURI.rawQuery ?: "").split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val target = q["returnURL"] ?: return json(ex, 400, mapOf("message" to "returnURL missing"))
-        ex.responseHeaders.add("Location", target + (if ('?' in target) "&" else "?") + "token=" + q["token"])
+        ex.responseHeaders.add("Location", target)
         ex.sendResponseHeaders(302, -1)
     }
 
