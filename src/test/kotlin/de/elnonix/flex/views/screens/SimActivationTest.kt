@@ -13,20 +13,15 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
 import de.elnonix.flex.App
-import de.elnonix.flex.services.authentication.AuthenticationService
 import de.elnonix.flex.testing.AppTestRule
-import de.elnonix.server.Address
-import de.elnonix.server.BackendServer
-import de.elnonix.server.SimCps
-import kotlinx.coroutines.runBlocking
+import de.elnonix.flex.testing.signInWithProduct
+import de.elnonix.flex.testing.sim
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -37,31 +32,6 @@ import java.time.Duration
 class SimActivationTest {
     @get:Rule
     val app = AppTestRule()
-
-    /** Signs [name] up, orders a FLEX S contract for it in the backend stand-in and signs in; answers its SIM. */
-    private fun signInWithOrderedSim(name: String): SimCps = runBlocking {
-        val auth: AuthenticationService = GlobalContext.get().get()
-        auth.signUpUser(name, "$name@example.org", "Geheim-123")
-        auth.confirmSignupAndCreateSession(CognitoUserPool.lastConfirmationCode(name))
-        val user = BackendServer.readToken(auth.getToken())!!
-        auth.logout()
-        val sim = synchronized(app.server.store) {
-            app.server.store.run {
-                val customer = createCustomer(user)
-                updateDetails(user, mapOf("firstName" to "Erika", "lastName" to "Muster", "dateOfBirth" to "1990-05-17"))
-                customer.address = Address("Torstraße", "1", "10115", "Berlin", "DE")
-                updateIdentification(user, "ID_CARD", "T22000129")
-                val cp = addCustomerProduct(user, "102")
-                addTariff(user, cp.id, "103")
-                val number = addPoolNumber(user, cp.id)
-                updatePoolNumber(user, reserveNumber(user, availableNumbers.first(), customer.id), number.id)
-                addSepa(user, cp.id, "32", "Erika Muster", "DE89370400440532013000")
-                addSim(user, cp.id, "110").also { orderCustomerProduct(user, cp.id) }
-            }
-        }
-        auth.login(name, "Geheim-123")
-        sim
-    }
 
     /** Waits for [text]; the main looper's clock moves on meanwhile, so delays on the main thread end. */
     private fun waitForText(text: String) = app.compose.waitUntil(15_000) {
@@ -83,7 +53,7 @@ class SimActivationTest {
 
     @Test
     fun anEnteredIccidActivatesTheSimAfterAnUnknownOneIsRefused() {
-        val sim = signInWithOrderedSim("simakt1")
+        val sim = app.signInWithProduct("simakt1", activate = false).sim
         val iccid = app.server.store.freeIccids.getValue("110").first()
         click("SIM einrichten")
         click("Manuell eingeben")
@@ -103,7 +73,7 @@ class SimActivationTest {
 
     @Test
     fun theScannerWithoutABarcodeTimesOutToTheManualEntry() {
-        signInWithOrderedSim("simakt2")
+        app.signInWithProduct("simakt2", activate = false)
         shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions(Manifest.permission.CAMERA)
         click("SIM einrichten")
         click("Scannen")
