@@ -1,0 +1,152 @@
+package de.elnonix.flex.views.screens
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.test.platform.app.InstrumentationRegistry
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
+import de.elnonix.flex.App
+import de.elnonix.flex.compose.navigation.LocalNavigationAccess
+import de.elnonix.flex.compose.navigation.NavigationAccess
+import de.elnonix.flex.compose.navigation.onboardingFlowIdentifier
+import de.elnonix.flex.testing.AppTestRule
+import de.elnonix.server.SimCps
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** The order flow (onboarding), started as the app's next-steps screen starts it, against the backend stand-in. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = App::class, qualifiers = "w411dp-h891dp")
+class OnboardingFlowTest {
+    @get:Rule
+    val app = AppTestRule()
+
+    /** Waits for [text]; the main looper's clock moves on meanwhile, so delays on the main thread end. */
+    private fun waitForText(text: String) = app.compose.waitUntil(15_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        app.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun click(text: String) {
+        waitForText(text)
+        app.compose.onAllNodes((hasText(text, substring = true) or hasAnyDescendant(hasText(text, substring = true))) and hasClickAction())
+            .onLast().performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    private fun type(label: String, value: String) {
+        waitForText(label)
+        app.compose.onAllNodes(hasSetTextAction() and hasText(label, substring = true)).onFirst().performTextReplacement(value)
+    }
+
+    /** Types into the screen's first text field. */
+    private fun type(value: String) = app.compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement(value)
+
+    /** Starts the order flow from the start screen, through its navigation access (LocalNavigationAccess). */
+    private fun startOrder() {
+        waitForText("Willkommen")
+        val node = app.compose.onAllNodes(hasText("Willkommen")).onFirst().fetchSemanticsNode().layoutInfo
+        val locals = node.javaClass.getMethod("getCompositionLocalMap").invoke(node) as CompositionLocalMap
+        val navigation: NavigationAccess = locals[LocalNavigationAccess]
+        app.compose.runOnUiThread { navigation.startFlow(onboardingFlowIdentifier()) }
+    }
+
+    /** Tariff, pool number, sign-up and e-mail confirmation, up to the personal data. */
+    private fun orderUpToPersonalData(email: String) {
+        startOrder()
+        click("Weiter")
+        click("Nummer Auswahl Einführung Neue Titel")
+        click("+49 155 10000001")
+        waitForText("Registrierung highlighted message Neue: +49 155 10000001")
+        click("Registrierung Überschrift")
+        type("Cognito large Bezeichnung E-Mail Adresse", email)
+        type("Cognito large Bezeichnung Passwort", "Geheim-123")
+        click("Common primary Weiter Nächste")
+        waitForText("E-Mail bestätigen")
+        type(CognitoUserPool.lastConfirmationCode(email))
+        click("Bestätigen")
+    }
+
+    /** A browser with Custom Tabs, so the app can open PayPal's approval page. */
+    private fun installBrowser() {
+        val packages = shadowOf(ApplicationProvider.getApplicationContext<App>().packageManager)
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        packages.addActivityIfNotPresent(browser)
+        packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE); addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http")
+        })
+        val tabs = ComponentName("org.example.browser", "org.example.browser.Tabs")
+        packages.addServiceIfNotPresent(tabs)
+        packages.addIntentFilterForService(tabs, IntentFilter("android.support.customtabs.action.CustomTabsService").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+    }
+
+    @Test
+    fun aPoolNumberOrderWalksEveryStepUpToPayPal() {
+        installBrowser()
+        orderUpToPersonalData("onb1@example.org")
+
+        type("Feld Vor Name Bezeichnung", "Erika")
+        type("Feld Nach Name Bezeichnung", "Mustermann")
+        waitForText("Feld Datum von birth Bezeichnung")
+        app.compose.onAllNodes(hasAnyDescendant(hasText("Feld Datum von birth Bezeichnung")) and hasClickAction()).onLast()
+            .performSemanticsAction(SemanticsActions.OnClick)
+        click("OK")
+        click("General Nächste")
+        waitForText("Postleitzahl Feld Eingabe")
+        type("10115")
+        click("Berlin")
+        waitForText("Suche Eingabe Straße")
+        type("Chaus")
+        click("Chausseestraße")
+        waitForText("Personaldata Adresse Haus Nummer Bezeichnung")
+        type("12a")
+        click("Weiter Weiter Titel")
+        click("Deutschland")
+        click("Personalausweis")
+        waitForText("Identifizierung Dokument Nummer")
+        type("T22000129")
+        click("Id Prüfung container btn")
+
+        // FLEX letters its SIM (automatic delivery choice), so the payment follows.
+        val shadowApp = shadowOf(ApplicationProvider.getApplicationContext<App>())
+        while (shadowApp.nextStartedActivity != null) Unit
+        click("PayPal Link")
+        app.compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); shadowApp.peekNextStartedActivity() != null }
+        val approval = URL(shadowApp.nextStartedActivity.dataString).openConnection() as HttpURLConnection
+        approval.instanceFollowRedirects = false
+        val returnLink = approval.getHeaderField("Location")
+        app.compose.runOnUiThread {
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app.compose.activity, Intent(Intent.ACTION_VIEW, Uri.parse(returnLink)))
+        }
+        waitForText("Finanzen")
+
+        val customer = app.server.store.customers.values.single { it.detailsRec.contactEmail == "onb1@example.org" }
+        assertEquals("Mustermann 10115 Chausseestraße 12a ID_CARD", listOf(customer.detailsRec.lastName, customer.address?.postalCode,
+            customer.address?.street, customer.address?.houseNumber, customer.identification?.documentTypeId).joinToString(" "))
+        val product = customer.products.single()
+        assertEquals("FLEX M", product.tariffs.single().info.label)
+        assertEquals("+4915510000001", product.mobileNumbers.single().number)
+        assertEquals("BRIEF", product.lines.filterIsInstance<SimCps>().single().delivery.deliveryProvider)
+        assertEquals("PaypalPaymentMethod ACTIVE", product.activePaymentMethod.let { "${it?.typename} ${it?.state}" })
+    }
+}
