@@ -24,6 +24,9 @@ import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.navigation.NavigationAccess
 import de.elnonix.flex.compose.navigation.onboardingFlowIdentifier
 import de.elnonix.flex.testing.AppTestRule
+import de.elnonix.flex.testing.signInWithProduct
+import de.elnonix.flex.testing.sim
+import de.elnonix.flex.compose.navigation.FlexDestination
 import de.elnonix.server.SimCps
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -62,13 +65,16 @@ class OnboardingFlowTest {
     /** Types into the screen's first text field. */
     private fun type(value: String) = app.compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement(value)
 
-    /** Starts the order flow from the start screen, through its navigation access (LocalNavigationAccess). */
-    private fun startOrder() {
-        waitForText("Willkommen")
-        val node = app.compose.onAllNodes(hasText("Willkommen")).onFirst().fetchSemanticsNode().layoutInfo
+    /**
+     * (Re)starts the order flow at its first open step from the screen showing [text], through that
+     * screen's navigation access (LocalNavigationAccess), as the onboarding overview does.
+     */
+    private fun startOrder(text: String = "Willkommen", start: NavigationAccess.() -> Unit = { startFlow(onboardingFlowIdentifier()) }) {
+        waitForText(text)
+        val node = app.compose.onAllNodes(hasText(text)).onFirst().fetchSemanticsNode().layoutInfo
         val locals = node.javaClass.getMethod("getCompositionLocalMap").invoke(node) as CompositionLocalMap
         val navigation: NavigationAccess = locals[LocalNavigationAccess]
-        app.compose.runOnUiThread { navigation.startFlow(onboardingFlowIdentifier()) }
+        app.compose.runOnUiThread { navigation.start() }
     }
 
     /** Tariff, pool number, sign-up and e-mail confirmation, up to the personal data. */
@@ -113,6 +119,8 @@ class OnboardingFlowTest {
         click("OK")
         click("General Nächste")
         waitForText("Postleitzahl Feld Eingabe")
+        type("99999")
+        waitForText("Postleitzahl Info textbox Hinweis")
         type("10115")
         click("Berlin")
         waitForText("Suche Eingabe Straße")
@@ -148,5 +156,39 @@ class OnboardingFlowTest {
         assertEquals("+4915510000001", product.mobileNumbers.single().number)
         assertEquals("BRIEF", product.lines.filterIsInstance<SimCps>().single().delivery.deliveryProvider)
         assertEquals("PaypalPaymentMethod ACTIVE", product.activePaymentMethod.let { "${it?.typename} ${it?.state}" })
+    }
+
+    @Test
+    fun aPortedNumberIsConfirmedWithItsTanAfterAWrongOne() {
+        startOrder()
+        click("Weiter")
+        click("Nummer Auswahl Einführung Rufnummernmitnahme Titel")
+        waitForText("Titel Telefon Nummer Eingabe")
+        type("0151 23456789")
+        click("Nummer Auswahl main cta")
+        waitForText("Prüfen Nummer Link")
+        type("%06d".format((app.server.store.lastTan("+4915123456789")!!.toInt() + 1) % 1_000_000))
+        click("Prüfen Nummer Link")
+        click("Weiter redo Nummer verification")
+
+        click("Nummer Auswahl main cta")
+        waitForText("Prüfen Nummer Link")
+        type(app.server.store.lastTan("+4915123456789")!!)
+        click("Prüfen Nummer Link")
+
+        // A confirmed number goes back to the number entry; the order goes on at its next step.
+        waitForText("Titel Telefon Nummer Eingabe")
+        startOrder("Titel Telefon Nummer Eingabe")
+        waitForText("Registrierung highlighted message Rufnummernmitnahme: +49 151 23456789")
+    }
+
+    @Test
+    fun theDeliveryOptionsSendTheChosenProvider() {
+        val sim = app.signInWithProduct("onbdel", activate = false) { _, cp -> cp.sim.delivery.deliveryProvider = null }.sim
+        startOrder("Finanzen") { startFlowAt(FlexDestination.DeliveryDetails, onboardingFlowIdentifier()) }
+        waitForText("Lieferung options Überschrift")
+        click("Paket")
+        app.compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); sim.delivery.deliveryProvider != null }
+        assertEquals("PAKET", sim.delivery.deliveryProvider)
     }
 }
