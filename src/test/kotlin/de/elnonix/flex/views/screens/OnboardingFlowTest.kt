@@ -53,7 +53,7 @@ class OnboardingFlowTest {
 
     private fun click(text: String) {
         waitForText(text)
-        app.compose.onAllNodes((hasText(text, substring = true) or hasAnyDescendant(hasText(text, substring = true))) and hasClickAction())
+        app.compose.onAllNodes((hasText(text) or hasAnyDescendant(hasText(text))) and hasClickAction())
             .onLast().performSemanticsAction(SemanticsActions.OnClick)
     }
 
@@ -77,14 +77,20 @@ class OnboardingFlowTest {
         app.compose.runOnUiThread { navigation.start() }
     }
 
-    /** Tariff, pool number, sign-up and e-mail confirmation, up to the personal data. */
-    private fun orderUpToPersonalData(email: String) {
+    /** Tariff, pool number, sign-up (with the marketing permission when [marketing]) and e-mail confirmation, up to the personal data. */
+    private fun orderUpToPersonalData(email: String, marketing: Boolean = false) {
         startOrder()
         click("Weiter")
         click("Nummer Auswahl Einführung Neue Titel")
         click("+49 155 10000001")
         waitForText("Registrierung highlighted message Neue: +49 155 10000001")
         click("Registrierung Überschrift")
+        if (marketing) {
+            click("Common primary Weiter Einwilligung secondary")
+            waitForText("Flex Werbung Einwilligung Titel")
+            app.compose.runOnUiThread { app.compose.activity.onBackPressedDispatcher.onBackPressed() }
+            click("Common primary Weiter Einwilligung")
+        }
         type("Cognito large Bezeichnung E-Mail Adresse", email)
         type("Cognito large Bezeichnung Passwort", "Geheim-123")
         click("Common primary Weiter Nächste")
@@ -109,7 +115,7 @@ class OnboardingFlowTest {
     @Test
     fun aPoolNumberOrderWalksEveryStepUpToPayPal() {
         installBrowser()
-        orderUpToPersonalData("onb1@example.org")
+        orderUpToPersonalData("onb1@example.org", marketing = true)
 
         type("Feld Vor Name Bezeichnung", "Erika")
         type("Feld Nach Name Bezeichnung", "Mustermann")
@@ -151,6 +157,7 @@ class OnboardingFlowTest {
         val customer = app.server.store.customers.values.single { it.detailsRec.contactEmail == "onb1@example.org" }
         assertEquals("Mustermann 10115 Chausseestraße 12a ID_CARD", listOf(customer.detailsRec.lastName, customer.address?.postalCode,
             customer.address?.street, customer.address?.houseNumber, customer.identification?.documentTypeId).joinToString(" "))
+        assertEquals("FULL", customer.marketingConsent?.consent)
         val product = customer.products.single()
         assertEquals("FLEX M", product.tariffs.single().info.label)
         assertEquals("+4915510000001", product.mobileNumbers.single().number)
@@ -163,6 +170,9 @@ class OnboardingFlowTest {
         startOrder()
         click("Weiter")
         click("Nummer Auswahl Einführung Rufnummernmitnahme Titel")
+        click("Text Weiter Eingeben aus Gedächtnis")
+        waitForText("Rufnummernmitnahme Hinweis Orts Vorwahl Code Text")
+        app.compose.runOnUiThread { app.compose.activity.onBackPressedDispatcher.onBackPressed() }
         waitForText("Titel Telefon Nummer Eingabe")
         type("0151 23456789")
         click("Nummer Auswahl main cta")
