@@ -13,8 +13,8 @@ import java.util.concurrent.atomic.AtomicInteger
 /** A failure the app knows: the message is the backend code its ErrorConverter reads. */
 class ApiError(code: String) : RuntimeException(code)
 
-/** The signed-in user taken from the ID token. */
-data class User(val sub: String, val email: String?)
+/** The signed-in user taken from the ID token (username: the Cognito user name, the app's customer id). */
+data class User(val sub: String, val email: String?, val username: String? = null)
 
 interface Typed { val typename: String }
 
@@ -268,8 +268,9 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
         item("117", "Router", "99.00", Kind.HARDWARE, setOf("91"))
         item("82", "Gutschein-Erstattung", "0.00", Kind.VOUCHER_REFUND, setOf("91"))
         item("120", "Technikertermin", "0.00", Kind.APPOINTMENT, setOf("91"))
-        freeIccids["110"] = (1..5).map { iccid("894920000000000${100 + it}") }.toMutableList()
-        freeIccids["111"] = (1..5).map { iccid("894920000000001${100 + it}") }.toMutableList()
+        // 20 digits, as the app checks a FLEX ICCID.
+        freeIccids["110"] = (1..5).map { iccid("8949200000000000${100 + it}") }.toMutableList()
+        freeIccids["111"] = (1..5).map { iccid("8949200000000001${100 + it}") }.toMutableList()
         vouchers["SHOP-SIM-1"] = Voucher("SHOP-SIM-1", "shop", "sim", false, dayTime(LocalDate.now().plusYears(1)))
         vouchers["USED-1"] = Voucher("USED-1", "shop", "sim", true, null)
     }
@@ -282,12 +283,21 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
 
     // ---- customer and products ----
 
-    fun customer(user: User?): Customer? = user?.let { customers[it.sub] }
+    /** A user signed up under an anonymous customer's id (as the app does) takes that customer on. */
+    fun customer(user: User?): Customer? = user?.let {
+        customers[it.sub] ?: it.username?.let { id -> customers.remove("anonymous:$id") }?.let { c -> Customer(c.id, it.sub).also { n -> n.detailsRec.contactEmail = it.email; customers[it.sub] = n } }
+    }
+
+    /** The caller's customer, or before sign-up the anonymous customer of that id. */
+    private fun customerFor(user: User?, customerId: String): Customer =
+        (if (user == null) customers["anonymous:$customerId"] else requireCustomer(user))?.takeIf { it.id == customerId } ?: throw ApiError(if (user == null) "NotAuthorized" else "ABE-E0010")
+
     fun requireCustomer(user: User?): Customer = customer(user) ?: throw ApiError(if (user == null) "NotAuthorized" else "ErrCustomerNotFound")
 
     fun createCustomer(user: User?): Customer {
-        user ?: throw ApiError("NotAuthorized")
-        return customers.getOrPut(user.sub) { Customer(nextId("C"), user.sub).also { it.detailsRec.contactEmail = user.email } }
+        // Before sign-up the app makes a customer for number selection and signs up under its id.
+        user ?: return Customer(nextId("C"), "").also { customers["anonymous:${it.id}"] = it }
+        return customer(user) ?: customers.getOrPut(user.sub) { Customer(nextId("C"), user.sub).also { it.detailsRec.contactEmail = user.email } }
     }
 
     fun customerProduct(user: User?, id: String): CustomerProductRec =
@@ -370,14 +380,13 @@ class BackendStore(val baseUrl: String = "http://127.0.0.1") {
     }
 
     fun numbersFor(user: User?, customerId: String, pattern: String): List<String> {
-        if (requireCustomer(user).id != customerId) throw ApiError("ABE-E0010")
+        customerFor(user, customerId)
         val digits = pattern.filter { it.isDigit() }
         return availableNumbers.filter { it !in reservations && it.contains(digits) }
     }
 
     fun reserveNumber(user: User?, number: String, customerId: String): String {
-        val customer = requireCustomer(user)
-        if (customer.id != customerId) throw ApiError("ABE-E0010")
+        customerFor(user, customerId)
         val normalized = "+" + number.filter { it.isDigit() }
         if (normalized !in availableNumbers) throw ApiError("ErrInvalidPhoneNumber")
         val holder = reservations[normalized]

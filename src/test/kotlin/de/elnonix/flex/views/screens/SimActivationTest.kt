@@ -1,0 +1,84 @@
+package de.elnonix.flex.views.screens
+
+import android.Manifest
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import de.elnonix.flex.App
+import de.elnonix.flex.testing.AppTestRule
+import de.elnonix.flex.testing.signInWithProduct
+import de.elnonix.flex.testing.sim
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** SIM activation from the dashboard's "SIM einrichten" for an ordered contract whose SIM has no ICCID yet. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = App::class, qualifiers = "w411dp-h891dp")
+class SimActivationTest {
+    @get:Rule
+    val app = AppTestRule()
+
+    /** Waits for [text]; the main looper's clock moves on meanwhile, so delays on the main thread end. */
+    private fun waitForText(text: String) = app.compose.waitUntil(15_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        app.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun click(text: String) {
+        waitForText(text)
+        app.compose.onAllNodes((hasText(text) or hasAnyDescendant(hasText(text))) and hasClickAction()).onLast()
+            .performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    private fun enterIccid(iccid: String) {
+        waitForText("ICCID eingeben")
+        app.compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement(iccid)
+        click("Weiter")
+    }
+
+    @Test
+    fun anEnteredIccidActivatesTheSimAfterAnUnknownOneIsRefused() {
+        val sim = app.signInWithProduct("simakt1", activate = false).sim
+        val iccid = app.server.store.freeIccids.getValue("110").first()
+        click("SIM einrichten")
+        click("Manuell eingeben")
+
+        enterIccid(iccid.dropLast(3) + "999")
+        waitForText("ICCID ist nicht verfügbar")
+        assertNull(sim.iccid)
+
+        enterIccid(iccid)
+        click("SIM aktivieren")
+        waitForText("Geschafft")
+        assertEquals(iccid, sim.iccid)
+        assertEquals("READY", sim.state)
+        click("Fertig")
+        waitForText("Finanzen")
+    }
+
+    @Test
+    fun theScannerWithoutABarcodeTimesOutToTheManualEntry() {
+        app.signInWithProduct("simakt2", activate = false)
+        shadowOf(ApplicationProvider.getApplicationContext<App>()).grantPermissions(Manifest.permission.CAMERA)
+        click("SIM einrichten")
+        click("Scannen")
+
+        click("SIM-Aktivierung abbrechen")
+        waitForText("ICCID eingeben")
+    }
+}
