@@ -90,7 +90,7 @@ class ForgotPasswordConfirmationViewModel(
                 state.update {
                     it.copy(
                         isLoading = false,
-                        error = null
+                        error = e
                     )
                 }
             }
