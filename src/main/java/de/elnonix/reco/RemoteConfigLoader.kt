@@ -29,10 +29,10 @@ class RemoteConfigLoader<Config: RemoteConfig> (
             )
     private val client = OkHttpClient()
     /**
-     * Built once and reused, because each fetch creates a new Call and an OkHttp Call runs only
-     * once.
+     * Built for each fetch (an OkHttp Call runs only once), so an address set after the start is
+     * used.
      */
-    private val request = Request.Builder()
+    private val request get() = Request.Builder()
             .url(System.getProperty("de.elnonix.reco.url") ?: BASE_URL)
             .build()
     private val json = Json {

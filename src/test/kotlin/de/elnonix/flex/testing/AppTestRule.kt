@@ -12,6 +12,7 @@ import androidx.work.WorkManager
 import de.elnonix.consent.domain.ApiRepository
 import de.elnonix.flex.App
 import de.elnonix.flex.network.ServerConfigProvider
+import de.elnonix.flex.repositories.PushalotApiRepositoryImpl
 import de.elnonix.flex.views.MainActivity
 import de.elnonix.server.BackendServer
 import org.junit.rules.RuleChain
@@ -41,6 +42,7 @@ class AppTestRule : TestRule {
                 val url = "http://127.0.0.1:${server.port}"
                 System.setProperty(ServerConfigProvider.LOCAL_URL_PROPERTY, "$url/graphql")
                 System.setProperty("de.elnonix.reco.url", "$url/config/remote-config.json")
+                System.setProperty(PushalotApiRepositoryImpl.URL_PROPERTY, "$url/push/")
                 ApiRepository.serverUrl = url
                 // App started before this rule: its API clients hear of the local configuration now.
                 GlobalContext.get().get<ServerConfigProvider>().notifyListeners()
@@ -57,6 +59,7 @@ class AppTestRule : TestRule {
                     ApiRepository.serverUrl = null
                     System.clearProperty(ServerConfigProvider.LOCAL_URL_PROPERTY)
                     System.clearProperty("de.elnonix.reco.url")
+                    System.clearProperty(PushalotApiRepositoryImpl.URL_PROPERTY)
                     server.stop()
                 }
             }

@@ -10,5 +10,8 @@ class BeforeAppStart : TestEnvironmentLifecyclePlugin {
         // Koin's context is static: a previous test's App may have left it started.
         stopKoin()
         AndroidKeyStoreStandIn.install()
+        // The App fetches the remote config on start, before AppTestRule sets the stand-in's address:
+        // that first fetch stays on this machine.
+        if (System.getProperty("de.elnonix.reco.url") == null) System.setProperty("de.elnonix.reco.url", "http://127.0.0.1:9/")
     }
 }
