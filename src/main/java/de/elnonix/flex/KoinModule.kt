@@ -13,6 +13,7 @@ import de.elnonix.flex.repositories.settings.AppStateSettingsRepository
 import de.elnonix.flex.repositories.settings.AuthenticationServiceSettingsRepository
 import de.elnonix.flex.repositories.settings.ServerConfigurationSettingsRepository
 import de.elnonix.flex.network.log.APIDebugLogger
+import de.elnonix.flex.network.log.NetworkDebugLogProvider
 import de.elnonix.flex.services.smsretriever.SmsRetrieverService
 import de.elnonix.lockscreen.LockscreenManager
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -20,6 +21,7 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.withOptions
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.dsl.module
 
 /**
@@ -30,7 +32,7 @@ import org.koin.dsl.module
 val appModule: Module = module {
     // Shared application-wide IO scope, looked up by the "AppIoScope" qualifier
     single(named("AppIoScope"), definition = AppCoroutineScopeDefinition)
-    single(definition = NetworkDebugLoggerDefinition) bind APIDebugLogger::class
+    single(definition = NetworkDebugLoggerDefinition) binds arrayOf(APIDebugLogger::class, NetworkDebugLogProvider::class)
     single(definition = AppStateStoreDefinition) bind AppStateProvider::class
     single(definition = AppStateSettingsRepositoryDefinition) bind AppStateSettingsRepository::class
     single(definition = AdjustTrackerSettingsRepositoryDefinition) bind AdjustTrackerSettingsRepository::class
