@@ -294,8 +294,9 @@ private fun DebugScreenContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .onGloballyPositioned { textSize.value = it.size.toSize() }
-                            .clickable(enabled = canSwitchEnv) { scrolledToTop.value = true }
                     )
+                    // The text field takes its taps itself, so the click lies over it.
+                    Box(Modifier.matchParentSize().clickable(enabled = canSwitchEnv) { scrolledToTop.value = true })
                     // The menu is as wide as the measured text field. Pixels are converted to dp
                     // with the current density, so 1080 px at density 3.0 gives 360 dp. The menu
                     // cannot open before the field has been laid out, so the initial Size.Zero is
