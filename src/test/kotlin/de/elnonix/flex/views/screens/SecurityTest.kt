@@ -1,0 +1,69 @@
+package de.elnonix.flex.views.screens
+
+import android.app.Application
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ApplicationProvider
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
+import de.elnonix.flex.App
+import de.elnonix.flex.services.authentication.AuthenticationService
+import de.elnonix.flex.testing.AppTestRule
+import de.elnonix.lockscreen.SetPinLockActivity
+import de.elnonix.server.BackendServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The security screen (app lock settings), offered to customers whose line has been ordered. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class, qualifiers = "w411dp-h891dp")
+class SecurityTest {
+    @get:Rule
+    val app = AppTestRule()
+
+    /** Signs up and in; the backend then holds the customer with a flex product in [productState]. */
+    private fun signedInCustomer(name: String, productState: String) = runBlocking {
+        val auth: AuthenticationService = GlobalContext.get().get()
+        auth.signUpUser(name, "$name@example.org", "Geheim-123")
+        auth.confirmSignupAndCreateSession(CognitoUserPool.lastConfirmationCode(name))
+        val user = BackendServer.readToken(auth.getToken())
+        synchronized(app.server.store) {
+            app.server.store.createCustomer(user)
+            app.server.store.addCustomerProduct(user, "102").state = productState
+        }
+    }
+
+    private fun waitForText(text: String) =
+        app.compose.waitUntil(10_000) { app.compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theSecurityScreenSetsAPinLock() {
+        signedInCustomer("sec1", "ORDERED")
+        waitForText("Kontakt")
+        app.compose.onNodeWithText("Kontakt").performClick()
+        waitForText("Sicherheit")
+        app.compose.onNodeWithText("Sicherheit").performScrollTo().performClick()
+        waitForText("PIN-Sperre")
+
+        app.compose.onNodeWithText("PIN-Sperre").performClick()
+        val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(SetPinLockActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun beforeTheOrderTheContactTabOffersNoSecurityScreen() {
+        signedInCustomer("sec2", "CREATED")
+        waitForText("Kontakt")
+        app.compose.onNodeWithText("Kontakt").performClick()
+        waitForText("Abmelden")
+        app.compose.onNodeWithText("Sicherheit").assertDoesNotExist()
+    }
+}
