@@ -19,7 +19,7 @@ class PushalotInteractor(
         .stateIn(
             initialValue = emptyList(),
             scope = scope,
-            started = SharingStarted.Lazily
+            started = SharingStarted.Eagerly
         )
 
     suspend fun register() {
