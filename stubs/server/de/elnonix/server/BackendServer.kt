@@ -57,7 +57,7 @@ class BackendServer(port: Int = 0) {
     private val graphQL: GraphQL = BackendSchema.build(store)
 
     /** Push devices: deviceToken to (push token, subscriptions). */
-    private val devices = mutableMapOf<String, Pair<String, MutableList<Map<String, String>>>>()
+    val devices = mutableMapOf<String, Pair<String, MutableList<Map<String, String>>>>()
 
     /** Remote config: AppConfig sections by name, and (predicate, sections laid over them) entries served first. */
     val remoteConfig = linkedMapOf<String, Any?>()

@@ -8,7 +8,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import de.elnonix.consent.domain.ApiRepository
 import de.elnonix.flex.App
 import de.elnonix.flex.network.ServerConfigProvider
@@ -48,10 +48,8 @@ class AppTestRule : TestRule {
                 GlobalContext.get().get<ServerConfigProvider>().notifyListeners()
                 AndroidKeyStoreStandIn.install()
                 // The manifest's start-up provider initializes WorkManager on a device; Robolectric
-                // runs no providers.
-                if (!WorkManager.isInitialized()) {
-                    WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
-                }
+                // runs no providers. Each test's App gets its own (the instance is static).
+                WorkManagerImpl.setDelegate(WorkManagerImpl(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()))
                 try {
                     base.evaluate()
                 } finally {
