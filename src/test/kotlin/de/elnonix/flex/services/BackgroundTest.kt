@@ -41,6 +41,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -158,6 +159,7 @@ class BackgroundTest {
     fun aPushLinkSelectsItsCustomerProduct() {
         val second = signedInCustomer("bg6") { user -> product(user, "ORDERED"); product(user, "ORDERED").id }
         until { state.customerState.customer?.customerProducts?.size == 2 }
+        assertNotEquals(second, state.localState.selectedCustomerProductId?.value)
 
         newIntent(Intent().putExtra("customerProductId", second))
         until { state.localState.selectedCustomerProductId?.value == second }
