@@ -8,10 +8,11 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import de.elnonix.consent.domain.ApiRepository
 import de.elnonix.flex.App
 import de.elnonix.flex.network.ServerConfigProvider
+import de.elnonix.flex.repositories.PushalotApiRepositoryImpl
 import de.elnonix.flex.views.MainActivity
 import de.elnonix.server.BackendServer
 import org.junit.rules.RuleChain
@@ -41,15 +42,14 @@ class AppTestRule : TestRule {
                 val url = "http://127.0.0.1:${server.port}"
                 System.setProperty(ServerConfigProvider.LOCAL_URL_PROPERTY, "$url/graphql")
                 System.setProperty("de.elnonix.reco.url", "$url/config/remote-config.json")
+                System.setProperty(PushalotApiRepositoryImpl.URL_PROPERTY, "$url/push/")
                 ApiRepository.serverUrl = url
                 // App started before this rule: its API clients hear of the local configuration now.
                 GlobalContext.get().get<ServerConfigProvider>().notifyListeners()
                 AndroidKeyStoreStandIn.install()
                 // The manifest's start-up provider initializes WorkManager on a device; Robolectric
-                // runs no providers.
-                if (!WorkManager.isInitialized()) {
-                    WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
-                }
+                // runs no providers. Each test's App gets its own (the instance is static).
+                WorkManagerImpl.setDelegate(WorkManagerImpl(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()))
                 try {
                     base.evaluate()
                 } finally {
@@ -57,6 +57,7 @@ class AppTestRule : TestRule {
                     ApiRepository.serverUrl = null
                     System.clearProperty(ServerConfigProvider.LOCAL_URL_PROPERTY)
                     System.clearProperty("de.elnonix.reco.url")
+                    System.clearProperty(PushalotApiRepositoryImpl.URL_PROPERTY)
                     server.stop()
                 }
             }
