@@ -4,14 +4,14 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import de.elnonix.flex.R
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import de.elnonix.flex.App
+import de.elnonix.flex.R
 import de.elnonix.flex.testing.AppTestRule
 import de.elnonix.flex.testing.signInWithProduct
+import de.elnonix.server.PaymentCps
 import de.elnonix.server.dayTime
 import java.time.LocalDate
-import de.elnonix.server.PaymentCps
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -10,10 +10,10 @@ import de.elnonix.flex.R
 import de.elnonix.flex.testing.AppTestRule
 import de.elnonix.flex.testing.signInWithProduct
 import de.elnonix.flex.testing.waitForShownPdf
-import org.junit.Assert.assertEquals
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
