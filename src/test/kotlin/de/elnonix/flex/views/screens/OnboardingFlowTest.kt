@@ -38,7 +38,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** The order flow (onboarding), started as the app's next-steps screen starts it, against the backend stand-in. */
+/** The order flow (onboarding) from the start screen's order button, against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = App::class, qualifiers = "w411dp-h891dp")
 class OnboardingFlowTest {
@@ -52,9 +52,12 @@ class OnboardingFlowTest {
     }
 
     private fun click(text: String) {
-        waitForText(text)
-        app.compose.onAllNodes((hasText(text) or hasAnyDescendant(hasText(text))) and hasClickAction())
-            .onLast().performSemanticsAction(SemanticsActions.OnClick)
+        val clickable = (hasText(text) or hasAnyDescendant(hasText(text))) and hasClickAction()
+        app.compose.waitUntil(15_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            app.compose.onAllNodes(clickable).fetchSemanticsNodes().isNotEmpty()
+        }
+        app.compose.onAllNodes(clickable).onLast().performSemanticsAction(SemanticsActions.OnClick)
     }
 
     private fun type(label: String, value: String) {
@@ -66,10 +69,10 @@ class OnboardingFlowTest {
     private fun type(value: String) = app.compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement(value)
 
     /**
-     * (Re)starts the order flow at its first open step from the screen showing [text], through that
-     * screen's navigation access (LocalNavigationAccess), as the onboarding overview does.
+     * Starts the order flow (by default at its first open step, as the overview does) from the
+     * screen showing [text], through that screen's navigation access (LocalNavigationAccess).
      */
-    private fun startOrder(text: String = "Willkommen", start: NavigationAccess.() -> Unit = { startFlow(onboardingFlowIdentifier()) }) {
+    private fun startOrder(text: String, start: NavigationAccess.() -> Unit = { startFlow(onboardingFlowIdentifier()) }) {
         waitForText(text)
         val node = app.compose.onAllNodes(hasText(text)).onFirst().fetchSemanticsNode().layoutInfo
         val locals = node.javaClass.getMethod("getCompositionLocalMap").invoke(node) as CompositionLocalMap
@@ -77,9 +80,10 @@ class OnboardingFlowTest {
         app.compose.runOnUiThread { navigation.start() }
     }
 
-    /** Tariff, pool number, sign-up (with the marketing permission when [marketing]) and e-mail confirmation, up to the personal data. */
+    /** Start screen, next steps, tariff, pool number, sign-up (with the marketing permission when [marketing]) and e-mail confirmation, up to the personal data. */
     private fun orderUpToPersonalData(email: String, marketing: Boolean = false) {
-        startOrder()
+        click("Jetzt bestellen")
+        click("Component Weiter Weiter")
         click("Weiter")
         click("Nummer Auswahl Einführung Neue Titel")
         click("+49 155 10000001")
@@ -113,7 +117,7 @@ class OnboardingFlowTest {
     }
 
     @Test
-    fun aPoolNumberOrderWalksEveryStepUpToPayPal() {
+    fun aPoolNumberOrderWalksEveryStepFromTheStartScreenToTheConfirmedOrder() {
         installBrowser()
         orderUpToPersonalData("onb1@example.org", marketing = true)
 
@@ -152,7 +156,10 @@ class OnboardingFlowTest {
         app.compose.runOnUiThread {
             InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app.compose.activity, Intent(Intent.ACTION_VIEW, Uri.parse(returnLink)))
         }
-        waitForText("Finanzen")
+        // Back on the overview: the order, confirmed.
+        click("Ich habe die Vertragszusammenfassung und die Vertragsinformationen erhalten.")
+        click("Zahlungspflichtig bestellen")
+        waitForText("Bestellung erfolgreich")
 
         val customer = app.server.store.customers.values.single { it.detailsRec.contactEmail == "onb1@example.org" }
         assertEquals("Mustermann 10115 Chausseestraße 12a ID_CARD", listOf(customer.detailsRec.lastName, customer.address?.postalCode,
@@ -162,12 +169,14 @@ class OnboardingFlowTest {
         assertEquals("FLEX M", product.tariffs.single().info.label)
         assertEquals("+4915510000001", product.mobileNumbers.single().number)
         assertEquals("BRIEF", product.lines.filterIsInstance<SimCps>().single().delivery.deliveryProvider)
+        assertEquals("ORDERED", product.state)
         assertEquals("PaypalPaymentMethod ACTIVE", product.activePaymentMethod.let { "${it?.typename} ${it?.state}" })
     }
 
     @Test
     fun aPortedNumberIsConfirmedWithItsTanAfterAWrongOne() {
-        startOrder()
+        click("Jetzt bestellen")
+        click("Component Weiter Weiter")
         click("Weiter")
         click("Nummer Auswahl Einführung Rufnummernmitnahme Titel")
         click("Text Weiter Eingeben aus Gedächtnis")
