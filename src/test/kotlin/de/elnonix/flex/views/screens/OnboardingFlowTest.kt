@@ -142,6 +142,9 @@ class OnboardingFlowTest {
         click("Deutschland")
         click("Personalausweis")
         waitForText("Identifizierung Dokument Nummer")
+        type("T2200012")
+        click("Id Prüfung container btn")
+        waitForText("Die Ausweisdaten sind ungültig.")
         type("T22000129")
         click("Id Prüfung container btn")
 
