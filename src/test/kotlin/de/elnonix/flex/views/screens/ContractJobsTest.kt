@@ -117,6 +117,7 @@ class ContractJobsTest {
         click(text(R.string.product_puk))
         waitForText(text(R.string.desc_title_puk))
         app.compose.onNode(hasClickAction() and hasParent(SemanticsMatcher.keyIsDefined(SemanticsProperties.EditableText)), useUnmergedTree = true).performClick()
+        waitForText("${cp.sim.pinPukInfo.puk1}")
         click(text(R.string.button_copy))
 
         val clipboard = app.compose.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
