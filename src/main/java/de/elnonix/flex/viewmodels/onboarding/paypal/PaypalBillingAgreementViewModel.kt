@@ -55,9 +55,9 @@ class PaypalBillingAgreementViewModel(
         }
 
     fun onReturnUrlReceived(returnUrl: String) {
-        // Matched against the same success URL passed to requestPaypalApprovalChallenge (PayPal appends
-        // its token); any other return, such as the cancel URL, only clears the stored challenge ID.
-        if (returnUrl.contains(buildConfigProvider.paypalPaymentAgreementSuccess)) {
+        // Matched by suffix against the same success URL passed to requestPaypalApprovalChallenge; any other
+        // return, such as the cancel URL, only clears the stored challenge ID.
+        if (returnUrl.endsWith(buildConfigProvider.paypalPaymentAgreementSuccess)) {
             val challengeId = appStateProvider.state.localState.paypalChallengeID
             // A success return with no stored challenge ID does nothing, so a repeated delivery of
             // the same URL cannot start a second activation.
