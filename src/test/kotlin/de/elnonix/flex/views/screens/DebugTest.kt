@@ -19,6 +19,7 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
 import de.elnonix.flex.App
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
 import de.elnonix.flex.network.ServerConfigProvider
+import de.elnonix.flex.repositories.settings.ServerConfigurationSettingsRepository
 import de.elnonix.flex.services.authentication.AuthenticationService
 import de.elnonix.flex.testing.AppTestRule
 import de.elnonix.flex.util.BuildConfigProvider
@@ -73,6 +74,8 @@ class DebugTest {
         app.compose.onNodeWithText("TEST").performClick()
         app.compose.waitForIdle()
         assertEquals("flex-test", GlobalContext.get().get<ServerConfigProvider>().resolveConfiguration().name)
+        // the choice outlives the app: later tests use the stand-in again
+        GlobalContext.get().get<ServerConfigurationSettingsRepository>().serverConfigName = null
     }
 
     @Test
