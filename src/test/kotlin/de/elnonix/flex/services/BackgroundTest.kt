@@ -22,6 +22,7 @@ import de.elnonix.flex.models.appstate.AppState
 import de.elnonix.flex.models.appstate.isLineActive
 import de.elnonix.flex.models.appstate.selectedCustomerProduct
 import de.elnonix.flex.models.appstate.customer.CustomerProductState
+import de.elnonix.flex.repositories.PushalotApiRepository
 import de.elnonix.flex.repositories.RemoteMainAppRepository
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
 import de.elnonix.flex.schedule.ScheduledWork
@@ -39,6 +40,7 @@ import java.io.File
 import java.io.ObjectInputStream
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -99,7 +101,8 @@ class BackgroundTest {
         until { synchronized(app.server.devices) { app.server.devices.values.any { it.first == token } } }
 
         val customerId = signedInCustomer("bg1") { user -> product(user, "CREATED").customer.id }
-        until { subscribedCustomers() == listOf(customerId) }
+        // the app has the answer as well
+        until { subscribedCustomers() == listOf(customerId) && runBlocking { koin<PushalotApiRepository>().registrationFlow.first() }.isNotEmpty() }
 
         runBlocking { koin<AuthenticationService>().logout() }
         until { subscribedCustomers().isEmpty() }
@@ -129,7 +132,7 @@ class BackgroundTest {
         assertEquals(1, workManager.getWorkInfosForUniqueWork(ScheduledWork.RefreshTeaserContent.tag).get().size)
 
         // the device's network is up (Robolectric's has no validated capability)
-        val connectivity = WorkManagerImpl.getInstance(koin()).applicationContext.getSystemService(ConnectivityManager::class.java)
+        val connectivity = WorkManagerImpl.getInstance(koin()).applicationContext.getSystemService(ConnectivityManager::class.java)!!
         val validated = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
         shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, validated) }
