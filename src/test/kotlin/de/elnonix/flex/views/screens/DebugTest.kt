@@ -74,8 +74,9 @@ class DebugTest {
         app.compose.onNodeWithText("TEST").performClick()
         app.compose.waitForIdle()
         assertEquals("flex-test", GlobalContext.get().get<ServerConfigProvider>().resolveConfiguration().name)
-        // the choice outlives the app: later tests use the stand-in again
+        // the choice outlives the app: this and later tests use the stand-in again
         GlobalContext.get().get<ServerConfigurationSettingsRepository>().serverConfigName = null
+        GlobalContext.get().get<ServerConfigProvider>().notifyListeners()
     }
 
     @Test
