@@ -67,6 +67,22 @@ class AuthTest {
         app.compose.onAllNodesWithText("Anmelden").onFirst().performClick()
     }
 
+    /** Asks for a reset code from the login screen, then enters the code [typed] makes of the mailed one and a new password. */
+    private fun resetPassword(email: String, typed: (String) -> String) {
+        waitForText("Willkommen")
+        app.compose.onNodeWithText("Anmelden").performClick()
+        waitForText("Passwort vergessen?")
+        app.compose.onNodeWithText("Passwort vergessen?").performClick()
+        waitForText("Gib deine E-Mail-Adresse ein")
+        app.compose.onNode(hasSetTextAction()).performTextInput(email)
+        app.compose.onNodeWithText("Absenden").performClick()
+
+        waitForText("Wir haben dir einen Code an $email gesendet")
+        type("Code", typed(CognitoUserPool.lastConfirmationCode(email)))
+        type("Neues Passwort", "Neu-Geheim-456")
+        app.compose.onAllNodesWithText("Passwort ändern").onFirst().performScrollTo().performClick()
+    }
+
     @Test
     fun loginOpensTheDashboard() {
         val email = registered("auth1")
@@ -86,18 +102,7 @@ class AuthTest {
     @Test
     fun forgotPasswordSetsANewPasswordWithTheMailedCode() {
         val email = registered("auth3")
-        waitForText("Willkommen")
-        app.compose.onNodeWithText("Anmelden").performClick()
-        waitForText("Passwort vergessen?")
-        app.compose.onNodeWithText("Passwort vergessen?").performClick()
-        waitForText("Gib deine E-Mail-Adresse ein")
-        app.compose.onNode(hasSetTextAction()).performTextInput(email)
-        app.compose.onNodeWithText("Absenden").performClick()
-
-        waitForText("Wir haben dir einen Code an $email gesendet")
-        type("Code", CognitoUserPool.lastConfirmationCode(email))
-        type("Neues Passwort", "Neu-Geheim-456")
-        app.compose.onAllNodesWithText("Passwort ändern").onFirst().performScrollTo().performClick()
+        resetPassword(email) { code -> code }
         waitForText("Passwort geändert")
 
         runBlocking { auth.login(email, "Neu-Geheim-456") }
@@ -106,19 +111,7 @@ class AuthTest {
     @Test
     fun aWrongResetCodeShowsTheReadableError() {
         val email = registered("auth4")
-        waitForText("Willkommen")
-        app.compose.onNodeWithText("Anmelden").performClick()
-        waitForText("Passwort vergessen?")
-        app.compose.onNodeWithText("Passwort vergessen?").performClick()
-        waitForText("Gib deine E-Mail-Adresse ein")
-        app.compose.onNode(hasSetTextAction()).performTextInput(email)
-        app.compose.onNodeWithText("Absenden").performClick()
-
-        waitForText("Wir haben dir einen Code an $email gesendet")
-        val code = CognitoUserPool.lastConfirmationCode(email)
-        type("Code", if (code == "000000") "111111" else "000000")
-        type("Neues Passwort", "Neu-Geheim-456")
-        app.compose.onAllNodesWithText("Passwort ändern").onFirst().performScrollTo().performClick()
+        resetPassword(email) { code -> if (code == "000000") "111111" else "000000" }
         waitForText("Der Code ist falsch.")
     }
 
