@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
 
 @RunWith(RobolectricTestRunner::class)
 class PinLockTest {
@@ -90,5 +91,22 @@ class PinLockTest {
         activity.findViewById<TextView>(R.id.logoutView).performClick()
         assertTrue(activity.isFinishing)
         assertEquals(2, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun biometricsUnlockAndCancellingIsNoError() {
+        val activity = Robolectric.buildActivity(LockScreenBiometricsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+
+        val cancelled = Robolectric.buildActivity(LockScreenBiometricsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(cancelled.isFinishing)
+        assertEquals(Activity.RESULT_FIRST_USER, shadowOf(cancelled).resultCode)
     }
 }
