@@ -1,6 +1,10 @@
 package de.elnonix.flex.views.screens
 
 import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.view.WindowManager
+import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -10,10 +14,13 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
 import de.elnonix.flex.App
 import de.elnonix.flex.services.authentication.AuthenticationService
 import de.elnonix.flex.testing.AppTestRule
+import de.elnonix.lockscreen.LockscreenType
+import de.elnonix.lockscreen.PinLockActivity
 import de.elnonix.lockscreen.SetPinLockActivity
 import de.elnonix.server.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The security screen (app lock settings), offered to customers whose line has been ordered. */
+/** The security screen (app lock settings), offered to customers whose line has been ordered, and the lock it sets. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, qualifiers = "w411dp-h891dp")
 class SecurityTest {
@@ -65,5 +72,21 @@ class SecurityTest {
         app.compose.onNodeWithText("Kontakt").performClick()
         waitForText("Abmelden")
         app.compose.onNodeWithText("Sicherheit").assertDoesNotExist()
+    }
+
+    @Test
+    fun withAPinTheAppHidesItsContentAndShowsTheLockOnItsReturn() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        context.getSharedPreferences("lockscreen_prefs", Context.MODE_PRIVATE).edit().putString("key_lockscreen_code", "2580")
+            .putInt("key_lockscreen_type", LockscreenType.PIN_LOCK.ordinal).commit()
+        shadowOf(context).clearNextStartedActivities()
+
+        val scenario = app.compose.activityRule.scenario
+        scenario.moveToState(Lifecycle.State.CREATED)
+        scenario.onActivity { assertTrue(it.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0) }
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = generateSequence { shadowOf(context).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertEquals(listOf(PinLockActivity::class.java.name), started)
     }
 }
