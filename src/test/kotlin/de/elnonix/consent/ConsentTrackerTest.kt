@@ -120,6 +120,26 @@ class ConsentTrackerTest {
     }
 
     @Test
+    fun skipDeclinesEverythingAndIsNotAskedAgain() {
+        val tracker = configure()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        tracker.checkAndDisplay(host)
+        val intent = await { shadowOf(host).nextStartedActivity }!!
+        val consent = Robolectric.buildActivity(ConsentActivity::class.java, intent).setup().get()
+        val skip = consent.findViewById<TextView>(R.id.toolbar_save_btn)
+        assertEquals(app.getString(R.string.consent_toolbar_skip_all), skip.text)
+        skip.performClick()
+
+        assertTrue(consent.isFinishing)
+        assertEquals(mapOf("ads" to false, "firebase" to false, "adjust" to false), choices)
+        val tc = TCString.decode(PreferenceManager.getDefaultSharedPreferences(app).getString("IABTCF_TCString", null)!!)
+        assertTrue(tc.vendorConsent.isEmpty)
+        tracker.checkAndDisplay(host)
+        await { if (uploads.size >= 2) true else null }
+        assertNull(shadowOf(host).nextStartedActivity)
+    }
+
+    @Test
     fun savingTurnsOffOnlyTheItemsLeftOff() {
         configure()
         val consent = Robolectric.buildActivity(ConsentActivity::class.java).setup().get()
