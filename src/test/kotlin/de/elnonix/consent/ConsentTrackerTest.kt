@@ -12,8 +12,8 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.iabtcf.decoder.TCString
-import com.sun.net.httpserver.HttpServer
 import de.elnonix.consent.domain.ApiRepository
+import de.elnonix.server.BackendServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,38 +26,27 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.InetSocketAddress
-import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class ConsentTrackerTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val uploads = CopyOnWriteArrayList<String>()
     private val choices = mutableMapOf<String, Boolean>()
-    private lateinit var server: HttpServer
+    private val server = BackendServer()
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/consent/vendor-list.json") { exchange ->
-            val body = VENDOR_LIST.toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.createContext("/consent/trackers") { exchange ->
-            uploads.add(exchange.requestBody.readBytes().decodeToString())
-            exchange.sendResponseHeaders(204, -1)
-            exchange.close()
-        }
         server.start()
-        ApiRepository.serverUrl = "http://127.0.0.1:${server.address.port}"
+        ApiRepository.serverUrl = server.baseUrl
     }
 
     @After
     fun stopServer() {
-        server.stop(0)
+        server.stop()
         ApiRepository.serverUrl = null
     }
+
+    /** Waits for the device's consent to reach the backend stand-in, and takes it from there. */
+    private fun upload() = await { synchronized(server.consents) { server.consents.values.firstOrNull()?.also { server.consents.clear() } } }!!
 
     private fun callback(name: String) = object : TrackerCallback {
         override fun enableTracker(enabled: Boolean) {
@@ -104,19 +93,20 @@ class ConsentTrackerTest {
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
         val tc = TCString.decode(prefs.getString("IABTCF_TCString", null)!!)
         assertEquals(2, tc.version)
-        assertEquals(137, tc.vendorListVersion)
-        assertEquals(setOf(755), tc.vendorConsent.toSet()) // Google only: Index Exchange is no item's vendor
+        assertEquals(server.vendorListVersion, tc.vendorListVersion)
+        assertEquals(setOf(755), tc.vendorConsent.toSet()) // Google only: Taboola is no configured item's vendor
         assertEquals(setOf(1, 3, 4), tc.purposesConsent.toSet())
-        assertEquals(setOf(2, 7), tc.purposesLITransparency.toSet())
+        assertEquals(setOf(2, 7, 9, 10), tc.purposesLITransparency.toSet())
         assertEquals("DE", tc.publisherCC)
         assertEquals("1011", prefs.getString("IABTCF_PurposeConsents", null)!!.take(4))
         assertEquals('1', prefs.getString("IABTCF_VendorConsents", null)!![754])
 
+        upload()
+
         // second start: no screen, the stored consent is sent instead
         tracker.checkAndDisplay(host)
-        await { if (uploads.size >= 2) true else null }
+        assertTrue(upload()["consent"].toString().contains("{id=Firebase, enabled=true}"))
         assertNull(shadowOf(host).nextStartedActivity)
-        assertTrue(uploads.last().contains("{\"id\":\"Firebase\",\"enabled\":true}"))
     }
 
     @Test
@@ -134,8 +124,9 @@ class ConsentTrackerTest {
         assertEquals(mapOf("ads" to false, "firebase" to false, "adjust" to false), choices)
         val tc = TCString.decode(PreferenceManager.getDefaultSharedPreferences(app).getString("IABTCF_TCString", null)!!)
         assertTrue(tc.vendorConsent.isEmpty)
+        upload()
         tracker.checkAndDisplay(host)
-        await { if (uploads.size >= 2) true else null }
+        upload()
         assertNull(shadowOf(host).nextStartedActivity)
     }
 
@@ -197,14 +188,5 @@ class ConsentTrackerTest {
         assertEquals(ConsentDataPolicyActivity::class.java.name, intent.component!!.className)
         val policy = Robolectric.buildActivity(ConsentDataPolicyActivity::class.java, intent).setup().get()
         assertEquals("http://127.0.0.1/privacy.html", shadowOf(policy.findViewById<WebView>(R.id.policy_web_view)).lastLoadedUrl)
-    }
-
-    companion object {
-        private const val VENDOR_LIST = """{"gvlSpecificationVersion":2,"vendorListVersion":137,"tcfPolicyVersion":2,
-            "lastUpdated":"2022-05-12T16:00:28Z","purposes":{},"features":{},
-            "vendors":{
-              "10":{"id":10,"name":"Index Exchange, Inc.","purposes":[1,2],"legIntPurposes":[],"features":[2]},
-              "755":{"id":755,"name":"Google Advertising Products","purposes":[1,3,4],"legIntPurposes":[2,7],"features":[1,2],"specialFeatures":[]}
-            }}"""
     }
 }
