@@ -20,7 +20,6 @@ import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 
 /**
  * Use as `@get:Rule val app = AppTestRule()` in a Robolectric test class annotated
@@ -32,37 +31,31 @@ class AppTestRule : TestRule {
     val compose: AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity> =
         createAndroidComposeRule<MainActivity>()
 
-    private val backend = object : TestRule {
-        override fun apply(base: Statement, description: Description) = object : Statement() {
-            override fun evaluate() {
-                check(ApplicationProvider.getApplicationContext<Context>() is App) {
-                    "AppTestRule needs @Config(application = App::class) on the test class"
-                }
-                server.start()
-                val url = "http://127.0.0.1:${server.port}"
-                System.setProperty(ServerConfigProvider.LOCAL_URL_PROPERTY, "$url/graphql")
-                System.setProperty("de.elnonix.reco.url", "$url/config/remote-config.json")
-                System.setProperty(PushalotApiRepositoryImpl.URL_PROPERTY, "$url/push/")
-                ApiRepository.serverUrl = url
-                // App started before this rule: its API clients hear of the local configuration now.
-                GlobalContext.get().get<ServerConfigProvider>().notifyListeners()
-                AndroidKeyStoreStandIn.install()
-                // The manifest's start-up provider initializes WorkManager on a device; Robolectric
-                // runs no providers. Each test's App gets its own (the instance is static).
-                WorkManagerImpl.setDelegate(WorkManagerImpl(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()))
-                try {
-                    base.evaluate()
-                } finally {
-                    stopKoin()
-                    ApiRepository.serverUrl = null
-                    System.clearProperty(ServerConfigProvider.LOCAL_URL_PROPERTY)
-                    System.clearProperty("de.elnonix.reco.url")
-                    System.clearProperty(PushalotApiRepositoryImpl.URL_PROPERTY)
-                    server.stop()
-                }
+    private val backend = describedBeforeKoinStops(
+        before = {
+            check(ApplicationProvider.getApplicationContext<Context>() is App) {
+                "AppTestRule needs @Config(application = App::class) on the test class"
             }
-        }
-    }
+            server.start()
+            val url = "http://127.0.0.1:${server.port}"
+            System.setProperty(ServerConfigProvider.LOCAL_URL_PROPERTY, "$url/graphql")
+            System.setProperty("de.elnonix.reco.url", "$url/config/remote-config.json")
+            System.setProperty(PushalotApiRepositoryImpl.URL_PROPERTY, "$url/push/")
+            ApiRepository.serverUrl = url
+            // App started before this rule: its API clients hear of the local configuration now.
+            GlobalContext.get().get<ServerConfigProvider>().notifyListeners()
+            AndroidKeyStoreStandIn.install()
+            // The manifest's start-up provider initializes WorkManager on a device; Robolectric
+            // runs no providers. Each test's App gets its own (the instance is static).
+            WorkManagerImpl.setDelegate(WorkManagerImpl(ApplicationProvider.getApplicationContext(), Configuration.Builder().build()))
+        },
+        after = {
+            ApiRepository.serverUrl = null
+            System.clearProperty(ServerConfigProvider.LOCAL_URL_PROPERTY)
+            System.clearProperty("de.elnonix.reco.url")
+            System.clearProperty(PushalotApiRepositoryImpl.URL_PROPERTY)
+            server.stop()
+        })
 
     override fun apply(base: Statement, description: Description): Statement =
         RuleChain.outerRule(backend).around(compose).apply(base, description)
