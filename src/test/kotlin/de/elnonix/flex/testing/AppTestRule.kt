@@ -3,6 +3,8 @@
 package de.elnonix.flex.testing
 
 import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.test.core.app.ApplicationProvider
@@ -20,6 +22,8 @@ import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Use as `@get:Rule val app = AppTestRule()` in a Robolectric test class annotated
@@ -56,6 +60,12 @@ class AppTestRule : TestRule {
             System.clearProperty(PushalotApiRepositoryImpl.URL_PROPERTY)
             server.stop()
         })
+
+    /** Waits for [text]; the main looper's clock moves on meanwhile, so delays on the main thread end. */
+    fun waitForText(text: String) = compose.waitUntil(15_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
 
     override fun apply(base: Statement, description: Description): Statement =
         RuleChain.outerRule(backend).around(compose).apply(base, description)

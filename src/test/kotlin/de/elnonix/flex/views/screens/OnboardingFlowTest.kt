@@ -45,12 +45,6 @@ class OnboardingFlowTest {
     @get:Rule
     val app = AppTestRule()
 
-    /** Waits for [text]; the main looper's clock moves on meanwhile, so delays on the main thread end. */
-    private fun waitForText(text: String) = app.compose.waitUntil(15_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        app.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
-
     private fun click(text: String) {
         val clickable = (hasText(text) or hasAnyDescendant(hasText(text))) and hasClickAction()
         app.compose.waitUntil(15_000) {
@@ -61,7 +55,7 @@ class OnboardingFlowTest {
     }
 
     private fun type(label: String, value: String) {
-        waitForText(label)
+        app.waitForText(label)
         app.compose.onAllNodes(hasSetTextAction() and hasText(label, substring = true)).onFirst().performTextReplacement(value)
     }
 
@@ -73,7 +67,7 @@ class OnboardingFlowTest {
      * screen showing [text], through that screen's navigation access (LocalNavigationAccess).
      */
     private fun startOrder(text: String, start: NavigationAccess.() -> Unit = { startFlow(onboardingFlowIdentifier()) }) {
-        waitForText(text)
+        app.waitForText(text)
         val node = app.compose.onAllNodes(hasText(text)).onFirst().fetchSemanticsNode().layoutInfo
         val locals = node.javaClass.getMethod("getCompositionLocalMap").invoke(node) as CompositionLocalMap
         val navigation: NavigationAccess = locals[LocalNavigationAccess]
@@ -87,18 +81,18 @@ class OnboardingFlowTest {
         click("Weiter")
         click("Nummer Auswahl Einführung Neue Titel")
         click("+49 155 10000001")
-        waitForText("Registrierung highlighted message Neue: +49 155 10000001")
+        app.waitForText("Registrierung highlighted message Neue: +49 155 10000001")
         click("Registrierung Überschrift")
         if (marketing) {
             click("Common primary Weiter Einwilligung secondary")
-            waitForText("Flex Werbung Einwilligung Titel")
+            app.waitForText("Flex Werbung Einwilligung Titel")
             app.compose.runOnUiThread { app.compose.activity.onBackPressedDispatcher.onBackPressed() }
             click("Common primary Weiter Einwilligung")
         }
         type("Cognito large Bezeichnung E-Mail Adresse", email)
         type("Cognito large Bezeichnung Passwort", "Geheim-123")
         click("Common primary Weiter Nächste")
-        waitForText("E-Mail bestätigen")
+        app.waitForText("E-Mail bestätigen")
         type(CognitoUserPool.lastConfirmationCode(email))
         click("Bestätigen")
     }
@@ -123,28 +117,28 @@ class OnboardingFlowTest {
 
         type("Feld Vor Name Bezeichnung", "Erika")
         type("Feld Nach Name Bezeichnung", "Mustermann")
-        waitForText("Feld Datum von birth Bezeichnung")
+        app.waitForText("Feld Datum von birth Bezeichnung")
         app.compose.onAllNodes(hasAnyDescendant(hasText("Feld Datum von birth Bezeichnung")) and hasClickAction()).onLast()
             .performSemanticsAction(SemanticsActions.OnClick)
         click("OK")
         click("General Nächste")
-        waitForText("Postleitzahl Feld Eingabe")
+        app.waitForText("Postleitzahl Feld Eingabe")
         type("99999")
-        waitForText("Postleitzahl Info textbox Hinweis")
+        app.waitForText("Postleitzahl Info textbox Hinweis")
         type("10115")
         click("Berlin")
-        waitForText("Suche Eingabe Straße")
+        app.waitForText("Suche Eingabe Straße")
         type("Chaus")
         click("Chausseestraße")
-        waitForText("Personaldata Adresse Haus Nummer Bezeichnung")
+        app.waitForText("Personaldata Adresse Haus Nummer Bezeichnung")
         type("12a")
         click("Weiter Weiter Titel")
         click("Deutschland")
         click("Personalausweis")
-        waitForText("Identifizierung Dokument Nummer")
+        app.waitForText("Identifizierung Dokument Nummer")
         type("T2200012")
         click("Id Prüfung container btn")
-        waitForText("Die Ausweisdaten sind ungültig.")
+        app.waitForText("Die Ausweisdaten sind ungültig.")
         type("T22000129")
         click("Id Prüfung container btn")
 
@@ -162,7 +156,7 @@ class OnboardingFlowTest {
         // Back on the overview: the order, confirmed.
         click("Ich habe die Vertragszusammenfassung und die Vertragsinformationen erhalten.")
         click("Zahlungspflichtig bestellen")
-        waitForText("Bestellung erfolgreich")
+        app.waitForText("Bestellung erfolgreich")
 
         val customer = app.server.store.customers.values.single { it.detailsRec.contactEmail == "onb1@example.org" }
         assertEquals("Mustermann 10115 Chausseestraße 12a ID_CARD", listOf(customer.detailsRec.lastName, customer.address?.postalCode,
@@ -183,32 +177,32 @@ class OnboardingFlowTest {
         click("Weiter")
         click("Nummer Auswahl Einführung Rufnummernmitnahme Titel")
         click("Text Weiter Eingeben aus Gedächtnis")
-        waitForText("Rufnummernmitnahme Hinweis Orts Vorwahl Code Text")
+        app.waitForText("Rufnummernmitnahme Hinweis Orts Vorwahl Code Text")
         app.compose.runOnUiThread { app.compose.activity.onBackPressedDispatcher.onBackPressed() }
-        waitForText("Titel Telefon Nummer Eingabe")
+        app.waitForText("Titel Telefon Nummer Eingabe")
         type("0151 23456789")
         click("Nummer Auswahl main cta")
-        waitForText("Prüfen Nummer Link")
+        app.waitForText("Prüfen Nummer Link")
         type("%06d".format((app.server.store.lastTan("+4915123456789")!!.toInt() + 1) % 1_000_000))
         click("Prüfen Nummer Link")
         click("Weiter redo Nummer verification")
 
         click("Nummer Auswahl main cta")
-        waitForText("Prüfen Nummer Link")
+        app.waitForText("Prüfen Nummer Link")
         type(app.server.store.lastTan("+4915123456789")!!)
         click("Prüfen Nummer Link")
 
         // A confirmed number goes back to the number entry; the order goes on at its next step.
-        waitForText("Titel Telefon Nummer Eingabe")
+        app.waitForText("Titel Telefon Nummer Eingabe")
         startOrder("Titel Telefon Nummer Eingabe")
-        waitForText("Registrierung highlighted message Rufnummernmitnahme: +49 151 23456789")
+        app.waitForText("Registrierung highlighted message Rufnummernmitnahme: +49 151 23456789")
     }
 
     @Test
     fun theDeliveryOptionsSendTheChosenProvider() {
         val sim = app.signInWithProduct("onbdel", activate = false) { _, cp -> cp.sim.delivery.deliveryProvider = null }.sim
         startOrder("Finanzen") { startFlowAt(FlexDestination.DeliveryDetails, onboardingFlowIdentifier()) }
-        waitForText("Lieferung options Überschrift")
+        app.waitForText("Lieferung options Überschrift")
         click("Paket")
         app.compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); sim.delivery.deliveryProvider != null }
         assertEquals("PAKET", sim.delivery.deliveryProvider)

@@ -1,7 +1,6 @@
 package de.elnonix.flex.views.screens
 
 import android.Manifest
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
@@ -24,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** SIM activation from the dashboard's "SIM einrichten" for an ordered contract whose SIM has no ICCID yet. */
 @RunWith(AndroidJUnit4::class)
@@ -33,20 +31,14 @@ class SimActivationTest {
     @get:Rule
     val app = AppTestRule()
 
-    /** Waits for [text]; the main looper's clock moves on meanwhile, so delays on the main thread end. */
-    private fun waitForText(text: String) = app.compose.waitUntil(15_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        app.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
-
     private fun click(text: String) {
-        waitForText(text)
+        app.waitForText(text)
         app.compose.onAllNodes((hasText(text) or hasAnyDescendant(hasText(text))) and hasClickAction()).onLast()
             .performSemanticsAction(SemanticsActions.OnClick)
     }
 
     private fun enterIccid(iccid: String) {
-        waitForText("ICCID eingeben")
+        app.waitForText("ICCID eingeben")
         app.compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement(iccid)
         click("Weiter")
     }
@@ -59,16 +51,16 @@ class SimActivationTest {
         click("Manuell eingeben")
 
         enterIccid(iccid.dropLast(3) + "999")
-        waitForText("ICCID ist nicht verfügbar")
+        app.waitForText("ICCID ist nicht verfügbar")
         assertNull(sim.iccid)
 
         enterIccid(iccid)
         click("SIM aktivieren")
-        waitForText("Geschafft")
+        app.waitForText("Geschafft")
         assertEquals(iccid, sim.iccid)
         assertEquals("READY", sim.state)
         click("Fertig")
-        waitForText("Finanzen")
+        app.waitForText("Finanzen")
     }
 
     @Test
@@ -79,6 +71,6 @@ class SimActivationTest {
         click("Scannen")
 
         click("SIM-Aktivierung abbrechen")
-        waitForText("ICCID eingeben")
+        app.waitForText("ICCID eingeben")
     }
 }
