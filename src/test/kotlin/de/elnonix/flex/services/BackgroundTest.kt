@@ -13,7 +13,6 @@ import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import de.elnonix.flex.App
@@ -30,8 +29,8 @@ import de.elnonix.flex.schedule.Scheduler
 import de.elnonix.flex.services.authentication.AuthenticationService
 import de.elnonix.flex.services.notifications.PushalotService
 import de.elnonix.flex.testing.AppTestRule
+import de.elnonix.flex.testing.signInWithoutCustomer
 import de.elnonix.flex.util.BuildConfigProvider
-import de.elnonix.server.BackendServer
 import de.elnonix.server.BackendStore
 import de.elnonix.server.LineActivationState
 import de.elnonix.server.User
@@ -68,10 +67,7 @@ class BackgroundTest {
 
     /** Signs up and in; [products] makes the customer's products in the backend, which the app then loads. */
     private fun <T> signedInCustomer(name: String, products: BackendStore.(User) -> T): T = runBlocking {
-        val auth: AuthenticationService = koin()
-        auth.signUpUser(name, "$name@example.org", "Geheim-123")
-        auth.confirmSignupAndCreateSession(CognitoUserPool.lastConfirmationCode(name))
-        val user = BackendServer.readToken(auth.getToken())!!
+        val user = signInWithoutCustomer(name)
         val result = synchronized(app.server.store) { app.server.store.createCustomer(user); app.server.store.products(user) }
         // as the login does
         koin<RemoteMainAppRepository>().refreshCustomer()

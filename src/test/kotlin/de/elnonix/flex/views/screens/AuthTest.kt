@@ -18,7 +18,7 @@ import de.elnonix.flex.compose.navigation.NavigationAccess
 import de.elnonix.flex.models.FAQTag
 import de.elnonix.flex.services.authentication.AuthenticationService
 import de.elnonix.flex.testing.AppTestRule
-import de.elnonix.server.BackendServer
+import de.elnonix.flex.testing.signInWithoutCustomer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -39,17 +39,10 @@ class AuthTest {
 
     /** A customer of the backend with a confirmed Cognito user, signed out again, as after an earlier session. */
     private fun registered(name: String) = runBlocking {
-        auth.signUpUser(name, "$name@example.org", "Geheim-123")
-        auth.confirmSignupAndCreateSession(CognitoUserPool.lastConfirmationCode(name))
-        val user = BackendServer.readToken(auth.getToken())
+        val user = signInWithoutCustomer(name)
         synchronized(app.server.store) { app.server.store.createCustomer(user) }
         auth.logout()
         "$name@example.org"
-    }
-
-    private fun signedIn(name: String) = runBlocking {
-        auth.signUpUser(name, "$name@example.org", "Geheim-123")
-        auth.confirmSignupAndCreateSession(CognitoUserPool.lastConfirmationCode(name))
     }
 
     private fun waitForText(text: String) =
@@ -117,7 +110,7 @@ class AuthTest {
 
     @Test
     fun logoutFromTheContactTabReturnsToTheStartScreen() {
-        signedIn("auth5")
+        signInWithoutCustomer("auth5")
         waitForText("Kontakt")
         app.compose.onNodeWithText("Kontakt").performClick()
         waitForText("Abmelden")
@@ -128,7 +121,7 @@ class AuthTest {
 
     @Test
     fun theEndOfLifeNoticeFromTheRemoteConfigReplacesTheAppAndSignsOut() {
-        signedIn("auth6")
+        signInWithoutCustomer("auth6")
         waitForText("Finanzen")
         app.server.remoteConfig["endOfLife"] = mapOf("isEnabled" to true, "message" to "Diese Version wird nicht mehr unterstützt.")
         // Back in the foreground, the app fetches the remote config again.

@@ -6,18 +6,15 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
 import de.elnonix.consent.ConsentActivity
-import de.elnonix.flex.services.authentication.AuthenticationService
 import de.elnonix.flex.testing.AppTestRule
-import kotlinx.coroutines.runBlocking
+import de.elnonix.flex.testing.signInWithoutCustomer
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import de.elnonix.flex.App
-import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
@@ -26,19 +23,12 @@ class DashboardTest {
     @get:Rule
     val app = AppTestRule()
 
-    /** Signs up and in through the app's own authentication service (Cognito stand-in). */
-    private fun signIn(name: String) = runBlocking {
-        val auth: AuthenticationService = GlobalContext.get().get()
-        auth.signUpUser(name, "$name@example.org", "Geheim-123")
-        auth.confirmSignupAndCreateSession(CognitoUserPool.lastConfirmationCode(name))
-    }
-
     private fun waitForText(text: String) =
         app.compose.waitUntil(10_000) { app.compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun theTabsOpenFinancesAccountAndContactWithItsPrivacySettings() {
-        signIn("dash2")
+        signInWithoutCustomer("dash2")
         waitForText("Finanzen")
         app.compose.waitForIdle()
 

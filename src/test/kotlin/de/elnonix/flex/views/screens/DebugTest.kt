@@ -15,15 +15,13 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
 import de.elnonix.flex.App
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
 import de.elnonix.flex.network.ServerConfigProvider
 import de.elnonix.flex.repositories.settings.ServerConfigurationSettingsRepository
-import de.elnonix.flex.services.authentication.AuthenticationService
 import de.elnonix.flex.testing.AppTestRule
+import de.elnonix.flex.testing.signInWithoutCustomer
 import de.elnonix.flex.util.BuildConfigProvider
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -81,11 +79,7 @@ class DebugTest {
 
     @Test
     fun signedInTheMenuCopiesTheCustomerIdAndKeepsTheEnvironment() {
-        runBlocking {
-            val auth: AuthenticationService = GlobalContext.get().get()
-            auth.signUpUser("debug2", "debug2@example.org", "Geheim-123")
-            auth.confirmSignupAndCreateSession(CognitoUserPool.lastConfirmationCode("debug2"))
-        }
+        signInWithoutCustomer("debug2")
         waitForText("Kontakt")
         app.compose.onNodeWithText("Kontakt").performClick()
         waitForText("Abmelden")

@@ -10,21 +10,18 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
 import de.elnonix.flex.App
-import de.elnonix.flex.services.authentication.AuthenticationService
 import de.elnonix.flex.testing.AppTestRule
+import de.elnonix.flex.testing.signInWithoutCustomer
 import de.elnonix.lockscreen.LockscreenType
 import de.elnonix.lockscreen.PinLockActivity
 import de.elnonix.lockscreen.SetPinLockActivity
-import de.elnonix.server.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -38,10 +35,7 @@ class SecurityTest {
 
     /** Signs up and in; the backend then holds the customer with a flex product in [productState]. */
     private fun signedInCustomer(name: String, productState: String) = runBlocking {
-        val auth: AuthenticationService = GlobalContext.get().get()
-        auth.signUpUser(name, "$name@example.org", "Geheim-123")
-        auth.confirmSignupAndCreateSession(CognitoUserPool.lastConfirmationCode(name))
-        val user = BackendServer.readToken(auth.getToken())
+        val user = signInWithoutCustomer(name)
         synchronized(app.server.store) {
             app.server.store.createCustomer(user)
             app.server.store.addCustomerProduct(user, "102").state = productState
