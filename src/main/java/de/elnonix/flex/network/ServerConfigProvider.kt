@@ -33,10 +33,13 @@ class ServerConfigProvider(private val settingsRepository: ServerConfigurationSe
         notifyListeners()
     }
 
+    @Synchronized
     fun addListener(listener: (ServerConfiguration) -> Unit) {
         listeners.add(listener)
     }
 
+    /** One notice at a time, so a notice resolved earlier on another thread is not delivered last. */
+    @Synchronized
     fun notifyListeners() {
         val configuration = resolveConfiguration()
         listeners.forEach { it(configuration) }

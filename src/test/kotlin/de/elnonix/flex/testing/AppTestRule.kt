@@ -15,6 +15,8 @@ import de.elnonix.consent.domain.ApiRepository
 import de.elnonix.flex.App
 import de.elnonix.flex.network.ServerConfigProvider
 import de.elnonix.flex.repositories.PushalotApiRepositoryImpl
+import de.elnonix.flex.repositories.settings.AuthenticationServiceSettingsRepository
+import de.elnonix.flex.services.authentication.AuthenticationService
 import de.elnonix.flex.views.MainActivity
 import de.elnonix.server.BackendServer
 import org.junit.rules.RuleChain
@@ -48,6 +50,15 @@ class AppTestRule : TestRule {
             ApiRepository.serverUrl = url
             // App started before this rule: its API clients hear of the local configuration now.
             GlobalContext.get().get<ServerConfigProvider>().notifyListeners()
+            // With nobody signed in, the App's start-up session check signs out on a background
+            // thread; the test begins once that check has ended (it marks the migration last).
+            val settings = GlobalContext.get().get<AuthenticationServiceSettingsRepository>()
+            GlobalContext.get().get<AuthenticationService>()
+            val end = System.currentTimeMillis() + 10_000
+            while (!settings.didMigrateToLastUserName) {
+                check(System.currentTimeMillis() < end) { "the App's start-up session check did not end" }
+                Thread.sleep(10)
+            }
             AndroidKeyStoreStandIn.install()
             // The manifest's start-up provider initializes WorkManager on a device; Robolectric
             // runs no providers. Each test's App gets its own (the instance is static).
