@@ -5,8 +5,11 @@ import de.elnonix.flex.repositories.PushalotApiRepository
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.atomic.AtomicBoolean
 
 class PushalotInteractor(
@@ -35,14 +38,17 @@ class PushalotInteractor(
         updateSubscriptions(customerId?.value)
     }
 
-    suspend fun updateSubscriptions(customerId: String?) {
+    /** One update at a time: each one's changes are worked out from the list the last one left. */
+    private val updating = Mutex()
+
+    suspend fun updateSubscriptions(customerId: String?) = updating.withLock {
         // No-op until register() succeeds.
-        if (!registered.get()) return
+        if (!registered.get()) return@withLock
 
         // At most one subscription, keyed by customer id. A null id wants none, so all current
         // ones get removed.
         val untrimmedSubscriptions = listOfNotNull(customerId?.let { Subscription(parameter = it) })
-        val current = subscriptions.value
+        val current = pushalotApiRepository.registrationFlow.first()
 
         // Compared by parameter. With current [a] and customer b, this adds [b] and removes [a].
         val toAdd = untrimmedSubscriptions.filter { untrimmed ->
