@@ -9,6 +9,7 @@ import de.elnonix.flex.App
 import de.elnonix.flex.R
 import de.elnonix.flex.testing.AppTestRule
 import de.elnonix.flex.testing.signInWithProduct
+import de.elnonix.flex.testing.sim
 import de.elnonix.server.PaymentCps
 import de.elnonix.server.dayTime
 import java.time.LocalDate
@@ -56,6 +57,18 @@ class DashboardHomeTest {
 
         waitForText("SIM einrichten")
         waitForText("In Vorbereitung")
+    }
+
+    @Test
+    fun aShopSimOrderedButNotYetActiveLoadsTheDashboard() {
+        // A shop SIM's ICCID is entered before ordering: it is not delivered and has no delivery state.
+        app.signInWithProduct("home7", activate = false) { user, cp ->
+            updateIccid(user, cp.sim.id, freeIccid("110"))
+            cp.sim.delivery.apply { state = null; trackingDetails = null }
+        }
+
+        waitForText("SIM einrichten")
+        app.compose.onNodeWithText(app.compose.activity.getString(R.string.error_generic_text), substring = true).assertDoesNotExist()
     }
 
     @Test

@@ -7,12 +7,15 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
@@ -80,8 +83,11 @@ class OnboardingFlowTest {
         click("Component Weiter Weiter")
         click("Weiter")
         click("Nummer Auswahl Einführung Neue Titel")
-        click("+49 155 10000001")
-        app.waitForText("Registrierung highlighted message Neue: +49 155 10000001")
+        app.waitForText("+49 155 10123456")
+        app.compose.onNodeWithText("Nummer Auswahl Titel").assertIsDisplayed()
+        app.compose.onNodeWithText("+49 155 10123456").performScrollTo()
+        click("+49 155 10123456")
+        app.waitForText("Registrierung highlighted message Neue: +49 155 10123456")
         click("Registrierung Überschrift")
         if (marketing) {
             click("Common primary Weiter Einwilligung secondary")
@@ -164,7 +170,7 @@ class OnboardingFlowTest {
         assertEquals("FULL", customer.marketingConsent?.consent)
         val product = customer.products.single()
         assertEquals("FLEX M", product.tariffs.single().info.label)
-        assertEquals("+4915510000001", product.mobileNumbers.single().number)
+        assertEquals("+4915510123456", product.mobileNumbers.single().number)
         assertEquals("BRIEF", product.lines.filterIsInstance<SimCps>().single().delivery.deliveryProvider)
         assertEquals("ORDERED", product.state)
         assertEquals("PaypalPaymentMethod ACTIVE", product.activePaymentMethod.let { "${it?.typename} ${it?.state}" })
@@ -192,9 +198,7 @@ class OnboardingFlowTest {
         type(app.server.store.lastTan("+4915123456789")!!)
         click("Prüfen Nummer Link")
 
-        // A confirmed number goes back to the number entry; the order goes on at its next step.
-        app.waitForText("Titel Telefon Nummer Eingabe")
-        startOrder("Titel Telefon Nummer Eingabe")
+        // A confirmed number completes the number step: the order goes on at sign-up.
         app.waitForText("Registrierung highlighted message Rufnummernmitnahme: +49 151 23456789")
     }
 

@@ -8,6 +8,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
@@ -18,6 +20,7 @@ import de.elnonix.flex.testing.signInWithProduct
 import de.elnonix.flex.testing.sim
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +62,9 @@ class SimActivationTest {
         app.waitForText("Geschafft")
         assertEquals(iccid, sim.iccid)
         assertEquals("READY", sim.state)
+        // The texts and the button lie in one column at the bottom, below the image's two fifths.
+        val screen = app.compose.onRoot().fetchSemanticsNode().boundsInRoot
+        assertTrue(app.compose.onNodeWithText("Fertig").fetchSemanticsNode().boundsInRoot.top > screen.bottom * 2 / 5)
         click("Fertig")
         app.waitForText("Finanzen")
     }

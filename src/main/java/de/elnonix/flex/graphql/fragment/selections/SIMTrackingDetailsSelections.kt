@@ -4,6 +4,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import de.elnonix.flex.graphql.type.DeliveryDetails
+import de.elnonix.flex.graphql.type.DeliveryState
 import de.elnonix.flex.graphql.type.GraphQLID
 import de.elnonix.flex.graphql.type.GraphQLString
 import de.elnonix.flex.graphql.type.TrackingDetails
@@ -38,7 +39,7 @@ object SIMTrackingDetailsSelections {
     ).build(),
     CompiledField.Builder(
       name = "state",
-      type = GraphQLString.type.notNull()
+      type = DeliveryState.type
     ).build(),
     CompiledField.Builder(
       name = "trackingDetails",

@@ -75,10 +75,10 @@ fun MNPConfirmationScreen(
     }
 
     // Keyed on Unit, so each collector starts once while the screen is in composition, and every
-    // emitted event navigates up.
+    // emitted event (the number is verified and stored) finishes the number step.
     LaunchedEffect(Unit) {
         viewModel.getNavigationEventsFlow().collect {
-            navigationAccess.goBack()
+            navigationAccess.finishFlow()
         }
     }
 

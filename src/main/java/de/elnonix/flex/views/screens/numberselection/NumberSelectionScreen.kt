@@ -131,7 +131,7 @@ private fun NumberSelectionScreenContent(
     selectedNumber: PhoneNumber?,
     recommendedNumber: PhoneNumber?,
     showConfirm: Boolean
-) = ScreenTemplate {
+) = ScreenTemplate(content = {
     ScreenHeader(
         titleResId = R.string.screen_number_selection_title,
         subtitleResId = R.string.screen_number_selection_infobox,
@@ -208,7 +208,7 @@ private fun NumberSelectionScreenContent(
         loading = primaryEnabled,
         enabled = secondaryEnabled
     )
-}
+})
 
 @Preview
 @Composable

@@ -1,6 +1,10 @@
 package de.elnonix.flex.views.screens.simactivation
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.MaterialTheme
@@ -24,6 +28,7 @@ import de.elnonix.flex.compose.components.ScreenTemplate
 import de.elnonix.flex.compose.navigation.LocalNavigationAccess
 import de.elnonix.flex.compose.theme.AppTheme
 import de.elnonix.flex.compose.theme.getTextColorForTheme
+import de.elnonix.flex.compose.theme.localAppDimens
 import de.elnonix.flex.compose.tracking.TrackScreen
 import de.elnonix.flex.compose.util.rememberCustomerState
 import de.elnonix.flex.models.appstate.replacementSIM
@@ -60,7 +65,12 @@ private fun SimActivationSuccessScreenContent(isSimReplacementPending: Boolean, 
                 contentScale = ContentScale.Fit,
             )
         },
-        bottomContent = {
+        bottomContent = { padding ->
+            Column(
+                Modifier.align(Alignment.BottomCenter).padding(padding).padding(localAppDimens.current.spacingMedium),
+                verticalArrangement = Arrangement.spacedBy(localAppDimens.current.spacingSmall),
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
             if (isSimReplacementPending) {
                 // The replacement case shows only this header, without the two extra paragraphs.
                 ScreenHeader(
@@ -92,6 +102,7 @@ private fun SimActivationSuccessScreenContent(isSimReplacementPending: Boolean, 
                 text = stringResource(id = R.string.common_button_done),
                 onClick = buttonClick
             )
+            }
         },
         topBar = {}
     )
