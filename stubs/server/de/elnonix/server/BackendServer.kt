@@ -28,6 +28,7 @@
 //   POST /consent/trackers            {deviceId, appIdentifier, appVersion, libVersion, consent}: the device's consent
 //   GET|HEAD /documents/<name>.pdf    a small PDF generated in code for each document the store knows (legal
 //                                     texts, product sheets, EECC documents, invoices); 404 otherwise
+//   GET|HEAD /documents/<name>.html   the same document as a web page (imprint and privacy, which the app shows in a WebView)
 //   GET  /images/<name>.png           a plain one-colour PNG for each image the store knows (teaser icons,
 //                                     identification document pictures); 404 otherwise
 //   GET  /paypal/approve?token=..&returnURL=..  PayPal approval stand-in: redirects to returnURL as the app gave it
@@ -79,8 +80,8 @@ class BackendServer(port: Int = 0) {
     init {
         val docs = "$baseUrl/documents"
         remoteConfig["support"] = mapOf("isEnabled" to true, "url" to "mailto:info@carrier-alpha.example", "title" to "Kontakt", "content" to "Schreibe uns eine E-Mail")
-        remoteConfig["legal"] = mapOf("imprint" to "$docs/impressum.pdf", "terms" to "$docs/agb.pdf", "accountTerms" to "$docs/agb.pdf",
-            "termsForProduct" to store.products.keys.associateWith { "$docs/agb.pdf" }, "privacy" to "$docs/datenschutz.pdf", "revocation" to "$docs/widerrufsbelehrung.pdf")
+        remoteConfig["legal"] = mapOf("imprint" to "$docs/impressum.html", "terms" to "$docs/agb.pdf", "accountTerms" to "$docs/agb.pdf",
+            "termsForProduct" to store.products.keys.associateWith { "$docs/agb.pdf" }, "privacy" to "$docs/datenschutz.html", "revocation" to "$docs/widerrufsbelehrung.pdf")
         remoteConfig["mnp"] = mapOf("postpaidPreview" to "$docs/mnp-vorlage-postpaid.pdf", "prepaidPreview" to "$docs/mnp-vorlage-prepaid.pdf")
         remoteConfig["endOfLife"] = mapOf("isEnabled" to false, "message" to "Bitte lade die neuste Version der App herunter.")
         remoteConfig["maintenance"] = mapOf("isEnabled" to false)
@@ -174,10 +175,11 @@ class BackendServer(port: Int = 0) {
     }
 
     private fun document(ex: HttpExchange) {
-        val name = ex.requestURI.path.removePrefix("/documents/").removeSuffix(".pdf")
+        val page = ex.requestURI.path.endsWith(".html")
+        val name = ex.requestURI.path.removePrefix("/documents/").removeSuffix(".pdf").removeSuffix(".html")
         val title = synchronized(store) { store.documents[name] } ?: return json(ex, 404, mapOf("message" to "no such document"))
-        val pdf = GeneratedFiles.document(title)
-        ex.responseHeaders.add("Content-Type", "application/pdf")
+        val pdf = if (page) "<!DOCTYPE html><html><body><h1>$title</h1></body></html>".toByteArray() else GeneratedFiles.document(title)
+        ex.responseHeaders.add("Content-Type", if (page) "text/html; charset=utf-8" else "application/pdf")
         if (ex.requestMethod == "HEAD") {
             ex.responseHeaders.add("Content-Length", pdf.size.toString())
             ex.sendResponseHeaders(200, -1)

@@ -1382,12 +1382,12 @@ class RemoteMainAppRepositoryImpl(
         }
 
         // Sorting before groupBy matters: groupBy keeps first-seen key order, so sections come out
-        // ordered by the newest invoice in each month. The result is each section header followed
+        // ordered by the newest invoice in each year. The result is each section header followed
         // by its items, newest first, in one flat list. No invoices gives an empty list.
         return invoices.sortedByDescending {
             it.invoiceDate
         }.groupBy {
-            it.month
+            it.year
         }.map {
             InvoiceItem.Section(
                 text = it.key,

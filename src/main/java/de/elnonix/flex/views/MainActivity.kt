@@ -219,6 +219,8 @@ class MainActivity : LockscreenBaseActivity() {
 
         // Called only after the content is set, so the consent check runs on top of the UI.
         consentTracker.checkAndDisplay(this)
+        // The intent that starts the app (a push message's or a link's) is handled as later ones are.
+        if (savedInstanceState == null) onNewIntent(intent)
 
     }
 

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.WorkInfo
@@ -31,6 +32,7 @@ import de.elnonix.flex.services.notifications.PushalotService
 import de.elnonix.flex.testing.AppTestRule
 import de.elnonix.flex.testing.signInWithoutCustomer
 import de.elnonix.flex.util.BuildConfigProvider
+import de.elnonix.flex.views.MainActivity
 import de.elnonix.server.BackendStore
 import de.elnonix.server.LineActivationState
 import de.elnonix.server.User
@@ -160,8 +162,10 @@ class BackgroundTest {
         until { state.customerState.customer?.customerProducts?.size == 2 }
         assertNotEquals(second, state.localState.selectedCustomerProductId?.value)
 
-        newIntent(Intent().putExtra("customerProductId", second))
-        until { state.localState.selectedCustomerProductId?.value == second }
+        // The link starts the app: the intent that creates MainActivity is handled as a later one is.
+        ActivityScenario.launch<MainActivity>(Intent(koin<Context>(), MainActivity::class.java).putExtra("customerProductId", second)).use {
+            until { state.localState.selectedCustomerProductId?.value == second }
+        }
     }
 
     @Test

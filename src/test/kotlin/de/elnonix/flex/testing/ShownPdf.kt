@@ -5,10 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import com.github.barteksc.pdfviewer.PDFView
 
-/** Waits until MainActivity shows a PDF with at least one page; answers its page count. */
-fun AppTestRule.waitForShownPdf(): Int {
+/** The PDF viewer that MainActivity shows, if any. */
+fun AppTestRule.shownPdf(): PDFView? {
     fun find(view: View): PDFView? = view as? PDFView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-    compose.waitUntil(10_000) { (find(compose.activity.window.decorView)?.pageCount ?: 0) > 0 }
-    return find(compose.activity.window.decorView)!!.pageCount
+    return find(compose.activity.window.decorView)
+}
+
+/** Waits until MainActivity shows a PDF with at least one page; answers its page count. */
+fun AppTestRule.waitForShownPdf(): Int {
+    compose.waitUntil(10_000) { (shownPdf()?.pageCount ?: 0) > 0 }
+    return shownPdf()!!.pageCount
 }

@@ -3,7 +3,7 @@ package de.elnonix.flex.compose.components
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -66,7 +66,6 @@ fun OkCancelDialog(
                 onClick = onOkClick
             )
         },
-        modifier = Modifier.size(width = localAppDimens.current.spacingLarge, height = localAppDimens.current.spacingLarge),
         dismissButton = {
             // The cancel button is only shown when a cancel action is given
             if (onCancelClick != null) {
@@ -95,13 +94,13 @@ private fun DialogButton(
     val minimumTouchTargetSize = LocalViewConfiguration.current.minimumTouchTargetSize
     // Modifier order matters. Padding comes before clickable, so the margin does not react to
     // taps. The clip comes before clickable, so the ripple stays inside mediumShape. The size
-    // comes after, so the tappable area matches the platform minimum touch target.
+    // comes after, so the tappable area is at least the platform minimum touch target.
     Box(
         modifier = Modifier
             .padding(end = localAppDimens.current.spacingMedium, bottom = localAppDimens.current.spacingMedium)
             .clip(shape = mediumShape)
             .clickable(onClick = { onClick() })
-            .size(width = minimumTouchTargetSize.width, height = minimumTouchTargetSize.height),
+            .sizeIn(minWidth = minimumTouchTargetSize.width, minHeight = minimumTouchTargetSize.height),
         contentAlignment = Alignment.Center
     ) {
         Text(

@@ -24,10 +24,11 @@ fun AppNavigation(startDestination: Destination<*>, configure: DestinationRegist
     val easing = FastOutSlowInEasing
     val duration = 250
 
-    // Return to the start destination once the dashboard is no longer available.
+    // Return to the start destination once the dashboard is no longer available; where it
+    // already shows, it is not added again.
     LaunchedEffect(isSignedIn) {
         when (isSignedIn) {
-            false -> navController.navigate(startDestination.getRoute())
+            false -> navController.navigate(startDestination.getRoute()) { launchSingleTop = true }
             true -> Unit
         }
     }

@@ -14,7 +14,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
 const val THEME_DEFAULT = 0
@@ -196,7 +195,7 @@ private val typography = Typography(
     body2 = TextStyle(
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
-        letterSpacing = 0.5.em
+        letterSpacing = 0.5.sp
     ),
     button = TextStyle(
         fontSize = 16.sp,

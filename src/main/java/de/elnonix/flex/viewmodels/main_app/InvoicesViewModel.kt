@@ -43,13 +43,13 @@ class InvoicesViewModel(private val repository: RemoteMainAppRepository) : ViewM
     fun fetchInvoice(invoiceId: String) {
         viewModelScope.launch {
             try {
-                // Clearing the error first drops any earlier failure as soon as a new fetch
-                // starts.
-                mutableState.update { it.copy(isLoading = true, error = null) }
+                // Clearing the error and the earlier document first drops both as soon as a new
+                // fetch starts.
+                mutableState.update { it.copy(isLoading = true, error = null, invoiceDocument = null) }
                 mutableState.update { it.copy(invoiceDocument = repository.fetchInvoice(invoiceId)) }
                 mutableState.update { it.copy(isLoading = false) }
             } catch (e: Exception) {
-                // On failure the previously loaded document stays in state.
+                // On failure no document is in state.
                 mutableState.update { it.copy(isLoading = false, error = e) }
             }
         }

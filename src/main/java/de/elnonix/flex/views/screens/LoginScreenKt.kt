@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -165,7 +166,7 @@ fun LoginScreenContent(
                     // Each branch places the error box under its own visible field, so it appears
                     // once in either mode.
                     errorMessage?.let {
-                        Errorbox(text = errorMessage, modifier = Modifier.fillMaxSize().padding(top = localAppDimens.current.spacingSmall))
+                        Errorbox(text = errorMessage, modifier = Modifier.fillMaxWidth().padding(top = localAppDimens.current.spacingSmall))
                     }
                 } else {
                     EditableTextField(
@@ -205,7 +206,7 @@ fun LoginScreenContent(
                     )
 
                     errorMessage?.let {
-                        Errorbox(text = errorMessage, modifier = Modifier.fillMaxSize().padding(top = localAppDimens.current.spacingSmall))
+                        Errorbox(text = errorMessage, modifier = Modifier.fillMaxWidth().padding(top = localAppDimens.current.spacingSmall))
                     }
 
                     TextButton(

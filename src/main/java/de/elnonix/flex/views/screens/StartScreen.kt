@@ -143,7 +143,7 @@ private fun StartScreenContent(
             }
         }
 
-        // The login button is drawn after the layout, so it overlays the bottom centre. With the
+        // The login button is drawn after the layout, so it overlays the top end corner. With the
         // kill switch on it is removed, so the login flow cannot be started from here.
         if (!killSwitchEnabled) {
             TextButton(
@@ -153,7 +153,7 @@ private fun StartScreenContent(
                         top = localAppDimens.current.spacingLarge,
                         end = localAppDimens.current.spacingMedium
                     )
-                    .align(Alignment.BottomCenter),
+                    .align(Alignment.TopEnd),
                 text = stringResource(R.string.start_login_btn),
                 style = MaterialTheme.typography.button,
                 onClick = onLoginClick,

@@ -1,6 +1,7 @@
 package de.elnonix.flex.views.screens
 
 import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -9,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.Lifecycle
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
 import de.elnonix.flex.App
@@ -85,11 +87,15 @@ class AuthTest {
     }
 
     @Test
-    fun aWrongPasswordShowsTheReadableErrorAndStaysSignedOut() {
+    fun aWrongPasswordShowsTheReadableErrorAndTheNextTrySignsIn() {
         val email = registered("auth2")
         openLogin(email, "Falsch-123")
         waitForText("E-Mail oder Passwort falsch.")
         assertFalse(auth.loggedIn.value)
+
+        app.compose.onNode(hasSetTextAction() and hasText("Passwort")).performTextReplacement("Geheim-123")
+        app.compose.onAllNodesWithText("Anmelden").onFirst().assertIsDisplayed().performClick()
+        waitForText("Finanzen")
     }
 
     @Test

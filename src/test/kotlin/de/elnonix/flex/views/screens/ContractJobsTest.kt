@@ -4,6 +4,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertWidthIsAtLeast
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
@@ -11,9 +13,11 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.unit.dp
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import de.elnonix.flex.App
 import de.elnonix.flex.R
@@ -32,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /** The contract jobs started from the tariff and account tabs, checked by their effect in the backend stand-in. */
@@ -90,11 +95,15 @@ class ContractJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn
     fun simLockBarsTheLine() {
         val cp = openTariffTab("job2")
 
         click(text(R.string.product_sim_lock))
         click(text(2131887029))
+        // The dialog takes its content's size: its text and its buttons' words are not cut off.
+        app.compose.onNodeWithText(text(R.string.simlock_dialog_text)).assertIsDisplayed().assertWidthIsAtLeast(150.dp)
+        app.compose.onNodeWithText(text(R.string.flex_dialog_cancel)).assertIsDisplayed().assertWidthIsAtLeast(60.dp)
         click(text(2131887027))
 
         waitForBackend { cp.hasBarredLine }
@@ -129,6 +138,8 @@ class ContractJobsTest {
         val cp = openTariffTab("job5")
 
         click(text(R.string.product_terminate))
+        waitForText("Dein Vertrag kann zum", substring = true)
+        app.compose.onNodeWithText("zum  gekündigt", substring = true).assertDoesNotExist()
         click(text(R.string.flow_general_terminating_contract))
         click(text(R.string.flow_general_confirm_button))
 

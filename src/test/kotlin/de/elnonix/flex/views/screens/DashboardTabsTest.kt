@@ -9,11 +9,14 @@ import de.elnonix.flex.App
 import de.elnonix.flex.R
 import de.elnonix.flex.testing.AppTestRule
 import de.elnonix.flex.testing.signInWithProduct
+import de.elnonix.flex.testing.shownPdf
 import de.elnonix.flex.testing.waitForShownPdf
+import de.elnonix.server.Invoice
 import java.time.LocalDate
 import java.time.format.TextStyle
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,16 +52,28 @@ class DashboardTabsTest {
     }
 
     @Test
-    fun theFinancesTabListsInvoicesAndOpensOneFromBase64() {
-        app.signInWithProduct("tabs2")
+    fun theFinancesTabListsInvoicesByYearAndOpensOneFromBase64() {
+        val lastYear = LocalDate.now().minusYears(1)
+        app.signInWithProduct("tabs2") { _, cp ->
+            // last year's invoice, whose document the backend can't give
+            cp.invoices += Invoice("RE-alt", lastYear.toString(), lastYear.year.toString(), "%02d".format(lastYear.monthValue), "9,99")
+        }
         waitForText("Hallo Erika")
 
         click("Finanzen")
         click(text(R.string.finances_view_invoices_button_text))
         val today = LocalDate.now()
+        waitForText(today.year.toString())
+        waitForText(lastYear.year.toString())
         click(today.month.getDisplayName(TextStyle.FULL, Locale.GERMAN) + " " + today.year)
 
         assertEquals(1, app.waitForShownPdf())
+
+        // a failed download opens no document (not the one opened before)
+        app.compose.runOnUiThread { app.compose.activity.onBackPressedDispatcher.onBackPressed() }
+        click(lastYear.month.getDisplayName(TextStyle.FULL, Locale.GERMAN) + " " + lastYear.year)
+        waitForText(text(R.string.errorgeneral_api_error), substring = true)
+        assertNull(app.shownPdf())
     }
 
     @Test
