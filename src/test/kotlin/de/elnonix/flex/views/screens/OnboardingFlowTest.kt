@@ -27,6 +27,7 @@ import de.elnonix.flex.testing.AppTestRule
 import de.elnonix.flex.testing.signInWithProduct
 import de.elnonix.flex.testing.sim
 import de.elnonix.flex.compose.navigation.FlexDestination
+import de.elnonix.flex.models.Price
 import de.elnonix.server.SimCps
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -78,6 +79,9 @@ class OnboardingFlowTest {
     private fun orderUpToPersonalData(email: String, marketing: Boolean = false) {
         click("Jetzt bestellen")
         click("Component Weiter Weiter")
+        // The tariff selection shows the picked tariff's (FLEX M) monthly price and the one-time fee, each with its own label.
+        app.waitForText("${Price("10.00").formattedValue} pro Monat")
+        app.waitForText("${Price("9.99").formattedValue} einmalig")
         click("Weiter")
         click("Nummer Auswahl Einführung Neue Titel")
         click("+49 155 10000001")

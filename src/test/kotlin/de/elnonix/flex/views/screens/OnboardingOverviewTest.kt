@@ -49,7 +49,7 @@ class OnboardingOverviewTest {
         pressBack()
         waitForText("Tarif Auswahl Überschrift")
         pressBack()
-        waitForText("Tempo: $tariff")
+        waitForText("Tarif: $tariff")
         app.compose.onNodeWithText("Bestellung Nummer Details", substring = true).assertIsEnabled()
         app.compose.onNodeWithText("Bestellung Persönliche Daten Details", substring = true).assertIsNotEnabled()
     }
@@ -71,7 +71,7 @@ class OnboardingOverviewTest {
         val server = BackendServer(port).start()
         try {
             app.compose.onNodeWithText("Keine Verbindung zum Netzwerk.").performClick()
-            waitForText("Tempo: FLEX M")
+            waitForText("Tarif: FLEX M")
         } finally {
             server.stop()
         }
