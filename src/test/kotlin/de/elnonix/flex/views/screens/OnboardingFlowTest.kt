@@ -78,24 +78,24 @@ class OnboardingFlowTest {
     /** Start screen, next steps, tariff, pool number, sign-up (with the marketing permission when [marketing]) and e-mail confirmation, up to the personal data. */
     private fun orderUpToPersonalData(email: String, marketing: Boolean = false) {
         click("Jetzt bestellen")
-        click("Component Weiter Weiter")
+        click("Jetzt starten")
         // The tariff selection shows the picked tariff's (FLEX M) monthly price and the one-time fee, each with its own label.
         app.waitForText("${Price("10.00").formattedValue} pro Monat")
         app.waitForText("${Price("9.99").formattedValue} einmalig")
         click("Weiter")
-        click("Nummer Auswahl Einführung Neue Titel")
+        click("Neue Nummer")
         click("+49 155 10000001")
-        app.waitForText("Registrierung highlighted message Neue: +49 155 10000001")
-        click("Registrierung Überschrift")
+        app.waitForText("Neue Nummer: +49 155 10000001")
+        click("Konto anlegen")
         if (marketing) {
-            click("Common primary Weiter Einwilligung secondary")
-            app.waitForText("Flex Werbung Einwilligung Titel")
+            click("Mehr zur Werbeeinwilligung")
+            app.waitForText("Werbung und Angebote")
             app.compose.runOnUiThread { app.compose.activity.onBackPressedDispatcher.onBackPressed() }
-            click("Common primary Weiter Einwilligung")
+            click("Ich möchte Angebote und Neuigkeiten erhalten.")
         }
-        type("Cognito large Bezeichnung E-Mail Adresse", email)
-        type("Cognito large Bezeichnung Passwort", "Geheim-123")
-        click("Common primary Weiter Nächste")
+        type("E-Mail-Adresse", email)
+        type("Passwort", "Geheim-123")
+        click("Registrieren")
         app.waitForText("E-Mail bestätigen")
         type(CognitoUserPool.lastConfirmationCode(email))
         click("Bestätigen")
@@ -119,37 +119,37 @@ class OnboardingFlowTest {
         installBrowser()
         orderUpToPersonalData("onb1@example.org", marketing = true)
 
-        type("Feld Vor Name Bezeichnung", "Erika")
-        type("Feld Nach Name Bezeichnung", "Mustermann")
-        app.waitForText("Feld Datum von birth Bezeichnung")
-        app.compose.onAllNodes(hasAnyDescendant(hasText("Feld Datum von birth Bezeichnung")) and hasClickAction()).onLast()
+        type("Vorname", "Erika")
+        type("Nachname", "Mustermann")
+        app.waitForText("Geburtsdatum")
+        app.compose.onAllNodes(hasAnyDescendant(hasText("Geburtsdatum")) and hasClickAction()).onLast()
             .performSemanticsAction(SemanticsActions.OnClick)
         click("OK")
-        click("General Nächste")
-        app.waitForText("Postleitzahl Feld Eingabe")
+        click("Weiter")
+        app.waitForText("Postleitzahl")
         type("99999")
-        app.waitForText("Postleitzahl Info textbox Hinweis")
+        app.waitForText("Zu dieser Postleitzahl haben wir keinen Ort gefunden.")
         type("10115")
         click("Berlin")
-        app.waitForText("Suche Eingabe Straße")
+        app.waitForText("Straße suchen")
         type("Chaus")
         click("Chausseestraße")
-        app.waitForText("Personaldata Adresse Haus Nummer Bezeichnung")
+        app.waitForText("Hausnummer")
         type("12a")
-        click("Weiter Weiter Titel")
+        click("Weiter")
         click("Deutschland")
         click("Personalausweis")
-        app.waitForText("Identifizierung Dokument Nummer")
+        app.waitForText("Dokumentnummer")
         type("T2200012")
-        click("Id Prüfung container btn")
+        click("Ausweis prüfen")
         app.waitForText("Die Ausweisdaten sind ungültig.")
         type("T22000129")
-        click("Id Prüfung container btn")
+        click("Ausweis prüfen")
 
         // FLEX letters its SIM (automatic delivery choice), so the payment follows.
         val shadowApp = shadowOf(ApplicationProvider.getApplicationContext<App>())
         while (shadowApp.nextStartedActivity != null) Unit
-        click("PayPal Link")
+        click("Mit PayPal verknüpfen")
         app.compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); shadowApp.peekNextStartedActivity() != null }
         val approval = URL(shadowApp.nextStartedActivity.dataString).openConnection() as HttpURLConnection
         approval.instanceFollowRedirects = false
@@ -177,36 +177,36 @@ class OnboardingFlowTest {
     @Test
     fun aPortedNumberIsConfirmedWithItsTanAfterAWrongOne() {
         click("Jetzt bestellen")
-        click("Component Weiter Weiter")
+        click("Jetzt starten")
         click("Weiter")
-        click("Nummer Auswahl Einführung Rufnummernmitnahme Titel")
-        click("Text Weiter Eingeben aus Gedächtnis")
-        app.waitForText("Rufnummernmitnahme Hinweis Orts Vorwahl Code Text")
+        click("Nummer mitnehmen")
+        click("Was muss ich beachten?")
+        app.waitForText("Gib deine Nummer mit Vorwahl ein")
         app.compose.runOnUiThread { app.compose.activity.onBackPressedDispatcher.onBackPressed() }
-        app.waitForText("Titel Telefon Nummer Eingabe")
+        app.waitForText("Welche Nummer nimmst du mit?")
         type("0151 23456789")
-        click("Nummer Auswahl main cta")
-        app.waitForText("Prüfen Nummer Link")
+        click("TAN anfordern")
+        app.waitForText("Nummer bestätigen")
         type("%06d".format((app.server.store.lastTan("+4915123456789")!!.toInt() + 1) % 1_000_000))
-        click("Prüfen Nummer Link")
-        click("Weiter redo Nummer verification")
+        click("Bestätigen")
+        click("Erneut versuchen")
 
-        click("Nummer Auswahl main cta")
-        app.waitForText("Prüfen Nummer Link")
+        click("TAN anfordern")
+        app.waitForText("Nummer bestätigen")
         type(app.server.store.lastTan("+4915123456789")!!)
-        click("Prüfen Nummer Link")
+        click("Bestätigen")
 
         // A confirmed number goes back to the number entry; the order goes on at its next step.
-        app.waitForText("Titel Telefon Nummer Eingabe")
-        startOrder("Titel Telefon Nummer Eingabe")
-        app.waitForText("Registrierung highlighted message Rufnummernmitnahme: +49 151 23456789")
+        app.waitForText("Welche Nummer nimmst du mit?")
+        startOrder("Welche Nummer nimmst du mit?")
+        app.waitForText("Mitgenommene Nummer: +49 151 23456789")
     }
 
     @Test
     fun theDeliveryOptionsSendTheChosenProvider() {
         val sim = app.signInWithProduct("onbdel", activate = false) { _, cp -> cp.sim.delivery.deliveryProvider = null }.sim
         startOrder("Finanzen") { startFlowAt(FlexDestination.DeliveryDetails, onboardingFlowIdentifier()) }
-        app.waitForText("Lieferung options Überschrift")
+        app.waitForText("Wie sollen wir deine SIM liefern?")
         click("Paket")
         app.compose.waitUntil(15_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); sim.delivery.deliveryProvider != null }
         assertEquals("PAKET", sim.delivery.deliveryProvider)

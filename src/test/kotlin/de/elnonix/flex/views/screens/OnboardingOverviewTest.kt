@@ -37,21 +37,21 @@ class OnboardingOverviewTest {
     fun orderingStartsAtTariffSelectionAndTheOverviewShowsThePickedTariff() {
         waitForText("Willkommen")
         app.compose.onNodeWithText("Jetzt bestellen").performSemanticsAction(SemanticsActions.OnClick)
-        waitForText("Bestellung Schritte Identifizierung")
-        app.compose.onNodeWithText("Component Weiter Weiter").performScrollTo().performClick()
+        waitForText("Ausweis angeben")
+        app.compose.onNodeWithText("Jetzt starten").performScrollTo().performClick()
 
         val tariff = app.server.store.catalog.getValue("105").label
         waitForText(tariff)
         app.compose.onNodeWithText(tariff).performClick()
         app.compose.onNodeWithText("Weiter").performScrollTo().performClick()
         // Picking the tariff goes on to the number selection; back twice returns to the overview.
-        waitForText("Nummer Auswahl")
+        waitForText("Nummer mitnehmen")
         pressBack()
-        waitForText("Tarif Auswahl Überschrift")
+        waitForText("Wähle deinen Tarif")
         pressBack()
         waitForText("Tarif: $tariff")
-        app.compose.onNodeWithText("Bestellung Nummer Details", substring = true).assertIsEnabled()
-        app.compose.onNodeWithText("Bestellung Persönliche Daten Details", substring = true).assertIsNotEnabled()
+        app.compose.onNodeWithText("Wähle eine neue Nummer oder nimm deine mit.", substring = true).assertIsEnabled()
+        app.compose.onNodeWithText("Gib deinen Namen, dein Geburtsdatum und deine Adresse an.", substring = true).assertIsNotEnabled()
     }
 
     @Test
@@ -66,7 +66,7 @@ class OnboardingOverviewTest {
         app.server.stop()
         app.compose.onNodeWithText("Jetzt bestellen").performSemanticsAction(SemanticsActions.OnClick)
         waitForText("Keine Verbindung zum Netzwerk.")
-        app.compose.onNodeWithText("Bestellung Tarif Titel").assertDoesNotExist()
+        app.compose.onNodeWithText("Tarif").assertDoesNotExist()
 
         val server = BackendServer(port).start()
         try {
