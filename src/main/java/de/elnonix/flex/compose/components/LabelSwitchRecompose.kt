@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle
  * with an empty label in h1.
  */
 @Composable
-private fun LabelSwitchRecompose(
+internal fun LabelSwitchRecompose(
   modifier: Modifier = Modifier,
   enabled: Boolean = false,
   checked: Boolean = false,

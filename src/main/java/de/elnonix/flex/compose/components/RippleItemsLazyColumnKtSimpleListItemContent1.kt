@@ -36,9 +36,9 @@ internal class RippleItemsLazyColumnKtSimpleListItemContent1(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = itemSpacing)
+                .padding(top = itemSpacing.dp)
                 .padding(horizontal = localAppDimens.current.spacingMedium),
-            verticalArrangement = Arrangement.spacedBy(itemSpacing),
+            verticalArrangement = Arrangement.spacedBy(itemSpacing.dp),
             horizontalAlignment = Alignment.Start
         ) {
             Row(
