@@ -2,12 +2,13 @@ package de.elnonix.flex.views.customviews;
 
 import android.widget.CompoundButton;
 
-import g.z.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
-    final l_2 listener;
+    final Function1<? super Boolean, Unit> listener;
 
-    CheckedChangeListener(l_2 listener) {
+    CheckedChangeListener(Function1<? super Boolean, Unit> listener) {
         this.listener = listener;
     }
 
@@ -16,6 +17,6 @@ final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListe
      */
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        listener.i(isChecked);
+        listener.invoke(isChecked);
     }
 }

@@ -22,7 +22,7 @@ public final class SearchBox extends SearchView {
         searchSrcTextView = (SearchView.SearchAutoComplete) findViewById(de.elnonix.flex.R.id.search_src_text);
         searchSrcTextView.setOnEditorActionListener((textView, actionId, event) -> {
             if (listener != null) {
-                listener.b(getQuery().toString());
+                listener.onQueryTextSubmit(getQuery().toString());
             }
             // Returning true consumes every editor action, even when no listener is set.
             return true;

@@ -3,9 +3,9 @@ package de.elnonix.flex.views.customviews;
 import android.view.View;
 
 final class LinkClickListener implements View.OnClickListener {
-    final g.z.c.a listener;
+    final kotlin.jvm.functions.Function0<kotlin.Unit> listener;
 
-    LinkClickListener(g.z.c.a listener) {
+    LinkClickListener(kotlin.jvm.functions.Function0<kotlin.Unit> listener) {
         this.listener = listener;
     }
 
