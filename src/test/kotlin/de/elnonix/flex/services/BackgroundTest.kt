@@ -1,5 +1,6 @@
 package de.elnonix.flex.services
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -31,6 +32,8 @@ import de.elnonix.flex.services.notifications.PushalotService
 import de.elnonix.flex.testing.AppTestRule
 import de.elnonix.flex.testing.signInWithoutCustomer
 import de.elnonix.flex.util.BuildConfigProvider
+import de.elnonix.flex.views.MainActivity
+import de.elnonix.flex.views.main_app.DeepLinkActivity
 import de.elnonix.server.BackendStore
 import de.elnonix.server.LineActivationState
 import de.elnonix.server.User
@@ -82,8 +85,13 @@ class BackgroundTest {
 
     private fun pushService() = Robolectric.setupService(PushalotService::class.java)
 
-    private fun newIntent(intent: Intent) =
-        app.compose.activityRule.scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, intent) }
+    /** Opens [link] in the activity the manifest names for it, which hands it on to the running MainActivity (singleTask). */
+    private fun openLink(link: Intent) {
+        val handler = Class.forName(koin<Context>().packageManager.resolveActivity(link, 0)!!.activityInfo.name).asSubclass(Activity::class.java)
+        val forwarded = shadowOf(Robolectric.buildActivity(handler, link).create().get()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, forwarded.component?.className)
+        app.compose.activityRule.scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, forwarded) }
+    }
 
     /** The app goes to the background and comes back. */
     private fun resume() {
@@ -160,7 +168,7 @@ class BackgroundTest {
         until { state.customerState.customer?.customerProducts?.size == 2 }
         assertNotEquals(second, state.localState.selectedCustomerProductId?.value)
 
-        newIntent(Intent().putExtra("customerProductId", second))
+        openLink(Intent(koin<Context>(), DeepLinkActivity::class.java).putExtra("customerProductId", second))
         until { state.localState.selectedCustomerProductId?.value == second }
     }
 
@@ -177,7 +185,7 @@ class BackgroundTest {
         approval.instanceFollowRedirects = false
         val returnLink = approval.getHeaderField("Location")
 
-        newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(returnLink)))
+        openLink(Intent(Intent.ACTION_VIEW, Uri.parse(returnLink)))
         until { synchronized(app.server.store) { app.server.store.customers.values.flatMap { it.products }.flatMap { it.services }.any { it.id == challenge.id.value && it.state == "ACTIVE" } } }
     }
 }

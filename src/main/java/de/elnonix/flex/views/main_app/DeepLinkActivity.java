@@ -3,8 +3,12 @@ package de.elnonix.flex.views.main_app;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import de.elnonix.flex.views.MainActivity;
+
 public final class DeepLinkActivity
-extends androidx.appcompat.app.d_2 {
+extends AppCompatActivity {
     /**
      * Re-targets the received intent to MainActivity and starts it, so its data and extras are
      * carried along.
