@@ -88,8 +88,9 @@ class BackgroundTest {
     /** Opens [link] in the activity the manifest names for it, which hands it on to the running MainActivity (singleTask). */
     private fun openLink(link: Intent) {
         val handler = Class.forName(koin<Context>().packageManager.resolveActivity(link, 0)!!.activityInfo.name).asSubclass(Activity::class.java)
-        val forwarded = shadowOf(Robolectric.buildActivity(handler, link).create().get()).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, forwarded.component?.className)
+        val handled = shadowOf(Robolectric.buildActivity(handler, link).create().get())
+        // the app may have started others before (the consent layer)
+        val forwarded = generateSequence { handled.nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
         app.compose.activityRule.scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, forwarded) }
     }
 
