@@ -93,6 +93,8 @@ class AuthTest {
         waitForText("E-Mail oder Passwort falsch.")
         assertFalse(auth.loggedIn.value)
 
+        // The error box takes the width only: the links and the button below it stay, and a second try signs in.
+        app.compose.onNodeWithText("Passwort vergessen?").assertIsDisplayed()
         app.compose.onNode(hasSetTextAction() and hasText("Passwort")).performTextReplacement("Geheim-123")
         app.compose.onAllNodesWithText("Anmelden").onFirst().assertIsDisplayed().performClick()
         waitForText("Finanzen")

@@ -7,12 +7,15 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import de.elnonix.flex.App
 import de.elnonix.flex.R
+import de.elnonix.flex.repositories.RemoteMainAppRepository
 import de.elnonix.flex.testing.AppTestRule
 import de.elnonix.flex.testing.signInWithProduct
 import de.elnonix.flex.testing.sim
 import de.elnonix.server.PaymentCps
 import de.elnonix.server.dayTime
 import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +71,8 @@ class DashboardHomeTest {
         }
 
         waitForText("SIM einrichten")
+        // the dashboard's refresh (the login's) loads the customer without an error
+        runBlocking { GlobalContext.get().get<RemoteMainAppRepository>().refreshCustomer() }
         app.compose.onNodeWithText(app.compose.activity.getString(R.string.error_generic_text), substring = true).assertDoesNotExist()
     }
 
