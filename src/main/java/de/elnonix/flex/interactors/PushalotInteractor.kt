@@ -3,27 +3,16 @@ package de.elnonix.flex.interactors
 import de.elnonix.flex.models.Subscription
 import de.elnonix.flex.repositories.PushalotApiRepository
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.atomic.AtomicBoolean
 
 class PushalotInteractor(
     private val appStateProvider: AppStateProvider,
-    scope: CoroutineScope,
     private val pushalotApiRepository: PushalotApiRepository,
 ) {
     private var registered: AtomicBoolean = AtomicBoolean(false)
-    private val subscriptions: StateFlow<List<Subscription>> = pushalotApiRepository.registrationFlow
-        .stateIn(
-            initialValue = emptyList(),
-            scope = scope,
-            started = SharingStarted.Eagerly
-        )
 
     suspend fun register() {
         if (registered.get()) return
