@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 object ConsentItemIdSerializer : KSerializer<ConsentItem.Id> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
         serialName = "de.elnonix.consent.domain.ConsentVendorIdSerializer",
-        kind = PrimitiveKind.INT
+        kind = PrimitiveKind.STRING
     )
 
     override fun deserialize(decoder: Decoder): ConsentItem.Id =
