@@ -83,6 +83,7 @@ class ConsentItemsAdapter(
         fun bind(state: ConsentItemSetting) {
             title.text = state.name
             body.text = state.description
+            consentSwitch.setOnCheckedChangeListener(null)
             // The new switch listener is attached only after this, so this assignment never
             // reports a change for this setting.
             consentSwitch.isChecked = state.enabled
