@@ -6,8 +6,6 @@ import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
-import java.util.Timer
-import java.util.TimerTask
 
 class VoucherIccIdAnalyzer(private val onScanSuccess: (String) -> Unit) : ImageAnalysis.Analyzer {
 
@@ -31,19 +29,19 @@ class VoucherIccIdAnalyzer(private val onScanSuccess: (String) -> Unit) : ImageA
             scanner.process(image)
                 .addOnSuccessListener { barcodeList: List<Barcode> ->
                     val cardNumber = barcodeList.getOrNull(0)?.rawValue
-                    cardNumber?.apply {
+                    cardNumber?.takeIf { !barcodeFound }?.apply {
                         // Set before the callback so the deferred close below leaves the frame
                         // open. CameraX sends no further frames while one is open.
                         barcodeFound = true
                         onScanSuccess.invoke(this)
                     }
                 }
+                .addOnCompleteListener {
+                    scanner.close()
+                    if (!barcodeFound) imageProxy.close()
+                }
+        } else {
+            if (!barcodeFound) imageProxy.close()
         }
-        // Runs even when the image is null, closing the frame 10 ms later on a timer thread.
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
-                if (!barcodeFound) imageProxy.close()
-            }
-        }, 10)
     }
 }

@@ -18,6 +18,10 @@ public final class BarcodeScanning {
             public Task<List<Barcode>> process(InputImage image) {
                 return Tasks.forResult(Collections.<Barcode>emptyList());
             }
+
+            @Override
+            public void close() {
+            }
         };
     }
 }
