@@ -6,7 +6,9 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -43,6 +45,9 @@ fun CameraPreview(
 		scaleType = PreviewView.ScaleType.FILL_CENTER
 		implementationMode = PreviewView.ImplementationMode.COMPATIBLE
 	} }
+	// A single thread hands frames to the analyzer one at a time.
+	val executor = remember { Executors.newSingleThreadExecutor() }
+	DisposableEffect(Unit) { onDispose { executor.shutdown() } }
 	// Restarts only when the selector changes; a new analyzer or callback alone does not rebind
 	// the camera.
 	LaunchedEffect(selector) {
@@ -54,8 +59,6 @@ fun CameraPreview(
 			cameraProvider.unbindAll()
 
 			if(analyzer != null) {
-				// A single thread hands frames to the analyzer one at a time.
-				val executor = Executors.newSingleThreadExecutor()
 				val imageAnalyser = ImageAnalysis.Builder().apply {
 					setTargetResolution(Size(1280, 720))
 					setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
@@ -92,7 +95,7 @@ fun CameraView(
 ) {
 	Box(modifier = modifier, contentAlignment = Alignment.Center) {
 		CameraPreview(
-			modifier = modifier,
+			modifier = Modifier.fillMaxSize(),
 			selector = selector,
 			analyzer = analyzer,
 			onStart = onStart,
@@ -101,7 +104,7 @@ fun CameraView(
 		// Placed after the preview so the overlay draws on top of it.
 		if (showOverlay) {
 			TargetFrameOverlay(
-				modifier = modifier,
+				modifier = Modifier.matchParentSize(),
 				color = color,
 				strokeWidth = borderWidth.dp,
 				cornerRadius = cornerSize.dp,
