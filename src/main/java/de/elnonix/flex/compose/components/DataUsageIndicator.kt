@@ -52,9 +52,9 @@ fun DataUsageIndicator(
     val offset = if (lastFraction == null || fraction == 0f) 0f else 1 - lastFraction
     val sweepAngle = remember { Animatable(offset) }
 
-    // Keyed on the remembered Animatable, so it runs only once per composition entry, and later
-    // fraction values do not restart it.
-    LaunchedEffect(sweepAngle) {
+    // Keyed on the remembered Animatable and on fraction, so a new fraction value restarts it
+    // from the current arc position.
+    LaunchedEffect(sweepAngle, fraction) {
         sweepAngle.animateTo(1 - fraction, tween(3000))
     }
     // The size is multiplied by the system font scale, so the ring grows along with the text
