@@ -49,8 +49,8 @@ fun DebugMenuButton(
     onClick: (() -> Unit)? = null,
     loading: Boolean = false,
 ) {
-    // Only clickable when there is a click handler and the button is enabled
-    val modifierWithClick = if (onClick != null && enabled) {
+    // Only clickable when there is a click handler, the button is enabled and it is not loading
+    val modifierWithClick = if (onClick != null && enabled && !loading) {
         modifier.clickable(onClick = onClick)
     } else {
         modifier
@@ -72,7 +72,7 @@ fun DebugMenuButton(
         if (loading) {
             CircularProgressIndicator(
                 modifier = Modifier.size(ButtonDefaults.IconSize),
-                color = Color.Unspecified,
+                color = MaterialTheme.colors.onSurface,
             )
         } else {
             // Weight 1 lets the text take the remaining width, so the icon sits at the end. The
