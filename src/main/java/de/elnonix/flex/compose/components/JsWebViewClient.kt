@@ -1,6 +1,8 @@
 package de.elnonix.flex.compose.components
 
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -44,7 +46,18 @@ internal class JsWebViewClient(
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-        // Every navigation, including links to other sites, stays inside this WebView.
-        return false
+        // Navigation within the loaded page's origin stays inside this WebView; links to other
+        // origins open outside it.
+        val target = request?.url ?: return false
+        val current = view?.url?.let { Uri.parse(it) } ?: return false
+        if (target.scheme == current.scheme && target.host == current.host && target.port == current.port) {
+            return false
+        }
+        runCatching {
+            view.context.startActivity(
+                Intent(Intent.ACTION_VIEW, target).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        }
+        return true
     }
 }
