@@ -43,7 +43,7 @@ fun TargetFrameOverlay(
                 FocusWindowAlignment.Center -> {
                     Offset(
                         margin.toPx(),
-                        (this.size.width / 2f) - (rectSize / 2f)
+                        (this.size.height / 2f) - (rectSize / 2f)
                     )
                 }
             }
