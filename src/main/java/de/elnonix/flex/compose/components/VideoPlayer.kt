@@ -57,13 +57,15 @@ fun VideoPlayer(
         val player = exoPlayer.value
 
         // Opening the source here sets its uri, which the !! below depends on. The factory lambda
-        // hands out this same opened instance.
+        // hands out this same instance, which is closed again once its uri has been read.
         val dataSourceForTvShowVideo = RawResourceDataSource(context).apply {
             open(DataSpec(RawResourceDataSource.buildRawResourceUri(resId)))
         }
+        val videoUri = dataSourceForTvShowVideo.uri!!
+        dataSourceForTvShowVideo.close()
         val mediaSourceForTvShowVideo =
             ProgressiveMediaSource.Factory({ dataSourceForTvShowVideo }, DefaultExtractorsFactory())
-                .createMediaSource(MediaItem.fromUri(dataSourceForTvShowVideo.uri!!))
+                .createMediaSource(MediaItem.fromUri(videoUri))
 
         player.setMediaSource(mediaSourceForTvShowVideo)
 
@@ -110,6 +112,9 @@ fun VideoPlayer(
                     useController = false
                 }
             }
+        },
+        update = { playerView ->
+            playerView.player = exoPlayer.value
         },
         modifier = modifier
     )
