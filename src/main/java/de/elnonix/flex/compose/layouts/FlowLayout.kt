@@ -75,13 +75,14 @@ fun flowLayout(
 
                         // Measure the next unmeasured measurable, which now has a placeable
                         val placeable = measurable.measure(constraintUnboundHeight)
+                        val gap = if (measurableIndex > (rowInfo.lastOrNull()?.end ?: 0)) horizontalSpacing else 0
                         // Uses <=, so an item that exactly fills the remaining width stays in the
                         // current row.
-                        if (rowWidth + placeable.width <= maxRowWidth) {
+                        if (rowWidth + gap + placeable.width <= maxRowWidth) {
                             // Next item can fit in this row. Update row width and row height if it is
                             // less than those of the next measured placeable.
                             rowHeight = rowHeight.coerceAtLeast(placeable.height)
-                            rowWidth += placeable.width
+                            rowWidth += gap + placeable.width
 
                         } else {
                             // Next item would overflow this row. Close the current row by registering
@@ -97,7 +98,7 @@ fun flowLayout(
                             // but 90+30=120 does not. The row closes with width 90 and end 2, and
                             // the new row starts at 30.
                             width = width.coerceAtLeast(rowWidth)
-                            height += rowHeight
+                            height += rowHeight + verticalSpacing
                             rowWidth = placeable.width
                             rowHeight = placeable.height
                         }
@@ -136,8 +137,8 @@ fun flowLayout(
                             // the specified alignment.
                             var elementXOffset = horizontal.align(
                                 size            = rowInfo.width,
-                                space           = horizontalSpacing,
-                                layoutDirection = LayoutDirection.Ltr
+                                space           = flowWidth,
+                                layoutDirection = layoutDirection
                             )
 
                             // Then, while we are still within the current row, and there are
@@ -155,19 +156,19 @@ fun flowLayout(
                                 placeable.place(
                                     x = elementXOffset,
                                     y = elementYOffset + vertical.align(
-                                        size       = svOffset,
-                                        space      = verticalSpacing,
+                                        size       = 0,
+                                        space      = svOffset,
                                     )
                                 )
 
                                 // Add the current element's width before placing the next element.
-                                elementXOffset += placeable.width
+                                elementXOffset += placeable.width + horizontalSpacing
                                 elementIndex++
                             }
 
                             // Add the current row's height to the vertical offset before placing the
                             // next row.
-                            elementYOffset += rowInfo.height
+                            elementYOffset += rowInfo.height + verticalSpacing
                         }
                     }
                 }
