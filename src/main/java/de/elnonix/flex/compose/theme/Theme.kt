@@ -27,7 +27,7 @@ val brandColor = Color(0xFF7E7E7E)
 private val primaryBrand = Color(0xFF6FCF69)
 private val surfaceTone = Color(0xFFDE002D)
 /**
- * Same value as surfaceTone, which is also error and onError in both schemes, so changing
+ * Same value as surfaceTone, which is also error in both schemes, so changing
  * surfaceTone changes getBackgroundColor too.
  */
 val backgroundColor = surfaceTone
@@ -112,7 +112,7 @@ private val lightColors = lightColors(
     onSecondary = Color.White,
     onBackground = baseColor,
     onSurface = baseColor,
-    onError = surfaceTone
+    onError = Color.White
 )
 
 /**
@@ -131,7 +131,7 @@ private val darkColors = Colors(
     onSecondary = Color.White,
     onBackground = lightGrey,
     onSurface = Color.White,
-    onError = surfaceTone,
+    onError = Color.White,
     isLight = false
 )
 
