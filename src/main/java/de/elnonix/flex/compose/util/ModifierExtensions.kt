@@ -170,4 +170,5 @@ internal fun Modifier.innerShadow(): Modifier =
         )
         frameworkPaint.xfermode = null
         frameworkPaint.maskFilter = null
+        canvas.restore()
     }
