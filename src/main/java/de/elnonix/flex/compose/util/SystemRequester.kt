@@ -77,10 +77,9 @@ fun SinglePermissionRequester(
     }
     // Show the rationale once if the permission is denied, otherwise request the permission
     if (showRationale.value && permissionState.status is PermissionStatus.Denied) {
-        showRationale.value = false
         // isRequested is set first so the fallback effect below sees true and does not ask a
         // second time.
-        rationale?.let { it { isRequested.value = true; permissionState.launchPermissionRequest() } }
+        rationale?.let { it { isRequested.value = true; showRationale.value = false; permissionState.launchPermissionRequest() } }
     } else {
         LaunchedEffect(isRequested.value) {
             if (!isRequested.value) {
