@@ -13,8 +13,8 @@ data class VoucherRefund(
     val orderDate: CustomDateTime?,
     val productService: VoucherRefundProductService,
 ) {
-    // True as long as no order date is set.
-    val isOrdered: Boolean get() = orderDate == null
+    // True as soon as an order date is set.
+    val isOrdered: Boolean get() = orderDate != null
 
     @JvmInline
     value class Id(val value: String)
