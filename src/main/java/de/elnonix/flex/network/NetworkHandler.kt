@@ -127,7 +127,7 @@ class NetworkHandler constructor(
             .build()
 
         // Runs on the IO dispatcher because the call blocks.
-        client.newCall(request).execute().isSuccessful
+        client.newCall(request).execute().use { it.isSuccessful }
     }
 
     fun clearCache() {
