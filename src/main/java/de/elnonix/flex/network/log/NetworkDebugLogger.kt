@@ -54,7 +54,7 @@ class NetworkDebugLogger(context: Context, scope: CoroutineScope) : APIDebugLogg
                         Log.e(NetworkDebugLogEntry::class.simpleName, e.toString())
                         null
                     }
-                } ?: emptyList())
+                }?.filterNot { it in oldValue } ?: emptyList())
             }
         }
     }
