@@ -112,12 +112,13 @@ class PushalotApiRepositoryImpl(interceptor: PushalotAuthInterceptor, dataStore:
     }
 
     /**
-     * The supplied token is sent, but it does not replace the cached token. getOrCreatePushToken
-     * keeps returning the stored value.
+     * The supplied token is sent and, once registered, replaces the cached token, so
+     * getOrCreatePushToken returns it afterwards.
      */
     override suspend fun updatePushToken(pushToken: String) {
         val deviceId = getOrCreateDeviceId()
         updatePushToken(deviceId, pushToken)
+        pushalotNotificationToken = pushToken
     }
 
     companion object {
