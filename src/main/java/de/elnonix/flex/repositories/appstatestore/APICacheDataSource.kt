@@ -258,7 +258,7 @@ class APICacheDataSource(
                 lastTermination = CustomDateTime.parse(it.termination.latestTermination),
             )
         }
-        val customerState = (state.customerState.takeIf { it.customer?.id == customer.id } ?: CustomerState())
+        val customerState = (state.customerState.takeIf { it.customer?.id == customer.id && it.customerProduct?.id == selectedId } ?: CustomerState())
         return state.copy(
             customerState = customerState.copy(
                 customer = customer,
