@@ -69,7 +69,7 @@ class AppStateStore(sources: List<DataSource>) : AppStateProvider {
     }
 
     override suspend fun loadState(id: String) {
-        patches.remove(id)
+        mutex.withLock { patches.remove(id) }
         // Rebuilds from the sources instead of the current state, so the removed patch's effect is
         // dropped.
         mutateAppState { computeState() }
@@ -80,7 +80,7 @@ class AppStateStore(sources: List<DataSource>) : AppStateProvider {
     override val stateFlow: MutableStateFlow<AppState> get() = flow
 
     override suspend fun applyPatch(patch: AppStatePatch) {
-        patches[patch.name] = patch
+        mutex.withLock { patches[patch.name] = patch }
         mutateAppState { computeState() }
     }
 
