@@ -15,12 +15,12 @@ class Scheduler(context: Context) {
     fun isOneTimeWorkRunning(work: ScheduledWork): Flow<Boolean> =
         workManager.getWorkInfosByTagLiveData(work.tag)
             .asFlow()
-            .map { it.isNotEmpty() && (it.first().state == WorkInfo.State.RUNNING) }
+            .map { infos -> infos.any { it.state == WorkInfo.State.RUNNING } }
 
     fun enqueueOneTime(work: ScheduledWork) {
-        // REPLACE cancels pending or running work under the same tag, so each call restarts the
-        // work.
-        workManager.enqueueUniqueWork(work.tag, ExistingWorkPolicy.REPLACE, work.oneTimeWorkRequest)
+        // REPLACE cancels pending or running one-time work under the same name, so each call
+        // restarts the work.
+        workManager.enqueueUniqueWork("${work.tag}.oneTime", ExistingWorkPolicy.REPLACE, work.oneTimeWorkRequest)
     }
 
     fun schedulePeriodic() {

@@ -45,6 +45,7 @@ import java.net.URL
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
@@ -144,6 +145,8 @@ class BackgroundTest {
 
         koin<Scheduler>().enqueueOneTime(ScheduledWork.RefreshTeaserContent)
         until { workManager.getWorkInfosByTag(ScheduledWork.RefreshTeaserContent.tag).get().any { it.state == WorkInfo.State.SUCCEEDED } }
+        // the hourly refresh stays scheduled
+        assertFalse(workManager.getWorkInfosForUniqueWork(ScheduledWork.RefreshTeaserContent.tag).get().single().state.isFinished)
 
         val cache = File(koin<Context>().cacheDir, "teaser_cache")
         val subjects = ObjectInputStream(cache.inputStream()).use { input -> List(input.readInt()) { (input.readObject() as TeaserContent).subject } }
