@@ -1,6 +1,7 @@
 package de.elnonix.flex.serializers
 
 import de.elnonix.flex.models.CustomDateTime
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -17,9 +18,10 @@ class CustomDateTimeSerializer : KSerializer<CustomDateTime?> {
             PrimitiveKind.STRING
         )
 
+    @OptIn(ExperimentalSerializationApi::class)
     override fun serialize(encoder: Encoder, value: CustomDateTime?) {
-        // A null value writes nothing at all, not a JSON null.
-        if (value != null) encoder.encodeString(value.toIsoString())
+        // A null value writes a JSON null.
+        if (value != null) encoder.encodeString(value.toIsoString()) else encoder.encodeNull()
     }
 
     override fun deserialize(decoder: Decoder): CustomDateTime? {
