@@ -132,7 +132,7 @@ class FirebaseTracker(private val store: AppStateStore) : Tracker {
             is Event.TerminateProduct -> logEvent(EventName.ContractAction, ActionType("Kündigung Vertrag"), Status(event.status))
             is Event.DeleteAccount -> logEvent(EventName.ContractAction, ActionType("Kontolöschung"), Status(event.status))
             is Event.WillChangeAdConsent -> logEvent(EventName.ChangeAdConsent, AdConsent(if (event.hasConsent) AdvertisingClass.Voice else AdvertisingClass.Nonvoice))
-            is Event.UpdateAddress -> logEvent(EventName.CreateUser, Status(event.status))
+            is Event.UpdateAddress -> logEvent(EventName.UserDataUpdate, Status(event.status))
             is Event.ChangePassword -> logEvent(EventName.UserDataUpdate, Status(event.status), UpdateType("Passwortänderung"))
             is Event.ChangePaypal -> logEvent(EventName.UserDataUpdate, Status(event.status), UpdateType("Paypal-Änderung"))
             is Event.SimLocked -> logEvent(EventName.ServiceAction, ActionType("SIM sperren"))

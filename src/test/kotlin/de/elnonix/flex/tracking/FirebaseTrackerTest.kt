@@ -33,7 +33,7 @@ class FirebaseTrackerTest {
         tracker.track(Event.SelectMNP)
         tracker.trackScreen(ScreenName("Kontakt"))
         val sent = analytics.loggedEvents.drop(before)
-        assertEquals(listOf("create_user", "select_number", "screen_view"), sent.map { it.key })
+        assertEquals(listOf("user_data_update", "select_number", "screen_view"), sent.map { it.key })
         // A missing status adds no entry; the number type and the screen name do.
         assertFalse(sent[0].value.containsKey("status"))
         assertEquals("MNP", sent[1].value.getString("type"))
