@@ -66,7 +66,7 @@ class PdfViewModel(
           // createTempFile inserts a random part before ".pdf", so repeated loads never collide; a
           // prefix under three characters throws and ends in the error state.
           val file = File.createTempFile(filename, ".pdf", dataDir)
-          FileOutputStream(file).write(pdf)
+          FileOutputStream(file).use { stream -> stream.write(pdf) }
           it.copy(isLoading = false, downloadedPdfFile = file)
         }
       } catch (error: Exception) {
@@ -82,7 +82,7 @@ class PdfViewModel(
         mutableState.update {
           val file = File.createTempFile(filename, ".pdf", dataDir)
           // A null pdf makes write throw, which lands in the error state.
-          FileOutputStream(file).write(pdf)
+          FileOutputStream(file).use { stream -> stream.write(pdf) }
           it.copy(isLoading = false, downloadedPdfFile = file)
         }
       } catch (error: Exception) {
