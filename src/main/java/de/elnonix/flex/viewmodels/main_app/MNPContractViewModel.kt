@@ -57,9 +57,9 @@ class MNPContractViewModel(private val repository: RemoteMainAppRepository, priv
                 // The shared flow keeps no replay, so the event is lost when no collector is
                 // subscribed.
                 events.emit(Unit)
-                mutableState.update { it.copy(isLoading = true)}
+                mutableState.update { it.copy(isLoading = false)}
             } catch(e : Exception) {
-                mutableState.update { it.copy(isLoading = true, error = e)}
+                mutableState.update { it.copy(isLoading = false, error = e)}
             }
         }
     }
