@@ -37,7 +37,7 @@ internal class AddressStreetViewModel(
             } catch (error: Exception) {
                 // On failure both lists are emptied and the search query is kept.
                 mutableState.update {
-                    it.copy(error = error)
+                    it.copy(isLoading = false, error = error)
                         .withStreets(emptyList())
                 }
             }
