@@ -44,9 +44,10 @@ class OrderInProgressViewModel(
 
                 mutableState.update { oldState -> oldState.copyNotLoading() }
             } catch (e: OrderProductFailedException) {
-                // refresh() returns without waiting, and its coroutine also writes state, so its
-                // updates may land before or after the error set below.
-                refresh()
+                // The customer is refreshed in place and awaited, so the error set below stays.
+                if (appStateProvider.getState().isSignedIn) {
+                    runCatching { repository.refreshCustomer() }
+                }
                 // isLoading defaults to false, so a failure also ends loading.
                 mutableState.update { State(error = e) }
             } catch (e: Exception) {
