@@ -25,7 +25,7 @@ fun formatFileSize(size: Double): String {
             when {
                 // Rounding can reach 1000. Example: 999_700 bytes is 999.7 KB, which rounds to
                 // 1000 and is shown as "1,00 MB".
-                rounded >= 1000 -> {
+                rounded >= 1000 && unit != "TB" -> {
                     unit =
                         when (unit) {
                             "KB" -> "MB"
