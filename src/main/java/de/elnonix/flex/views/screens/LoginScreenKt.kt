@@ -157,7 +157,7 @@ fun LoginScreenContent(
                             keyboardType = KeyboardType.Ascii,
                             imeAction = ImeAction.Done
                         ),
-                        keyboardActions = KeyboardActions(onNext = {
+                        keyboardActions = KeyboardActions(onDone = {
                             onLoginClick()
                         }),
                         modifier = Modifier.padding(vertical = localAppDimens.current.spacingSmall)
