@@ -67,6 +67,13 @@ private fun TariffSelectionContent(
                 )
                 // Shows the given price, not the selected tariff's own price.
                 TariffDetails(tariff = service, price = price, onPdfLinkClick = onDetailsClick)
+                if (errorMessage != null) {
+                    Errorbox(
+                        text = errorMessage,
+                        iconRes = R.drawable.ic_refresh,
+                        onClick = onRetry
+                    )
+                }
                 PrimaryButton(
                     text = stringResource(id = R.string.continue_),
                     onClick = { onContinue(service) },
