@@ -144,14 +144,14 @@ private fun DataUsageContent(
             // lastThreePeriods is empty exactly when previousPeriods is, so this check also covers
             // the list rendered below.
             if (usage.previousPeriods.isNotEmpty()) {
-                // Each period's usage is divided by 3 before summing. With the preview's 8 GiB and
-                // 4 GiB periods, that gives 8/3 + 4/3 = 4 GiB.
+                // The usage of up to three periods is summed and divided by their count. With the
+                // preview's 8 GiB and 4 GiB periods, that gives (8 + 4) / 2 = 6 GiB.
                 HighlightedTextBox(
                     title = stringResource(id = R.string.data_usage_header_past_usage),
                     text = stringResource(
                         id = R.string.data_usage_average_per_days,
                         formatFileSize(
-                            lastThreePeriods.sumOf { it.usedBytes / 3 }
+                            lastThreePeriods.sumOf { it.usedBytes } / lastThreePeriods.size
                         )
                     )
                 ) {
