@@ -108,7 +108,7 @@ internal fun PersonalDataHouseNumberScreenContent(
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
                 autoCorrect = true,
-                keyboardType = KeyboardType.Password,
+                keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Default
             ),
             keyboardActions = KeyboardActions(
