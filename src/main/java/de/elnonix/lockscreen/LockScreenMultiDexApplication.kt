@@ -1,5 +1,8 @@
 package de.elnonix.lockscreen
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.multidex.MultiDexApplication
 
@@ -8,13 +11,23 @@ import androidx.multidex.MultiDexApplication
  */
 public abstract class LockScreenMultiDexApplication : MultiDexApplication(), AppVisibilityListener {
 
+    private val noOpCallbacks = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+
     final override fun onCreate() {
         super.onCreate()
-        registerActivityLifecycleCallbacks(null)
+        registerActivityLifecycleCallbacks(noOpCallbacks)
     }
 
     final override fun onTerminate() {
-        unregisterActivityLifecycleCallbacks(null)
+        unregisterActivityLifecycleCallbacks(noOpCallbacks)
         super.onTerminate()
     }
 
