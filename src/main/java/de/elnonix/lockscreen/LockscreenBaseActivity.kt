@@ -41,15 +41,21 @@ public abstract class LockscreenBaseActivity : AppCompatActivity() {
                         BIOMETRICS_REQUEST_CODE
                     )
                 } else {
-                    if (!biometricPromptShowing) {
-                        biometricPromptShowing = true
+                    if (biometricPromptShowing) {
+                        return
                     }
+                    biometricPromptShowing = true
                     val executor = ContextCompat.getMainExecutor(this@LockscreenBaseActivity)
                     val biometricPrompt = androidx.biometric.BiometricPrompt(this,
                             executor, object : androidx.biometric.BiometricPrompt.AuthenticationCallback() {
                         override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                             resetBiometricPromptShowing()
-                            onUnlockFailed()
+                            if (errorCode == BiometricPrompt.ERROR_USER_CANCELED ||
+                                    errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
+                                onUnlockCancelled()
+                            } else {
+                                onUnlockFailed()
+                            }
                         }
 
                         override fun onAuthenticationSucceeded(
