@@ -43,7 +43,7 @@ class KeyboardView(context: Context, attrInfo: AttributeSet) : LinearLayout(cont
                 "6" to "MNO",
                 "7" to "PQRS",
                 "8" to "TUV",
-                "9" to "XYZ"
+                "9" to "WXYZ"
         )
         for ((key, label) in buttons.withIndex()) {
             val (mainPart, secondaryPart) = keyLabels[key]
