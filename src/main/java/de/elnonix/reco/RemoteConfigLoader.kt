@@ -9,6 +9,7 @@ import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import java.io.IOException
 
 /**
  * Downloads the JSON at BASE_URL (runs and tests set the system property de.elnonix.reco.url to a
@@ -58,6 +59,10 @@ class RemoteConfigLoader<Config: RemoteConfig> (
             // If the coroutine is already cancelled, the handler runs immediately and cancels the
             // call.
             continuation.invokeOnCancellation(callback)
+        }
+        if (!response.isSuccessful) {
+            response.close()
+            throw IOException("Unexpected HTTP status ${response.code}")
         }
         val body = response.body
         if (body != null) {
