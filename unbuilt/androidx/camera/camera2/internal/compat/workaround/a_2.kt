@@ -168,7 +168,6 @@ class a_2(@JvmField val e: Int, @JvmField val f: Any) :
     when (e) {
       9 -> {
         SubtitleExtractor.d(f as SubtitleExtractor, obj as CuesWithTiming)
-        throw NullPointerException()
       }
       else -> (f as ImmutableList.Builder<Any?>).i((obj as CuesWithTiming))
     }
