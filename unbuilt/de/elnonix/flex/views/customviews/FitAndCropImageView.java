@@ -19,9 +19,13 @@ public final class FitAndCropImageView extends AppCompatImageView {
 
     private final TypedArray styledAttributes;
 
+    private final boolean alignsRight;
+
     public FitAndCropImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         styledAttributes = context.obtainStyledAttributes(attributeSet, StyleableIds.FitAndCropImageView);
+        alignsRight = styledAttributes.hasValue(1);
+        styledAttributes.recycle();
 
         setScaleType(ImageView.ScaleType.MATRIX);
     }
@@ -111,7 +115,7 @@ public final class FitAndCropImageView extends AppCompatImageView {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // Only the presence of attribute 1 matters, not its value.
-        if (styledAttributes.hasValue(1)) {
+        if (alignsRight) {
             alignRight();
         } else {
             alignBottom();
@@ -122,7 +126,7 @@ public final class FitAndCropImageView extends AppCompatImageView {
     protected boolean setFrame(int left, int top, int right, int bottom) {
         // Runs before super.setFrame, so width and height still hold the previous frame. onLayout
         // repeats the alignment with the new size.
-        if (styledAttributes.hasValue(1)) {
+        if (alignsRight) {
             alignRight();
         } else {
             alignBottom();
