@@ -36,10 +36,8 @@ class ChangePasswordFragment : BaseFragment() {
             }
             dialog?.show()
         })
-        viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver {
-            viewModel.errorEvent.value?.getContentIfNotHandled()?.let { exception ->
-                (activity as MainActivity).showSnackbar(exception.message)
-            }
+        viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver { exception ->
+            (activity as MainActivity).showSnackbar(exception.message)
         })
         // Submits a valid new password unless Done is pressed while the old password is empty;
         // otherwise focuses the old password field if it is empty, else the new one.
@@ -102,6 +100,8 @@ class ChangePasswordFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
         super.onDestroyView()
     }
 }
