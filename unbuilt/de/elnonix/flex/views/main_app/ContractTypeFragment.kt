@@ -53,7 +53,7 @@ class ContractTypeFragment : BaseFragment() {
         )
 
         view.findViewById<ViewPager>(R.id.contractTypePager).adapter =
-            ContractPagerAdapter(parentFragmentManager, tabs)
+            ContractPagerAdapter(childFragmentManager, tabs)
         view.findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(view.findViewById(R.id.contractTypePager))
         view.findViewById<TabLayout>(R.id.tabLayout).c(object : TabLayout.d_2 {
 
