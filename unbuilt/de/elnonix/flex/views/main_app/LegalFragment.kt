@@ -111,7 +111,7 @@ class LegalFragment : Fragment() {
                 FileProvider.getUriForFile(requireContext(), "${activity?.packageName}.fileprovider", file)
             } catch (e: IllegalArgumentException) {
                 (activity as MainActivity).showMessage(getString(R.string.error_general))
-                null
+                return@let
             }
             Intent().run {
                 action = Intent.ACTION_SEND
