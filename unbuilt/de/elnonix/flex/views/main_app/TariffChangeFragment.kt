@@ -37,6 +37,7 @@ class TariffChangeFragment : BaseFragment() {
     }
 
     private var dialog: AlertDialog? = null
+    private var dialogPending = false
     private val viewModel: TariffChangeViewModel by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -52,12 +53,21 @@ class TariffChangeFragment : BaseFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Records whether the confirmation dialog was showing and cancels it, so it is not left
-        // attached to the old window; onViewCreated shows it again.
+        // attached to the old window; onStart or onViewCreated shows it again.
         this.dialog?.also {
             outState.putBoolean(BundleKey.SHOW_DIALOG.name, it.isShowing())
+            dialogPending = it.isShowing()
             it.cancel()
         }
         super.onSaveInstanceState(outState)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (dialogPending) {
+            dialogPending = false
+            this.dialog?.show()
+        }
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
