@@ -38,9 +38,6 @@ class ForgotPasswordConfirmationFragment : BaseFragment() {
             // Record whether the dialog was visible so onViewCreated can show it again after
             // recreation.
             savedInstanceState.putBoolean(BundleKey.SHOW_DIALOG.name, it.isShowing)
-            // Cancel the dialog so it is not left attached to the window being torn down; a new
-            // one is built on restore.
-            it.cancel()
         }
 
         super.onSaveInstanceState(savedInstanceState)
@@ -102,6 +99,9 @@ class ForgotPasswordConfirmationFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        // Cancel the dialog so it is not left attached to the window being torn down; a new
+        // one is built on restore.
+        confirmationDialog?.cancel()
         super.onDestroyView()
         clearViewCache()
     }
