@@ -54,7 +54,7 @@ class ForgotPasswordFragment : BaseFragment() {
         val binding = FragmentForgotPasswordBinding.inflate(inflater)
         binding.handler = this
         binding.viewModel = passwordViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
