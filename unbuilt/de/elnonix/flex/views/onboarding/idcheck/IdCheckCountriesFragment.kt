@@ -59,7 +59,7 @@ class IdCheckCountriesFragment : BaseFragment() {
         (activity as MainActivity).showScreenTitle(ActivationConfig.idCheckCountries())
         val binding = FragmentIdCheckCountriesBinding.inflate(inflater, container, false)
             .apply {
-                this.lifecycleOwner = this@IdCheckCountriesFragment
+                this.lifecycleOwner = this@IdCheckCountriesFragment.viewLifecycleOwner
                 this.viewModel = countriesViewModel
                 // Runs on every view creation, so the countries are fetched again each time this
                 // screen is shown.
@@ -101,12 +101,12 @@ class IdCheckCountriesFragment : BaseFragment() {
             return false
         }
 
-        // Case-insensitive substring match over the items currently shown, not over `countries`.
-        // For example, "LAND" keeps "Deutschland" and "Finnland". Only an empty query restores the
+        // Case-insensitive substring match over the full `countries` list.
+        // For example, "LAND" keeps "Deutschland" and "Finnland". An empty query restores the
         // full list.
         override fun onQueryTextChange(newText: String): Boolean {
             val filteredList = ArrayList<String>()
-            countriesRecyclerViewAdapter.getItems().forEach { country ->
+            countries.forEach { country ->
                 if (country.toLowerCase().contains(newText.toLowerCase())) {
                     filteredList.add(country)
                 }
