@@ -108,7 +108,7 @@ class IdCheckDocumentVerificationFragment : BaseFragment() {
         } else {
             root.findViewById<TextView>(sub_headline_tv).visibility = View.GONE
             root.findViewById<ImageView>(id_image).visibility = View.VISIBLE
-            Glide.with(this@IdCheckDocumentVerificationFragment).load(imageUrl).l()
+            Glide.with(this@IdCheckDocumentVerificationFragment).load(imageUrl)
                 .into(root.findViewById<ImageView>(id_image))
         }
     }
