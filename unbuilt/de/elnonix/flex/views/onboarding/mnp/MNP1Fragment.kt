@@ -112,8 +112,8 @@ class MNP1Fragment : BaseFragment() {
     ): View? {
         (activity as MainActivity).setScreenName(ScreenTitles.mnpPhoneNumber())
         val binding = FragmentMnp1Binding.inflate(inflater, container, false)
-        // Binds to the fragment's own lifecycle rather than the view's lifecycle.
-        binding.setLifecycleOwner(this)
+        // Binds to the view's lifecycle so the binding stops observing when the view is destroyed.
+        binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setViewModel(viewModel)
         mnpRootView = binding.root
         return mnpRootView
