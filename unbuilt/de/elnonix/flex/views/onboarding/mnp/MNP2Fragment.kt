@@ -74,9 +74,9 @@ class MNP2Fragment : BaseFragment() {
         observeEvents(navController)
         // Shows the verification dialog again if it was open when the state was saved
         savedInstanceState?.let {
-            // Both the saved flag and a non-null dialog are required before the dialog is shown
+            // The saved flag alone decides whether the dialog is shown
             // again.
-            if (savedInstanceState.getBoolean(BundleKey.SHOW_DIALOG.name) && dialog != null) {
+            if (savedInstanceState.getBoolean(BundleKey.SHOW_DIALOG.name)) {
                 showVerificationDialog(navController)
             }
         }
