@@ -36,6 +36,8 @@ class OrderInProgressFragment : BaseFragment(), MainActivity.BackPressListener {
 
     private lateinit var orderInProgressRecyclerViewAdapter: OrderInProgressRecyclerViewAdapter
 
+    private var pibPdfObserver: Observer<String?>? = null
+
 
     /**
      * The base fragment shows its loading indicator from this view model state.
@@ -190,11 +192,18 @@ class OrderInProgressFragment : BaseFragment(), MainActivity.BackPressListener {
     private fun openPibPdf() {
         // Null values are skipped, so the viewer opens as soon as a URL is present, either right
         // away or when it later arrives.
-        orderSummaryViewModel.pibPdfUrl.observe(viewLifecycleOwner, Observer {
-            if (it != null) {
-                startActivity(createPdfIntent(it, getString(R.string.ordersummary_pib)))
+        pibPdfObserver?.let { orderSummaryViewModel.pibPdfUrl.removeObserver(it) }
+        val observer = object : Observer<String?> {
+            override fun onChanged(value: String?) {
+                if (value != null) {
+                    orderSummaryViewModel.pibPdfUrl.removeObserver(this)
+                    pibPdfObserver = null
+                    startActivity(createPdfIntent(value, getString(R.string.ordersummary_pib)))
+                }
             }
-        })
+        }
+        pibPdfObserver = observer
+        orderSummaryViewModel.pibPdfUrl.observe(viewLifecycleOwner, observer)
     }
 
 
