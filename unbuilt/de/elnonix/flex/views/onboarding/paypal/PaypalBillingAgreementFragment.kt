@@ -32,8 +32,8 @@ class PaypalBillingAgreementFragment : BaseFragment() {
 
 
     private fun configureActionBar(actionBar: ActionBar?) {
-        actionBar?.s(false)
-        actionBar?.t(false)
+        actionBar?.setDisplayHomeAsUpEnabled(false)
+        actionBar?.setHomeButtonEnabled(false)
     }
 
     private fun updateViews() {
