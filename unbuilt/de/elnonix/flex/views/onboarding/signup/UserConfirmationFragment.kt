@@ -32,6 +32,7 @@ class UserConfirmationFragment : BaseFragment(), MainActivity.BackPressListener 
      * Kept so onSaveInstanceState can record whether it is showing and then cancel it.
      */
     private var confirmationDialog: AlertDialog? = null
+    private var reshowConfirmationDialog = false
     val viewModel: UserConfirmationViewModel by viewModel()
     private val documentViewModel: DocumentViewModel by sharedViewModel()
     private val navigator: OnboardingNavigator by inject()
@@ -86,15 +87,22 @@ class UserConfirmationFragment : BaseFragment(), MainActivity.BackPressListener 
     override fun onResume() {
         super.onResume()
         (activity as MainActivity).showDefaultNavigation()
+        if (reshowConfirmationDialog) {
+            reshowConfirmationDialog = false
+            if (confirmationDialog?.isShowing != true) {
+                showDiscardDialog()
+            }
+        }
     }
 
     /**
      * Whether the dialog was showing is saved before cancelling it, because it is bound to the
-     * current view. onViewCreated reopens it from this flag.
+     * current view. onViewCreated reopens it from this flag, or onResume when the view was kept.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         confirmationDialog?.let {
             outState.putBoolean(IS_DIALOG_CONFIRMATION_VISIBLE, it.isShowing)
+            reshowConfirmationDialog = it.isShowing
             it.cancel()
         }
         super.onSaveInstanceState(outState)
