@@ -44,7 +44,7 @@ class IdCheckGermanDocumentsFragment : BaseFragment() {
         (activity as MainActivity).applyConfig(config)
 
         val binding = FragmentIdCheckGermanDocumentsBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.documentTypeViewModel = documentTypeViewModel
         // onCreateView runs before onViewCreated, so the types are stored here before the adapter
         // reads them back.

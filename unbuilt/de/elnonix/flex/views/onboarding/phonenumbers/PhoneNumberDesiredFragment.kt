@@ -143,7 +143,7 @@ class PhoneNumberDesiredFragment : BaseFragment(){
         val binding = FragmentDesiredPhoneNumberBinding.inflate(inflater, container, false)
         // Without a lifecycle owner, LiveData used in the layout's binding expressions would not
         // update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         return binding.root
     }

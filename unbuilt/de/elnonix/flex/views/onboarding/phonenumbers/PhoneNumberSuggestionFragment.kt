@@ -89,7 +89,7 @@ class PhoneNumberSuggestionFragment : BaseFragment() {
         (activity as MainActivity).setScreenTitle(ActivationConfig.ScreenTitles.phoneNumberSuggestion())
         val binding = FragmentSuggestionPhoneNumberBinding.inflate(inflater, container, false)
         // The lifecycle owner lets LiveData in the binding expressions update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // `handler` gives the layout's binding expressions access to this fragment's public
         // methods.

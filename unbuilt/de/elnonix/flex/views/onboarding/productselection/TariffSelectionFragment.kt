@@ -136,7 +136,7 @@ class TariffSelectionFragment : BaseFragment() {
             false
         ).apply {
             // The binding needs a lifecycle owner so LiveData bound in the layout updates.
-            lifecycleOwner = this@TariffSelectionFragment
+            lifecycleOwner = this@TariffSelectionFragment.viewLifecycleOwner
             viewModel = tariffViewModel
 
         }.root

@@ -68,7 +68,7 @@ class ProductSetupFragment : BaseFragment(), BackPressListener {
             container,
             false
         ).apply {
-            lifecycleOwner = this@ProductSetupFragment
+            lifecycleOwner = this@ProductSetupFragment.viewLifecycleOwner
             viewModel = productViewModel
 
         }.apply {
