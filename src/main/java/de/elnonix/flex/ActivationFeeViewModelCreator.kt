@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  * Creates a new ActivationFeeViewModel on each call; injection parameters are not used.
  */
 class ActivationFeeViewModelCreator : (Scope, ParametersHolder) -> ActivationFeeViewModel {
-    override fun invoke(suchmich: Scope, itsmichand: ParametersHolder): ActivationFeeViewModel {
-        val repository = suchmich.get<RemoteMainAppRepository>()
+    override fun invoke(scope: Scope, params: ParametersHolder): ActivationFeeViewModel {
+        val repository = scope.get<RemoteMainAppRepository>()
         return ActivationFeeViewModel(repository)
     }
 }

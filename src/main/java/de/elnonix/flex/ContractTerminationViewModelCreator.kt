@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
  * Resolves three dependencies from the scope; Koin's get throws if any of them has no definition.
  */
 class ContractTerminationViewModelCreator : (Scope, ParametersHolder) -> ContractTerminationViewModel {
-    override fun invoke(suchmich: Scope, itsmichand: ParametersHolder): ContractTerminationViewModel {
-        val repository = suchmich.get<RemoteMainAppRepository>()
-        val appStateProvider = suchmich.get<AppStateProvider>()
-        val tracker = suchmich.get<Tracker>()
+    override fun invoke(scope: Scope, params: ParametersHolder): ContractTerminationViewModel {
+        val repository = scope.get<RemoteMainAppRepository>()
+        val appStateProvider = scope.get<AppStateProvider>()
+        val tracker = scope.get<Tracker>()
         // Order is repository, state provider, tracker, as the constructor takes them.
         return ContractTerminationViewModel(repository, appStateProvider, tracker)
     }

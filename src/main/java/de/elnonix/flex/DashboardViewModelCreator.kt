@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * Koin definition; the parameter holder is unused.
  */
 class DashboardViewModelCreator : (Scope, ParametersHolder) -> DashboardViewModel {
-    override fun invoke(suchmich: Scope, itsmichand: ParametersHolder): DashboardViewModel {
-        val repository = suchmich.get<RemoteMainAppRepository>()
-        val appStateProvider = suchmich.get<AppStateProvider>()
+    override fun invoke(scope: Scope, params: ParametersHolder): DashboardViewModel {
+        val repository = scope.get<RemoteMainAppRepository>()
+        val appStateProvider = scope.get<AppStateProvider>()
         // Repository first, then state provider, matching the resolution order above.
         return DashboardViewModel(repository, appStateProvider)
     }

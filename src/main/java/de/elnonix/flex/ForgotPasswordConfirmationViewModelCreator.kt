@@ -10,11 +10,11 @@ import org.koin.core.scope.Scope
  * Koin definition for the password reset confirmation step.
  */
 class ForgotPasswordConfirmationViewModelCreator : (Scope, ParametersHolder) -> ForgotPasswordConfirmationViewModel {
-    override fun invoke(suchmich: Scope, itsmichand: ParametersHolder): ForgotPasswordConfirmationViewModel {
-        val repository = suchmich.get<RemoteMainAppRepository>()
+    override fun invoke(scope: Scope, params: ParametersHolder): ForgotPasswordConfirmationViewModel {
+        val repository = scope.get<RemoteMainAppRepository>()
         // The same PasswordValidator type as signup, so both get whatever definition the scope
         // holds.
-        val passwordValidator = suchmich.get<PasswordValidator>()
+        val passwordValidator = scope.get<PasswordValidator>()
         return ForgotPasswordConfirmationViewModel(repository, passwordValidator)
     }
 }

@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * validates passwords.
  */
 class ForgotPasswordViewModelCreator : (Scope, ParametersHolder) -> ForgotPasswordViewModel {
-    override fun invoke(suchmich: Scope, itsmichand: ParametersHolder): ForgotPasswordViewModel {
-        val repository = suchmich.get<RemoteMainAppRepository>()
+    override fun invoke(scope: Scope, params: ParametersHolder): ForgotPasswordViewModel {
+        val repository = scope.get<RemoteMainAppRepository>()
         return ForgotPasswordViewModel(repository)
     }
 }

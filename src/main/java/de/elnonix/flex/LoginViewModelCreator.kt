@@ -7,9 +7,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class LoginViewModelCreator : (Scope, ParametersHolder) -> LoginViewModel {
-    override fun invoke(suchmich: Scope, itsmichand: ParametersHolder): LoginViewModel {
-        val versionProvider = suchmich.get<AppVersionProvider>()
-        val repository = suchmich.get<RemoteMainAppRepository>()
+    override fun invoke(scope: Scope, params: ParametersHolder): LoginViewModel {
+        val versionProvider = scope.get<AppVersionProvider>()
+        val repository = scope.get<RemoteMainAppRepository>()
         // Resolved in a different order than passed: the repository is the first argument, the
         // version provider second.
         return LoginViewModel(repository, versionProvider)

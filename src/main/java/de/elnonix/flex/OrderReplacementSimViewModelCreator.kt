@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * parameter holder is ignored.
  */
 class OrderReplacementSimViewModelCreator : (Scope, ParametersHolder) -> OrderReplacementSimViewModel {
-    override fun invoke(suchmich: Scope, itsmichand: ParametersHolder): OrderReplacementSimViewModel {
-        val repository = suchmich.get<RemoteMainAppRepository>()
+    override fun invoke(scope: Scope, params: ParametersHolder): OrderReplacementSimViewModel {
+        val repository = scope.get<RemoteMainAppRepository>()
         return OrderReplacementSimViewModel(repository)
     }
 }

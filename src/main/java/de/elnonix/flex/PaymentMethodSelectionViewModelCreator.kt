@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * Koin definition; any parameters passed at injection time are ignored.
  */
 class PaymentMethodSelectionViewModelCreator : (Scope, ParametersHolder) -> PaymentMethodSelectionViewModel {
-    override fun invoke(suchmich: Scope, itsmichand: ParametersHolder): PaymentMethodSelectionViewModel {
-        val repository = suchmich.get<RemoteMainAppRepository>()
-        val tracker = suchmich.get<Tracker>()
+    override fun invoke(scope: Scope, params: ParametersHolder): PaymentMethodSelectionViewModel {
+        val repository = scope.get<RemoteMainAppRepository>()
+        val tracker = scope.get<Tracker>()
         // The order follows the constructor: repository first, tracker second.
         return PaymentMethodSelectionViewModel(repository, tracker)
     }

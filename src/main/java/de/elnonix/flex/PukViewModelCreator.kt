@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  * Koin definition that builds a new PukViewModel per call; the parameter holder is never read.
  */
 class PukViewModelCreator : (Scope, ParametersHolder) -> PukViewModel {
-    override fun invoke(suchmich: Scope, itsmichand: ParametersHolder): PukViewModel {
-        val repository = suchmich.get<RemoteMainAppRepository>()
+    override fun invoke(scope: Scope, params: ParametersHolder): PukViewModel {
+        val repository = scope.get<RemoteMainAppRepository>()
         return PukViewModel(repository)
     }
 }

@@ -8,10 +8,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class PushalotViewmodelCreator : (Scope, ParametersHolder) -> PushalotViewmodel {
-    override fun invoke(suchmich: Scope, itsmichand: ParametersHolder): PushalotViewmodel {
-        val appStateProvider = suchmich.get<AppStateProvider>()
-        val repository = suchmich.get<RemoteMainAppRepository>()
-        val pushalotInteractor = suchmich.get<PushalotInteractor>()
+    override fun invoke(scope: Scope, params: ParametersHolder): PushalotViewmodel {
+        val appStateProvider = scope.get<AppStateProvider>()
+        val repository = scope.get<RemoteMainAppRepository>()
+        val pushalotInteractor = scope.get<PushalotInteractor>()
         // The state provider comes first here, unlike most creators where the repository leads;
         // keep this order.
         return PushalotViewmodel(appStateProvider, repository, pushalotInteractor)

@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  * Needs only the Tracker from the scope; the parameter holder passed by Koin is never read.
  */
 class ScreenTrackingViewModelCreator : (Scope, ParametersHolder) -> ScreenTrackingViewModel {
-    override fun invoke(suchmich: Scope, itsmichand: ParametersHolder): ScreenTrackingViewModel {
-        val tracker = suchmich.get<Tracker>()
+    override fun invoke(scope: Scope, params: ParametersHolder): ScreenTrackingViewModel {
+        val tracker = scope.get<Tracker>()
         return ScreenTrackingViewModel(tracker)
     }
 }

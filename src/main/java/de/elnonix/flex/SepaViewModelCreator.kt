@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  * tracker.
  */
 class SepaViewModelCreator : (Scope, ParametersHolder) -> SepaViewModel {
-    override fun invoke(suchmich: Scope, itsmichand: ParametersHolder): SepaViewModel {
-        val repository = suchmich.get<RemoteMainAppRepository>()
-        val tracker = suchmich.get<Tracker>()
+    override fun invoke(scope: Scope, params: ParametersHolder): SepaViewModel {
+        val repository = scope.get<RemoteMainAppRepository>()
+        val tracker = scope.get<Tracker>()
         return SepaViewModel(repository, tracker)
     }
 }

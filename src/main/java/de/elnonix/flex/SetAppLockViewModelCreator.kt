@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  * Depends only on LockscreenManager, not the repository; injection parameters are ignored.
  */
 class SetAppLockViewModelCreator : (Scope, ParametersHolder) -> SetAppLockViewModel {
-    override fun invoke(suchmich: Scope, itsmichand: ParametersHolder): SetAppLockViewModel {
-        val lockscreenManager = suchmich.get<LockscreenManager>()
+    override fun invoke(scope: Scope, params: ParametersHolder): SetAppLockViewModel {
+        val lockscreenManager = scope.get<LockscreenManager>()
         return SetAppLockViewModel(lockscreenManager)
     }
 }

@@ -13,11 +13,11 @@ import org.koin.core.scope.Scope
  * confirmation.
  */
 class SignupViewModelCreator : (Scope, ParametersHolder) -> SignupViewModel {
-    override fun invoke(suchmich: Scope, itsmichand: ParametersHolder): SignupViewModel {
-        val appStateProvider = suchmich.get<AppStateProvider>()
-        val repository = suchmich.get<RemoteMainAppRepository>()
-        val tracker = suchmich.get<Tracker>()
-        val validator = suchmich.get<PasswordValidator>()
+    override fun invoke(scope: Scope, params: ParametersHolder): SignupViewModel {
+        val appStateProvider = scope.get<AppStateProvider>()
+        val repository = scope.get<RemoteMainAppRepository>()
+        val tracker = scope.get<Tracker>()
+        val validator = scope.get<PasswordValidator>()
         // The order is state provider, repository, tracker, validator; most other creators start
         // with the repository.
         return SignupViewModel(appStateProvider, repository, tracker, validator)

@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * Koin definition; the parameters passed at injection time are ignored.
  */
 class SimLockViewModelCreator : (Scope, ParametersHolder) -> SimLockViewModel {
-    override fun invoke(suchmich: Scope, itsmichand: ParametersHolder): SimLockViewModel {
-        val repository = suchmich.get<RemoteMainAppRepository>()
-        val tracker = suchmich.get<Tracker>()
+    override fun invoke(scope: Scope, params: ParametersHolder): SimLockViewModel {
+        val repository = scope.get<RemoteMainAppRepository>()
+        val tracker = scope.get<Tracker>()
         // Arguments are positional: repository first, then tracker.
         return SimLockViewModel(repository, tracker)
     }

@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * registered.
  */
 class TariffProductServiceViewModelCreator : (Scope, ParametersHolder) -> TariffProductServiceViewModel {
-    override fun invoke(suchmich: Scope, itsmichand: ParametersHolder): TariffProductServiceViewModel {
-        val repository = suchmich.get<RemoteMainAppRepository>()
+    override fun invoke(scope: Scope, params: ParametersHolder): TariffProductServiceViewModel {
+        val repository = scope.get<RemoteMainAppRepository>()
         return TariffProductServiceViewModel(repository)
     }
 }

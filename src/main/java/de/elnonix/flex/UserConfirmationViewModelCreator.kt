@@ -8,12 +8,12 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 class UserConfirmationViewModelCreator : (Scope, ParametersHolder) -> UserConfirmationViewModel {
-    override fun invoke(suchmich: Scope, itsmichand: ParametersHolder): UserConfirmationViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): UserConfirmationViewModel {
         // Unlike the other creators, this takes AppStateStore rather than AppStateProvider, and
         // passes it as the first argument.
-        val repository = suchmich.get<AppStateStore>()
-        val mainAppRepository = suchmich.get<RemoteMainAppRepository>()
-        val tracker = suchmich.get<Tracker>()
+        val repository = scope.get<AppStateStore>()
+        val mainAppRepository = scope.get<RemoteMainAppRepository>()
+        val tracker = scope.get<Tracker>()
         return UserConfirmationViewModel(repository, mainAppRepository, tracker)
     }
 }
