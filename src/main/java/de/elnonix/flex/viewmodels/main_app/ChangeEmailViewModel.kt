@@ -6,7 +6,7 @@ import de.elnonix.flex.models.RegEx
 import de.elnonix.flex.repositories.RemoteMainAppRepository
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
 import de.elnonix.flex.util.BuildConfigProvider
-import de.elnonix.flex.views.extensions.isValidUrl
+import de.elnonix.flex.views.extensions.isValidEmail
 import de.elnonix.flex.views.extensions.removeRegexMatches
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,7 +49,7 @@ class ChangeEmailViewModel(
     ) {
         fun isAdConsentChanged() = isAdConsentGranted != initialIsAdConsentGranted
         fun hasContactEmailChanged() = contactEmail != initialContactEmail
-        fun isContactEmailValid() = contactEmail.isNotBlank() && contactEmail.isValidUrl()
+        fun isContactEmailValid() = contactEmail.isNotBlank() && contactEmail.isValidEmail()
         // && binds tighter than ||, so a consent change alone allows saving even while the email
         // is invalid. An email change needs a valid address, and nothing can be saved while
         // loading.

@@ -55,5 +55,5 @@ fun String.getPdfFileName(): String {
 /**
  * Null and blank strings return false before the matcher runs.
  */
-fun String?.isValidUrl(): Boolean =
+fun String?.isValidEmail(): Boolean =
     !this.isNullOrBlank() && PatternsCompat.EMAIL_ADDRESS.matcher(this).matches()

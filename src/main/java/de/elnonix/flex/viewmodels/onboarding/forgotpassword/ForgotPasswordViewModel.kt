@@ -3,7 +3,7 @@ package de.elnonix.flex.viewmodels.onboarding.forgotpassword
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.elnonix.flex.repositories.RemoteMainAppRepository
-import de.elnonix.flex.views.extensions.isValidUrl
+import de.elnonix.flex.views.extensions.isValidEmail
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +23,7 @@ class ForgotPasswordViewModel(
         val error: Exception?,
     ) {
         val isValid: Boolean
-            get() = !isLoading && email.isValidUrl()
+            get() = !isLoading && email.isValidEmail()
     }
 
     private val state: MutableStateFlow<State> = MutableStateFlow(

@@ -40,7 +40,7 @@ import de.elnonix.flex.tracking.AdjustTracker
 import de.elnonix.flex.tracking.ScreenName
 import de.elnonix.flex.viewmodels.onboarding.signup.SignupViewModel
 import de.elnonix.flex.viewmodels.utils.PasswordValidator
-import de.elnonix.flex.views.extensions.isValidUrl
+import de.elnonix.flex.views.extensions.isValidEmail
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.koinViewModel
 
@@ -72,8 +72,8 @@ fun SignupScreen() {
 
     TrackScreen(ScreenName("signup_cognito"))
 
-    val isFormValid = remember(state.value.characteristics, state.value.email.isValidUrl()) {
-        state.value.characteristics.isValid && state.value.email.isValidUrl()
+    val isFormValid = remember(state.value.characteristics, state.value.email.isValidEmail()) {
+        state.value.characteristics.isValid && state.value.email.isValidEmail()
     }
     // The onSubmit lambda holds the State object, not a snapshot, so isSubmittable() reads the
     // latest state at click time.
