@@ -29,7 +29,7 @@ abstract class AppStateFlowDescription(
             linkedMapOf()
 
         fun addUnconditionalStep(destination: FlexDestination.SimActivationSuccess) {
-            // A null condition makes isEnabled use the base class rule.
+            // A null condition makes isSkippable use the base class rule.
             steps[destination] = null
         }
 
@@ -55,9 +55,9 @@ abstract class AppStateFlowDescription(
         }
     }
 
-    final override fun isEnabled(step: Destination<*>): Boolean {
+    final override fun isSkippable(step: Destination<*>): Boolean {
         // A step with no condition, or one not defined here, falls back to the base class rule.
-        val condition = stepsWithConditions[step] ?: return super.isEnabled(step)
+        val condition = stepsWithConditions[step] ?: return super.isSkippable(step)
         return condition(provider.state)
     }
 

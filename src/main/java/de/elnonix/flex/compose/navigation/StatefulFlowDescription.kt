@@ -24,12 +24,12 @@ abstract class StatefulFlowDescription : FlowDescription {
     /**
      * Steps absent from the map read as incomplete.
      */
-    override fun contains(step: Destination<*>): Boolean = (stepStates[step] ?: false) || isEnabled(step)
+    override fun contains(step: Destination<*>): Boolean = (stepStates[step] ?: false) || isSkippable(step)
 
     /**
      * Base rule: a step is done by the app state only where a subclass gives it a condition.
      */
-    open fun isEnabled(step: Destination<*>): Boolean = false
+    open fun isSkippable(step: Destination<*>): Boolean = false
 
     open fun completeStep(destination: Destination<*>) = addDestination(destination)
 
