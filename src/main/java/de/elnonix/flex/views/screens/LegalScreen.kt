@@ -50,44 +50,44 @@ fun LegalScreen() {
             legal.privacy to R.string.legal_screen_tab_title_privacy
         ).mapIndexed { index, (url, titleResId) -> Tab(url, index, titleResId) }
     }
-    // Set only through the PDF viewer's loading-error callback. While it is null, the share button
+    // Set only through the PDF viewer's download callback. While it is null, the share button
     // on a PDF tab stays disabled.
-    var tempFilePdf by remember { mutableStateOf<File?>(null) }
-    var showShareDialog by remember { mutableStateOf(false) }
-    var showPdfLoadingError by remember { mutableStateOf(false) }
-    var showAlertDialog by remember { mutableStateOf(false) }
-    // Holds the text shown in the info dialog. Both the web view's link callback and the PDF
-    // viewer's dismiss callback write it, and a non-null value shows the dialog.
-    var showPdfTab by remember { mutableStateOf<String?>(null) }
-    var showPdfPageNumber by remember { mutableStateOf(false) }
+    var downloadedPdfFile by remember { mutableStateOf<File?>(null) }
+    var isPdfShareRequested by remember { mutableStateOf(false) }
+    var isPdfLoading by remember { mutableStateOf(false) }
+    var isWebPageLoading by remember { mutableStateOf(false) }
+    // Holds the text shown in the info dialog. Both the web view's and the PDF viewer's error
+    // callbacks write it, and a non-null value shows the dialog.
+    var dialogText by remember { mutableStateOf<String?>(null) }
+    var isPdfDownloadEnabled by remember { mutableStateOf(false) }
     // Starts at 0, the imprint tab. It changes only through the tab bar's selection callback,
-    // passed on as pdfPageCount.
+    // passed on as onTabSelected.
     var selectedTabIndex by remember { mutableStateOf(0) }
-    // True only while no dialog text is pending and either the PDF opening-error flag or the web
-    // view navigation flag is set; it drives the top bar's enabled state.
-    val isMissingInternetConnection = showPdfTab == null && (showPdfLoadingError || showAlertDialog)
+    // True only while no dialog text is pending and either the PDF or the web page is
+    // loading; it drives the top bar's loading state.
+    val isLoading = dialogText == null && (isPdfLoading || isWebPageLoading)
     val ctx = LocalContext.current
     // The screen name is fixed and does not follow the selected tab.
     TrackScreen(screenName = ScreenName("imprint"))
     LegalScreenContent(
-        dialogText = showPdfTab,
+        dialogText = dialogText,
         // Sharing a PDF tab is only possible once its file is available
-        showAppBar = !(tabs.getOrNull(selectedTabIndex)?.isPdf == true && tempFilePdf == null),
-        isAppBarEnabled = isMissingInternetConnection,
-        onAppBarBackClick = { navigation.goBack() },
-        onPageNavigate = { showAlertDialog = it },
-        onPdfLoaded = { showPdfTab = it },
-        onPdfOpeningErrorFallback = { showPdfLoadingError = it },
-        onLinkClick = { showPdfTab = it },
-        pdfPageCount = { selectedTabIndex = it },
-        onPdfLoadingError = { tempFilePdf = it },
-        onErrorDialogDismissed = { showShareDialog = false },
-        onInfoDialogDismissed = { showPdfPageNumber = false },
+        isShareEnabled = !(tabs.getOrNull(selectedTabIndex)?.isPdf == true && downloadedPdfFile == null),
+        isLoading = isLoading,
+        onInfoDialogClose = { navigation.goBack() },
+        onWebPageLoading = { isWebPageLoading = it },
+        onWebPageError = { dialogText = it },
+        onPdfLoading = { isPdfLoading = it },
+        onPdfError = { dialogText = it },
+        onTabSelected = { selectedTabIndex = it },
+        onPdfDownloaded = { downloadedPdfFile = it },
+        onPdfShared = { isPdfShareRequested = false },
+        onPdfErrorReset = { isPdfDownloadEnabled = false },
         onShareIconClick = {
             tabs.getOrNull(selectedTabIndex)?.apply {
                 // A PDF tab shares through the viewer's own dialog via sharePdfDialog. Any other
                 // tab shares its URL as plain text.
-                if (isPdf) showShareDialog = true
+                if (isPdf) isPdfShareRequested = true
                 else {
                     ctx.shareTextWithTitle(
                         string = url,
@@ -97,8 +97,8 @@ fun LegalScreen() {
             }
         },
         selectedTabIndex = selectedTabIndex,
-        showShareDialog = showShareDialog,
-        showPdfPageNumber = showPdfPageNumber,
+        isPdfShareRequested = isPdfShareRequested,
+        isPdfDownloadEnabled = isPdfDownloadEnabled,
         tabs = tabs
     )
 }
@@ -107,41 +107,41 @@ fun LegalScreen() {
  * Shows the content of the legal screen.
  *
  * @param dialogText the text to display in the dialog
- * @param showAppBar whether the share button is enabled
- * @param isAppBarEnabled the state passed to the top bar
- * @param onAppBarBackClick callback invoked when the dialog is dismissed
- * @param onPageNavigate the boolean callback passed to the web view
- * @param onPdfLoaded the text callback passed to the web view
- * @param onPdfOpeningErrorFallback the boolean callback passed to the PDF viewer
- * @param onLinkClick the text callback passed to the PDF viewer
- * @param pdfPageCount the callback invoked when a tab is selected
- * @param onPdfLoadingError the callback invoked with the PDF file
- * @param onErrorDialogDismissed the callback invoked when the share dialog is dismissed
- * @param onInfoDialogDismissed the callback passed to the PDF viewer to reset [showPdfPageNumber]
+ * @param isShareEnabled whether the share button is enabled
+ * @param isLoading the state passed to the top bar
+ * @param onInfoDialogClose callback invoked when the dialog is dismissed
+ * @param onWebPageLoading the boolean callback passed to the web view
+ * @param onWebPageError the text callback passed to the web view
+ * @param onPdfLoading the boolean callback passed to the PDF viewer
+ * @param onPdfError the text callback passed to the PDF viewer
+ * @param onTabSelected the callback invoked when a tab is selected
+ * @param onPdfDownloaded the callback invoked with the PDF file
+ * @param onPdfShared the callback invoked once the PDF has been shared
+ * @param onPdfErrorReset the callback passed to the PDF viewer to reset [isPdfDownloadEnabled]
  * @param onShareIconClick the callback invoked when a share icon is clicked
  * @param selectedTabIndex the selected tab index
- * @param showShareDialog the state of the share dialog
- * @param showPdfPageNumber the state passed to the PDF viewer
+ * @param isPdfShareRequested whether the PDF viewer shares its file
+ * @param isPdfDownloadEnabled the state passed to the PDF viewer
  * @param tabs the list of tabs in the legal screen
  */
 @Composable
 private fun LegalScreenContent(
     dialogText: String?,
-    showAppBar: Boolean,
-    isAppBarEnabled: Boolean,
-    onAppBarBackClick: () -> Unit,
-    onPageNavigate: (Boolean) -> Unit,
-    onPdfLoaded: (String?) -> Unit,
-    onPdfOpeningErrorFallback: (Boolean) -> Unit,
-    onLinkClick: (String?) -> Unit,
-    pdfPageCount: (Int) -> Unit,
-    onPdfLoadingError: (File) -> Unit,
-    onErrorDialogDismissed: () -> Unit,
-    onInfoDialogDismissed: () -> Unit,
+    isShareEnabled: Boolean,
+    isLoading: Boolean,
+    onInfoDialogClose: () -> Unit,
+    onWebPageLoading: (Boolean) -> Unit,
+    onWebPageError: (String?) -> Unit,
+    onPdfLoading: (Boolean) -> Unit,
+    onPdfError: (String?) -> Unit,
+    onTabSelected: (Int) -> Unit,
+    onPdfDownloaded: (File) -> Unit,
+    onPdfShared: () -> Unit,
+    onPdfErrorReset: () -> Unit,
     onShareIconClick: () -> Unit,
     selectedTabIndex: Int,
-    showShareDialog: Boolean,
-    showPdfPageNumber: Boolean,
+    isPdfShareRequested: Boolean,
+    isPdfDownloadEnabled: Boolean,
     tabs: List<Tab>
 ) {
     ScreenTemplate(
@@ -153,7 +153,7 @@ private fun LegalScreenContent(
                     TabBar(
                         selectedIndex = selectedTabIndex,
                         tabList = tabs.map { stringResource(id = it.titleResId) },
-                        onTabSelected = pdfPageCount,
+                        onTabSelected = onTabSelected,
                         textStyle = captionStyle
                     )
                 }
@@ -166,8 +166,8 @@ private fun LegalScreenContent(
                         //Imprint
                         tab.isImprint -> WebViewComponent(
                             color = MaterialTheme.colors.background,
-                            onLoading = onPageNavigate,
-                            onError = onPdfLoaded,
+                            onLoading = onWebPageLoading,
+                            onError = onWebPageError,
                             padding = paddingValues,
                             url = tab.url
                         )
@@ -178,14 +178,14 @@ private fun LegalScreenContent(
                                 encodedContent = null,
                                 filename = tab.url.getPdfFileName(),
                                 forceDownload = false,
-                                onError = onLinkClick,
-                                onFileDownloaded = onPdfLoadingError,
-                                onFileShared = onErrorDialogDismissed,
-                                onLoading = onPdfOpeningErrorFallback,
-                                onResetErrorDone = onInfoDialogDismissed,
+                                onError = onPdfError,
+                                onFileDownloaded = onPdfDownloaded,
+                                onFileShared = onPdfShared,
+                                onLoading = onPdfLoading,
+                                onResetErrorDone = onPdfErrorReset,
                                 padding = paddingValues,
-                                downloadEnabled = showPdfPageNumber,
-                                shareEnabled = showShareDialog,
+                                downloadEnabled = isPdfDownloadEnabled,
+                                shareEnabled = isPdfShareRequested,
                                 url = tab.url
                             )
 
@@ -194,8 +194,8 @@ private fun LegalScreenContent(
                         tab.isWebPage -> {
                             WebViewComponent(
                                 color = MaterialTheme.colors.background,
-                                onLoading = onPageNavigate,
-                                onError = onPdfLoaded,
+                                onLoading = onWebPageLoading,
+                                onError = onWebPageError,
                                 padding = paddingValues,
                                 url = tab.url
                             )
@@ -207,11 +207,11 @@ private fun LegalScreenContent(
 
             }
             if (dialogText != null) {
-                // Dismissing this dialog runs onAppBarBackClick, which LegalScreen wires to
+                // Dismissing this dialog runs onInfoDialogClose, which LegalScreen wires to
                 // navigating back, not just to closing the dialog.
                 InfoDialog(
                     message = dialogText,
-                    onClose = onAppBarBackClick,
+                    onClose = onInfoDialogClose,
                     title = stringResource(id = R.string.legal_screen_alert_dialog_title)
                 )
             }
@@ -221,17 +221,17 @@ private fun LegalScreenContent(
                 {
                     // The same flag controls both clickability and tint, so a disabled button is
                     // also drawn at ContentAlpha.disabled.
-                    IconButton(onClick = onShareIconClick, enabled = showAppBar) {
+                    IconButton(onClick = onShareIconClick, enabled = isShareEnabled) {
                         Icon(
                             Icons.Filled.Share,
                             contentDescription = stringResource(id = R.string.application_pagination_share),
-                            tint = if (showAppBar) MaterialTheme.colors.onSurface
+                            tint = if (isShareEnabled) MaterialTheme.colors.onSurface
                             else MaterialTheme.colors.onSurface.copy(alpha = ContentAlpha.disabled)
                         )
                     }
                 },
                 paddingValues,
-                isAppBarEnabled
+                isLoading
             ) {
                 Text(text = stringResource(id = R.string.legal_screen_title))
             }
@@ -248,21 +248,21 @@ private fun LegalScreenContentPreview() {
         // still makes the info dialog render.
         LegalScreenContent(
             dialogText = "",
-            showAppBar = true,
-            isAppBarEnabled = true,
-            onAppBarBackClick = {},
-            onPageNavigate = {},
-            onPdfLoaded = {},
-            onPdfOpeningErrorFallback = {},
-            onLinkClick = {},
-            pdfPageCount = {},
-            onPdfLoadingError = {},
-            onErrorDialogDismissed = {},
-            onInfoDialogDismissed = {},
+            isShareEnabled = true,
+            isLoading = true,
+            onInfoDialogClose = {},
+            onWebPageLoading = {},
+            onWebPageError = {},
+            onPdfLoading = {},
+            onPdfError = {},
+            onTabSelected = {},
+            onPdfDownloaded = {},
+            onPdfShared = {},
+            onPdfErrorReset = {},
             onShareIconClick = {},
             selectedTabIndex = 0,
-            showShareDialog = true,
-            showPdfPageNumber = true,
+            isPdfShareRequested = true,
+            isPdfDownloadEnabled = true,
             tabs = listOf()
         )
     }
