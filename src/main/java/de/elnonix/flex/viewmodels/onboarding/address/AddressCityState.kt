@@ -9,7 +9,7 @@ data class AddressCityState(
     val isLoading: Boolean,
     val error: Exception?
 ) {
-    // True for a complete five-digit postal code whose cities have not been loaded yet
-    val isValid: Boolean
+    // True for a complete five-digit postal code whose look-up found no cities
+    val isUnknownPostalCode: Boolean
         get() = postalCode.length == 5 && !isLoading && error == null && cities.isEmpty()
 }

@@ -86,7 +86,7 @@ fun PersonalDataPostcodeScreen(isOnboarding: Boolean) {
             searchText.value = changedText
         },
         infoMessage = uiState.value.error?.message,
-        showHint = uiState.value.isValid,
+        showHint = uiState.value.isUnknownPostalCode,
         cities = uiState.value.cities,
         onCitySelected = { city ->
             val address = Address(city = city, postalCode = uiState.value.postalCode)
