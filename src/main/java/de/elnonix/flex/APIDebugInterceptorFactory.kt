@@ -1,6 +1,5 @@
 package de.elnonix.flex
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import de.elnonix.flex.network.log.APIDebugInterceptor
 import de.elnonix.flex.network.log.APIDebugLogger
 import org.koin.core.parameter.ParametersHolder
@@ -14,7 +13,7 @@ class APIDebugInterceptorFactory : Function2<Scope, ParametersHolder, Any> {
     // The logger comes from the scope and is not built here. A null or mismatched result makes the
     // cast throw.
     val apiDebugLogger: APIDebugLogger =
-      a_2.f(scope, "\$this\$single", params, "it", APIDebugLogger::class.java, null, null) as APIDebugLogger
+      KoinLookup.get(scope, "\$this\$single", params, "it", APIDebugLogger::class.java, null, null) as APIDebugLogger
     return APIDebugInterceptor(logger = apiDebugLogger)
   }
 }

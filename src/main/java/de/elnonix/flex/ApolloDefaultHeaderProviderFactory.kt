@@ -1,6 +1,5 @@
 package de.elnonix.flex
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import de.elnonix.flex.network.ApolloDefaultHeaderProvider
 import de.elnonix.flex.network.ServerConfigProvider
 import de.elnonix.flex.services.authentication.AuthenticationService
@@ -15,7 +14,7 @@ class ApolloDefaultHeaderProviderFactory : Function2<Scope, ParametersHolder, An
     // Every lookup is cast without a check. A null or mismatched result throws inside invoke, so
     // no provider is built with a dependency missing.
     val serverConfigProvider: ServerConfigProvider =
-      a_2.f(scope, "\$this\$single", params, "it", ServerConfigProvider::class.java, null, null) as ServerConfigProvider
+      KoinLookup.get(scope, "\$this\$single", params, "it", ServerConfigProvider::class.java, null, null) as ServerConfigProvider
     val authenticationService: AuthenticationService =
       scope.get(AuthenticationService::class, null, null) as AuthenticationService
     // Arguments are positional: server config first, then the authentication service.

@@ -1,6 +1,5 @@
 package de.elnonix.flex
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import de.elnonix.flex.network.ApolloDefaultHeaderProvider
 import de.elnonix.flex.network.ApolloHeaderInterceptor
 import org.koin.core.parameter.ParametersHolder
@@ -14,7 +13,7 @@ class ApolloHeaderInterceptorFactory : Function2<Scope, ParametersHolder, Any> {
     // The header provider comes from the scope and is not built here. The cast throws if the
     // result is null or of another type.
     val apolloDefaultHeaderProvider: ApolloDefaultHeaderProvider =
-      a_2.f(scope, "\$this\$single", params, "it", ApolloDefaultHeaderProvider::class.java, null, null) as ApolloDefaultHeaderProvider
+      KoinLookup.get(scope, "\$this\$single", params, "it", ApolloDefaultHeaderProvider::class.java, null, null) as ApolloDefaultHeaderProvider
     return ApolloHeaderInterceptor(apolloDefaultHeaderProvider = apolloDefaultHeaderProvider)
   }
 }

@@ -1,6 +1,5 @@
 package de.elnonix.flex
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
 import de.elnonix.flex.viewmodels.main_app.AppStateViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -14,7 +13,7 @@ class AppStateViewModelFactory : Function2<Scope, ParametersHolder, Any> {
     // This lookup passes "$this$viewModel" where the non-view-model factories pass "$this$single".
     // The cast throws on null or on a mismatch.
     val appStateProvider: AppStateProvider =
-      a_2.f(scope, "\$this\$viewModel", params, "it", AppStateProvider::class.java, null, null) as AppStateProvider
+      KoinLookup.get(scope, "\$this\$viewModel", params, "it", AppStateProvider::class.java, null, null) as AppStateProvider
     return AppStateViewModel(appStateProvider = appStateProvider)
   }
 }

@@ -1,7 +1,6 @@
 package de.elnonix.flex
 
 import android.content.Context
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import de.elnonix.consent.ConsentTracker
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
 import de.elnonix.flex.tracking.AdjustTracker
@@ -27,7 +26,7 @@ class ConsentLayerInitializerFactory : Function2<Scope, ParametersHolder, Consen
     scope: Scope,
     params: ParametersHolder
   ): ConsentTracker {
-    val context:Context=a_2.f(scope, "\$this\$single", params, "it", Context::class.java, null, null) as Context
+    val context:Context=KoinLookup.get(scope, "\$this\$single", params, "it", Context::class.java, null, null) as Context
     val adjustTracker: AdjustTracker = scope.get<AdjustTracker>() as AdjustTracker
     val firebaseTracker: FirebaseTracker = scope.get<FirebaseTracker>() as FirebaseTracker
     val appStateProvider: AppStateProvider = scope.get<AppStateProvider>() as AppStateProvider

@@ -1,6 +1,5 @@
 package de.elnonix.flex
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import de.elnonix.flex.repositories.RemoteMainAppRepository
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
 import de.elnonix.flex.tracking.Tracker
@@ -15,7 +14,7 @@ class DeleteAccountViewModelFactory : Function2<Scope, ParametersHolder, Any> {
   ): DeleteAccountViewModel {
     // Every cast below throws on a null or mismatched lookup result.
     val remoteMainAppRepository: RemoteMainAppRepository =
-      a_2.f(scope, "\$this\$viewModel", params, "it", RemoteMainAppRepository::class.java, null, null) as RemoteMainAppRepository
+      KoinLookup.get(scope, "\$this\$viewModel", params, "it", RemoteMainAppRepository::class.java, null, null) as RemoteMainAppRepository
     val tracker:Tracker = scope.get<Tracker>(Tracker::class, null, null) as Tracker
     val appStateProvider: AppStateProvider = scope.get<AppStateProvider>(AppStateProvider::class, null, null) as AppStateProvider
     // The tracker is fetched before AppStateProvider but passed after it, because the argument

@@ -1,6 +1,5 @@
 package de.elnonix.flex
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import de.elnonix.flex.models.error.ErrorConverter
 import de.elnonix.flex.util.StringProvider
 import org.koin.core.parameter.ParametersHolder
@@ -14,7 +13,7 @@ class ErrorConverterFactory : Function2<Scope, ParametersHolder, Any> {
     // ErrorConverter gets its StringProvider from the scope, and the cast fails at once on a null
     // or wrong-typed result.
     val stringProvider: StringProvider =
-      a_2.f(scope, "\$this\$single", params, "it", StringProvider::class.java, null, null) as StringProvider
+      KoinLookup.get(scope, "\$this\$single", params, "it", StringProvider::class.java, null, null) as StringProvider
     return ErrorConverter(stringProvider = stringProvider)
   }
 }

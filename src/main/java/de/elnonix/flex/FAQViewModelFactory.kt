@@ -1,6 +1,5 @@
 package de.elnonix.flex
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import de.elnonix.flex.repositories.RemoteMainAppRepository
 import de.elnonix.flex.viewmodels.main_app.FAQViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -12,7 +11,7 @@ class FAQViewModelFactory : Function2<Scope, ParametersHolder, Any> {
     params: ParametersHolder
   ): FAQViewModel {
     val remoteMainAppRepository: RemoteMainAppRepository =
-      a_2.f(scope, "\$this\$viewModel", params, "it", RemoteMainAppRepository::class.java, null, null) as RemoteMainAppRepository
+      KoinLookup.get(scope, "\$this\$viewModel", params, "it", RemoteMainAppRepository::class.java, null, null) as RemoteMainAppRepository
     // The repository is passed by name as repository, so renaming that constructor parameter
     // breaks this call.
     return FAQViewModel(repository = remoteMainAppRepository)

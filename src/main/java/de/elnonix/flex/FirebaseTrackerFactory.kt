@@ -1,6 +1,5 @@
 package de.elnonix.flex
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import de.elnonix.flex.repositories.appstatestore.AppStateStore
 import de.elnonix.flex.tracking.FirebaseTracker
 import org.koin.core.parameter.ParametersHolder
@@ -16,7 +15,7 @@ class FirebaseTrackerFactory : Function2<Scope, ParametersHolder, Any> {
     params: ParametersHolder
   ): FirebaseTracker {
     val appStateStore: AppStateStore =
-      a_2.f(scope, "\$this\$single", params, "it", AppStateStore::class.java, null, null) as AppStateStore
+      KoinLookup.get(scope, "\$this\$single", params, "it", AppStateStore::class.java, null, null) as AppStateStore
     return FirebaseTracker(store = appStateStore)
   }
 }

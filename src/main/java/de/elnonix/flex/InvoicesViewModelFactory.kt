@@ -1,6 +1,5 @@
 package de.elnonix.flex
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import de.elnonix.flex.repositories.RemoteMainAppRepository
 import de.elnonix.flex.viewmodels.main_app.InvoicesViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -14,7 +13,7 @@ class InvoicesViewModelFactory : Function2<Scope, ParametersHolder, Any> {
     // InvoicesViewModel needs only the remote repository. The cast throws if the lookup returns
     // null or another type.
     val remoteRepository: RemoteMainAppRepository =
-      a_2.f(scope, "\$this\$viewModel", params, "it", RemoteMainAppRepository::class.java, null, null) as RemoteMainAppRepository
+      KoinLookup.get(scope, "\$this\$viewModel", params, "it", RemoteMainAppRepository::class.java, null, null) as RemoteMainAppRepository
     return InvoicesViewModel(remoteRepository)
   }
 }

@@ -1,7 +1,6 @@
 package de.elnonix.flex
 
 import android.content.Context
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import de.elnonix.lockscreen.LockscreenManagerImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -13,7 +12,7 @@ class LockscreenManagerImplFactory : Function2<Scope, ParametersHolder, Any> {
   ): LockscreenManagerImpl {
     // The cast throws if the resolved value is null or not a Context, so a failure shows up here
     // and not later.
-    val context: Context = a_2.f(scope, "\$this\$single", params, "it", Context::class.java, null, null) as Context
+    val context: Context = KoinLookup.get(scope, "\$this\$single", params, "it", Context::class.java, null, null) as Context
     return LockscreenManagerImpl(context = context)
   }
 }

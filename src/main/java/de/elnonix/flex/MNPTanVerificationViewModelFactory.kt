@@ -1,6 +1,5 @@
 package de.elnonix.flex
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import de.elnonix.flex.repositories.RemoteMainAppRepository
 import de.elnonix.flex.services.smsretriever.SmsRetrieverService
 import de.elnonix.flex.tracking.Tracker
@@ -17,7 +16,7 @@ class MNPTanVerificationViewModelFactory : Function2<Scope, ParametersHolder, An
     // Four dependencies are resolved in turn. A failing cast at any step stops creation before the
     // view model exists.
     val buildConfigProvider: BuildConfigProvider =
-      a_2.f(scope, "\$this\$viewModel", params, "it", BuildConfigProvider::class.java, null, null) as BuildConfigProvider
+      KoinLookup.get(scope, "\$this\$viewModel", params, "it", BuildConfigProvider::class.java, null, null) as BuildConfigProvider
     val remoteMainAppRepository: RemoteMainAppRepository =
       scope.get<RemoteMainAppRepository>(RemoteMainAppRepository::class, null, null) as RemoteMainAppRepository
     val smsRetrieverService: SmsRetrieverService = scope.get<SmsRetrieverService>(SmsRetrieverService::class, null, null) as SmsRetrieverService

@@ -1,6 +1,5 @@
 package de.elnonix.flex
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import de.elnonix.flex.repositories.RemoteMainAppRepository
 import de.elnonix.flex.viewmodels.onboarding.mnp.MNPViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -14,7 +13,7 @@ class MNPViewModelFactory : Function2<Scope, ParametersHolder, Any> {
     // Only the remote repository is needed. The cast throws if the lookup yields null or another
     // type.
     val remoteRepository: RemoteMainAppRepository =
-      a_2.f(scope, "\$this\$viewModel", params, "it", RemoteMainAppRepository::class.java, null, null) as RemoteMainAppRepository
+      KoinLookup.get(scope, "\$this\$viewModel", params, "it", RemoteMainAppRepository::class.java, null, null) as RemoteMainAppRepository
     return MNPViewModel(remoteRepository)
   }
 }

@@ -1,6 +1,5 @@
 package de.elnonix.flex
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import de.elnonix.flex.repositories.RemoteMainAppRepository
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
 import de.elnonix.flex.viewmodels.main_app.MainViewModel
@@ -15,7 +14,7 @@ internal class MainViewModelFactory : Function2<Scope, ParametersHolder, Any> {
     // Both lookups are cast without a check. Either one throws on a null or mismatched result, so
     // no MainViewModel is built without its dependencies.
     val remoteMainAppRepository: RemoteMainAppRepository =
-      a_2.f(scope, "\$this\$viewModel", params, "it", RemoteMainAppRepository::class.java, null, null) as RemoteMainAppRepository
+      KoinLookup.get(scope, "\$this\$viewModel", params, "it", RemoteMainAppRepository::class.java, null, null) as RemoteMainAppRepository
     val appStateProvider: AppStateProvider = scope.get<AppStateProvider>(AppStateProvider::class, null, null) as AppStateProvider
     return MainViewModel(remoteMainAppRepository, appStateProvider)
   }

@@ -1,6 +1,5 @@
 package de.elnonix.flex
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import de.elnonix.flex.repositories.RemoteMainAppRepository
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
 import de.elnonix.flex.tracking.Tracker
@@ -16,7 +15,7 @@ class PhoneNumberNewViewModelFactory : Function2<Scope, ParametersHolder, Any> {
     // Each cast throws on a null or mismatched result, which stops creation before the view model
     // exists.
     val remoteMainAppRepository: RemoteMainAppRepository =
-      a_2.f(scope, "\$this\$viewModel", params, "it", RemoteMainAppRepository::class.java, null, null) as RemoteMainAppRepository
+      KoinLookup.get(scope, "\$this\$viewModel", params, "it", RemoteMainAppRepository::class.java, null, null) as RemoteMainAppRepository
     val appStateProvider: AppStateProvider = scope.get<AppStateProvider>(AppStateProvider::class, null, null) as AppStateProvider
     val tracker: Tracker = scope.get<Tracker>(Tracker::class, null, null) as Tracker
     // Positional order is repository, AppStateProvider, tracker, the same as the fetch order

@@ -1,6 +1,5 @@
 package de.elnonix.flex
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import de.elnonix.flex.repositories.RemoteMainAppRepository
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
 import de.elnonix.flex.viewmodels.onboarding.productsetup.ProductSetupViewModel
@@ -13,7 +12,7 @@ class ProductSetupViewModelFactory : Function2<Scope, ParametersHolder, Any> {
     params: ParametersHolder
   ): ProductSetupViewModel {
     val remoteMainAppRepository: RemoteMainAppRepository =
-      a_2.f(scope, "\$this\$viewModel", params, "it", RemoteMainAppRepository::class.java, null, null) as RemoteMainAppRepository
+      KoinLookup.get(scope, "\$this\$viewModel", params, "it", RemoteMainAppRepository::class.java, null, null) as RemoteMainAppRepository
     val appStateProvider: AppStateProvider =scope.get<AppStateProvider>(AppStateProvider::class, null, null) as AppStateProvider
     // Positional arguments: repository first, AppStateProvider second. Both casts above throw on a
     // null or mismatched lookup result.

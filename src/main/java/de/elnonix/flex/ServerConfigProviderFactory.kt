@@ -1,6 +1,5 @@
 package de.elnonix.flex
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import de.elnonix.flex.network.ServerConfigProvider
 import de.elnonix.flex.repositories.settings.ServerConfigurationSettingsRepository
 import org.koin.core.parameter.ParametersHolder
@@ -14,7 +13,7 @@ class ServerConfigProviderFactory : Function2<Scope, ParametersHolder, Any> {
     // The settings repository comes from the scope. A null or mismatched lookup throws here,
     // before any ServerConfigProvider exists.
     val settingsRepository: ServerConfigurationSettingsRepository =
-      a_2.f(scope, "\$this\$single", params, "it", ServerConfigurationSettingsRepository::class.java, null, null) as ServerConfigurationSettingsRepository
+      KoinLookup.get(scope, "\$this\$single", params, "it", ServerConfigurationSettingsRepository::class.java, null, null) as ServerConfigurationSettingsRepository
     return ServerConfigProvider(settingsRepository = settingsRepository)
   }
 }

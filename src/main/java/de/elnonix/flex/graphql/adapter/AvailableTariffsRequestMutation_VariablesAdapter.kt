@@ -1,6 +1,5 @@
 package de.elnonix.flex.graphql.adapter
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.ListAdapter
@@ -20,7 +19,7 @@ class AvailableTariffsRequestMutation_VariablesAdapter : Adapter<AvailableTariff
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): AvailableTariffsRequestMutation = throw a_2.e(reader, "reader", customScalarAdapters,
+  ): AvailableTariffsRequestMutation = throw AdapterErrors.inputTypeInOutputPosition(reader, "reader", customScalarAdapters,
       "customScalarAdapters", "Input type used in output position")
 
   override fun toJson(

@@ -1,6 +1,5 @@
 package de.elnonix.flex.graphql.adapter
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -16,7 +15,7 @@ class AvailableTariffsResponseQuery_VariablesAdapter : Adapter<AvailableTariffsR
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): AvailableTariffsResponseQuery = throw a_2.e(reader, "reader", customScalarAdapters,
+  ): AvailableTariffsResponseQuery = throw AdapterErrors.inputTypeInOutputPosition(reader, "reader", customScalarAdapters,
       "customScalarAdapters", "Input type used in output position")
 
   override fun toJson(

@@ -1,6 +1,5 @@
 package de.elnonix.flex.graphql.adapter
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -20,7 +19,7 @@ class CitiesAndStreetsForPostalCodeQuery_VariablesAdapter :
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): CitiesAndStreetsForPostalCodeQuery = throw a_2.e(reader, "reader", customScalarAdapters,
+  ): CitiesAndStreetsForPostalCodeQuery = throw AdapterErrors.inputTypeInOutputPosition(reader, "reader", customScalarAdapters,
       "customScalarAdapters", "Input type used in output position")
 
   override fun toJson(

@@ -1,6 +1,5 @@
 package de.elnonix.flex.graphql.adapter
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -32,6 +31,6 @@ object FeeProductServiceQuery_VariablesAdapter : Adapter<FeeProductServiceQuery>
   }
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeeProductServiceQuery {
-    throw a_2.e(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+    throw AdapterErrors.inputTypeInOutputPosition(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
   }
 }

@@ -1,6 +1,5 @@
 package de.elnonix.flex.graphql.adapter
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -13,7 +12,7 @@ import de.elnonix.flex.graphql.MNPInfosForObservationQuery
  */
 class MNPInfosForObservationQuery_VariablesAdapter : Adapter<MNPInfosForObservationQuery> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MNPInfosForObservationQuery {
-        throw a_2.e(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw AdapterErrors.inputTypeInOutputPosition(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MNPInfosForObservationQuery) {

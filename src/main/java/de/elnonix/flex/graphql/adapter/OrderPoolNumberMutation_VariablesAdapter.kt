@@ -1,7 +1,6 @@
 package de.elnonix.flex.graphql.adapter
 
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.privacysandbox.ads.adservices.adid.a_2
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -16,7 +15,7 @@ object OrderPoolNumberMutation_VariablesAdapter :
     Adapter<OrderPoolNumberMutation> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OrderPoolNumberMutation {
         // Variables are only ever written, so reading them always throws.
-        throw a_2.e(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+        throw AdapterErrors.inputTypeInOutputPosition(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
     }
 
     override fun toJson(

@@ -1,6 +1,5 @@
 package de.elnonix.flex.graphql.adapter
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -13,7 +12,7 @@ public object OrderSIMMutation_VariablesAdapter : Adapter<OrderSIMMutation> {
       OrderSIMMutation {
     // Variables are only ever written into a request, so reading them back is unsupported and
     // always throws with this message instead of returning a value.
-    throw a_2.e(reader, "reader", customScalarAdapters, "customScalarAdapters",
+    throw AdapterErrors.inputTypeInOutputPosition(reader, "reader", customScalarAdapters, "customScalarAdapters",
         "Input type used in output position")
   }
 

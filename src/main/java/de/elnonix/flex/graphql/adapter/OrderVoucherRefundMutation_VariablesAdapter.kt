@@ -1,6 +1,5 @@
 package de.elnonix.flex.graphql.adapter
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -12,7 +11,7 @@ public object OrderVoucherRefundMutation_VariablesAdapter : Adapter<OrderVoucher
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       OrderVoucherRefundMutation {
     // Only serialization of the refundId argument is supported; any fromJson call throws.
-    throw a_2.e(reader, "reader", customScalarAdapters, "customScalarAdapters",
+    throw AdapterErrors.inputTypeInOutputPosition(reader, "reader", customScalarAdapters, "customScalarAdapters",
         "Input type used in output position")
   }
 

@@ -1,6 +1,5 @@
 package de.elnonix.flex.graphql.adapter
 
-import androidx.privacysandbox.ads.adservices.adid.a_2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.*
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -14,7 +13,7 @@ public object PaymentMethodForObservationQuery_VariablesAdapter :
       PaymentMethodForObservationQuery {
     // This adapter only writes the customerProductID variable into a request; reading variables
     // back is unsupported and always throws.
-    throw a_2.e(reader, "reader", customScalarAdapters, "customScalarAdapters",
+    throw AdapterErrors.inputTypeInOutputPosition(reader, "reader", customScalarAdapters, "customScalarAdapters",
         "Input type used in output position")
   }
 

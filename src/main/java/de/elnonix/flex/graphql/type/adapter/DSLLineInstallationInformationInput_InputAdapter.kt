@@ -1,7 +1,6 @@
 package de.elnonix.flex.graphql.type.adapter
 
 import androidx.compose.runtime.internal.StabilityInferred
-import androidx.privacysandbox.ads.adservices.adid.a_2
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.*
@@ -11,6 +10,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
+import de.elnonix.flex.graphql.adapter.AdapterErrors
 import de.elnonix.flex.graphql.type.DSLLineInstallationInformationInput
 
 @StabilityInferred(parameters = 0)
@@ -22,7 +22,7 @@ object DSLLineInstallationInformationInput_InputAdapter :
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       DSLLineInstallationInformationInput {
-    throw a_2.e(reader, "reader", customScalarAdapters, "customScalarAdapters",
+    throw AdapterErrors.inputTypeInOutputPosition(reader, "reader", customScalarAdapters, "customScalarAdapters",
         "Input type used in output position")
   }
 
