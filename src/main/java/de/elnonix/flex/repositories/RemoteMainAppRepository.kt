@@ -35,9 +35,9 @@ import java.io.File
  * declare it.
  */
 interface RemoteMainAppRepository {
-    suspend fun updateLineAlias(line: Line, providerId: String)
-    suspend fun loadDashboard(): CustomerProductIdentifiable
-    suspend fun verifyEmail(email: String)
+    suspend fun selectDeliveryProvider(line: Line, providerId: String)
+    suspend fun getOrCreateCustomerProduct(): CustomerProductIdentifiable
+    suspend fun updateContactEmail(email: String)
     @Throws(ReadableException::class)
     suspend fun fetchMNPProviders(): List<MNPProvider>
     suspend fun updateAddress(address: Address)
@@ -45,7 +45,7 @@ interface RemoteMainAppRepository {
     @Throws(ReadableException::class)
     suspend fun terminateCustomerProduct()
     @Throws(ReadableException::class)
-    suspend fun getCustomerProfile()
+    suspend fun unbarLine()
     suspend fun getOrCreateCustomerID(): Customer.Id
     @Throws(ReadableException::class)
     suspend fun fetchTeaserContent(): List<TeaserContent>
@@ -61,10 +61,10 @@ interface RemoteMainAppRepository {
     )
     @Throws(ReadableException::class)
     suspend fun updatePhoneNumber(number: PhoneNumber, mnpRequested: Boolean)
-    suspend fun addProduct(product: Product?)
-    suspend fun clearSession()
+    suspend fun prefetchTariffs(product: Product?)
+    suspend fun deleteAccount()
     suspend fun resetPassword(newPassword: String, code: String)
-    suspend fun loadCustomerById(userId: String)
+    suspend fun loginAsTestUser(userId: String)
     /**
      * Declares NoStoredCredentialsException instead of ReadableException. A catch for
      * ReadableException alone will not cover this call, unless that exception type is a subclass
@@ -77,21 +77,21 @@ interface RemoteMainAppRepository {
      * the same handler.
      */
     @Throws(NoStoredCredentialsException::class)
-    suspend fun loginWithToken(token: String)
+    suspend fun confirmSignup(code: String)
     @Throws(NoStoredCredentialsException::class)
-    suspend fun restoreCredentials(): Boolean
+    suspend fun resendConfirmationCode(): Boolean
     suspend fun getFreeICCID(): Iccid
-    suspend fun refreshTariffs()
+    suspend fun copyCustomerAddressToDelivery()
     suspend fun changePassword(oldPassword: String, newPassword: String)
-    suspend fun suspendLine(line: Line)
+    suspend fun enableSimDelivery(line: Line)
     @Throws(ReadableException::class)
     suspend fun addMNPImportIfNeeded()
-    suspend fun uploadDocument(type: String, pdf: File): String
+    suspend fun downloadDocument(url: String, file: File): String
     suspend fun addTariff(tariffProductService: TariffProductService)
-    suspend fun getAccountBalance()
+    suspend fun barLine()
     @Throws(ReadableException::class)
-    suspend fun getUsageOverview()
-    suspend fun handleSessionExpiry()
+    suspend fun syncMarketingConsent()
+    suspend fun orderPoolNumberIfNeeded()
     suspend fun activateSim()
     @Throws(ReadableException::class)
     suspend fun fetchEECCDocuments(eeccContext: EECCContext, rateId: String, additionId: String?): List<EECCDocumentWrapper>
@@ -102,7 +102,7 @@ interface RemoteMainAppRepository {
     @Throws(ReadableException::class)
     suspend fun verifyAndUpdateIdentification(idNumber: String, countryCode: String)
     suspend fun setupShopSim(line: Line, iccIDs: String?)
-    suspend fun fetchCustomerByPhone(no: String): Boolean
+    suspend fun documentExists(url: String): Boolean
     /**
      * Declares IccIdUnavailable rather than ReadableException. Callers need a separate handler for
      * it, unless it derives from ReadableException.
@@ -116,16 +116,16 @@ interface RemoteMainAppRepository {
     suspend fun fetchFAQItems(products: List<Product>): List<FAQCategory>
     @Throws(ReadableException::class)
     suspend fun fetchInfoContent(): List<InfoContent>
-    suspend fun getSimStatus()
+    suspend fun refreshOrderFee()
     suspend fun removeProduct(product: Product?)
     suspend fun requestTAN(phoneNumber: PhoneNumber): TanReference
-    suspend fun getDeviceInfo()
+    suspend fun refreshSelectedCustomerProduct()
     @Throws(ReadableException::class)
     suspend fun validateCustomerAddress(address: Address)
-    suspend fun getContractDetails()
+    suspend fun orderMnpImport()
     suspend fun fetchInvoices(): List<InvoiceItem>
-    suspend fun checkSessionStatus()
-    suspend fun registerDevice(customerId: String, phone: String, imei: String): AuthenticationService.SignUpState
+    suspend fun orderLineIfNeeded()
+    suspend fun signUp(username: String, email: String, password: String): AuthenticationService.SignUpState
     suspend fun login(username: String, password: String)
     suspend fun updateMarketingConsent(hasConsent: Boolean)
     suspend fun orderReplacementSIM()
@@ -135,26 +135,26 @@ interface RemoteMainAppRepository {
      */
     @Throws(ReadableException::class)
     suspend fun citiesAndStreetsForPostcode(postalCode: String): Pair<List<String>, List<String>>
-    suspend fun syncPreferences()
-    suspend fun getVoucherList()
+    suspend fun logout()
+    suspend fun refreshSepaInfoIfNeeded()
     suspend fun fetchLineProductServiceForReplacementSIM(): LineProductService
     @Throws(ReadableException::class)
     suspend fun addReservedPoolNumberIfNeeded()
-    suspend fun requestSmsCode(customerId: String): Boolean
+    suspend fun startPasswordReset(customerId: String): Boolean
     @Throws(ReadableException::class)
     suspend fun portNumberFrom(provider: MNPProvider, contractType: String)
     suspend fun reservePhoneNumber(phoneNumber: PhoneNumber)
     @Throws(ReadableException::class)
-    suspend fun getFaqList()
+    suspend fun addPickedTariffIfNeeded()
     @Throws(ReadableException::class)
     suspend fun fetchInvoice(yearMonth: String): InvoiceDocument?
     suspend fun verifyTan(tan: String, tanReference: TanReference): Boolean
     suspend fun refreshCustomer()
-    suspend fun getPaymentMethods(): Line
+    suspend fun getOrCreateLine(): Line
     suspend fun activatePayPalPaymentMethod(token: String)
     @Throws(ReadableException::class)
     suspend fun requestPaypalApprovalChallenge(returnUrl: String, cancelUrl: String): PaypalApprovalChallenge
-    suspend fun bookAppointment(email: String, dateOfBirth: CustomDate, firstName: String, lastName: String)
-    suspend fun fetchAccountDetails()
-    suspend fun fetchProductByCode(iccid: String)
+    suspend fun updateCustomerDetails(email: String, dateOfBirth: CustomDate, firstName: String, lastName: String)
+    suspend fun orderCustomerProductIfNeeded()
+    suspend fun updateIccid(iccid: String)
 }

@@ -564,11 +564,11 @@ class RemoteMainAppRepositoryImpl(
     }
 
     /**
-     * The line service is fetched first, so when none is available, loadDashboard is never called.
+     * The line service is fetched first, so when none is available, getOrCreateCustomerProduct is never called.
      */
     private suspend fun createLine(): Line {
         val lineProductService = fetchLineProductServiceForAddingLine()
-        val customerProduct = loadDashboard()
+        val customerProduct = getOrCreateCustomerProduct()
         return addLine(lineProductService, customerProduct)
     }
 
@@ -666,10 +666,10 @@ class RemoteMainAppRepositoryImpl(
         return if (replaceLine != null && !replaceLine.hasBeenOrdered) {
             replaceLine
         } else {
-            // Runs fetchLineProductServiceForReplacementSIM, then loadDashboard, then addLine with both results, in that
+            // Runs fetchLineProductServiceForReplacementSIM, then getOrCreateCustomerProduct, then addLine with both results, in that
             // order.
             val addSimLineService = fetchLineProductServiceForReplacementSIM()
-            val customerProduct = loadDashboard()
+            val customerProduct = getOrCreateCustomerProduct()
             addLine(addSimLineService, customerProduct)
         }
     }
@@ -683,7 +683,7 @@ class RemoteMainAppRepositoryImpl(
         }
     }
 
-    override suspend fun updateLineAlias(line: Line, providerId: String) {
+    override suspend fun selectDeliveryProvider(line: Line, providerId: String) {
         // Only SIM lines send the mutation; any other line type makes this a no-op.
         if (line.type == LineType.sim) {
             networkHandler.perform(
@@ -699,7 +699,7 @@ class RemoteMainAppRepositoryImpl(
      * Throws ReadableException when no customer product is stored. The order is placed only if the
      * product has not been ordered yet.
      */
-    override suspend fun fetchAccountDetails() {
+    override suspend fun orderCustomerProductIfNeeded() {
         (appStateProvider.getState().customerState.customerProduct ?: throw ReadableException())
             .let { customerProduct ->
                 if (!customerProduct.state.hasBeenOrdered) {
@@ -711,7 +711,7 @@ class RemoteMainAppRepositoryImpl(
             }
     }
 
-    override suspend fun loadCustomerById(userId: String) {
+    override suspend fun loginAsTestUser(userId: String) {
         authenticationService.loginAsTestUser(userId)
     }
 
@@ -742,7 +742,7 @@ class RemoteMainAppRepositoryImpl(
     }
 
 
-  override suspend fun fetchProductByCode(iccid: String) {
+  override suspend fun updateIccid(iccid: String) {
     val customerState = appStateProvider.state.customerState
     // A pending replacement SIM takes precedence over the current line
     val line = customerState.replacementSIM ?: customerState.line ?: throw ReadableException()
@@ -760,7 +760,7 @@ class RemoteMainAppRepositoryImpl(
   }
 
   @Throws(ReadableException::class)
-  override suspend fun getCustomerProfile() {
+  override suspend fun unbarLine() {
     setLineBarring(false)
   }
 
@@ -793,10 +793,10 @@ class RemoteMainAppRepositoryImpl(
     throw ReadableException()
   }
 
-  override suspend fun refreshTariffs() {
+  override suspend fun copyCustomerAddressToDelivery() {
     val line = appStateProvider.state.customerState.line
     if (line != null) {
-      // Tariffs are refreshed only when customer details and an address are both known. Otherwise
+      // The delivery address is copied only when customer details and an address are both known. Otherwise
       // this returns quietly instead of throwing.
       val details = appStateProvider.state.customerState.customer?.details ?: return
       val address = appStateProvider.state.customerState.customer?.address ?: return
@@ -815,7 +815,7 @@ class RemoteMainAppRepositoryImpl(
   }
 
   @Throws(ReadableException::class)
-  override suspend fun getContractDetails() {
+  override suspend fun orderMnpImport() {
     // The MNP import must already be in the customer state. Without it nothing is ordered.
     val mnpImport = appStateProvider.state.customerState.mnpImport ?: throw ReadableException()
     networkHandler.perform(OrderMNPImportMutation(mnpImport.id.value))
@@ -849,7 +849,7 @@ class RemoteMainAppRepositoryImpl(
     // The address mutation has already been sent at this point. The line alias is updated only if
     // automatic selection finds a delivery provider.
     val deliveryProvider = appStateProvider.state.deliveryProviderForAutomaticSelection(line) ?: return
-    updateLineAlias(line, deliveryProvider.id.value)
+    selectDeliveryProvider(line, deliveryProvider.id.value)
   }
 
   // Only DSL lines pass the check; the order data is never sent and this fails with a NullPointerException
@@ -870,7 +870,7 @@ class RemoteMainAppRepositoryImpl(
     addMNPImportIfNeeded()
   }
 
-  override suspend fun addProduct(product: Product?) {
+  override suspend fun prefetchTariffs(product: Product?) {
     // If product is null, the product held in the app state is used.
     val selectedProduct = product ?: appStateProvider.state.let { it.product }
     val tariffProductServicesQuery = TariffProductServicesQuery(selectedProduct.id.value)
@@ -893,14 +893,14 @@ class RemoteMainAppRepositoryImpl(
     }
   }
 
-  override suspend fun registerDevice(customerId: String, phone: String, imei: String) =
-    authenticationService.signUpUser(customerId, phone, imei)
+  override suspend fun signUp(username: String, email: String, password: String) =
+    authenticationService.signUpUser(username, email, password)
 
-  override suspend fun requestSmsCode(customerId: String) =
+  override suspend fun startPasswordReset(customerId: String) =
     authenticationService.startPasswordReset(customerId)
 
   @Throws(NoStoredCredentialsException::class)
-  override suspend fun restoreCredentials() =
+  override suspend fun resendConfirmationCode() =
     authenticationService.resendConfirmationCode()
 
 
@@ -939,7 +939,7 @@ class RemoteMainAppRepositoryImpl(
 
 		// set up the shop SIM when the new voucher is valid for the customer product's SIM line
 		appStateProvider.getState().customerState.customerProduct?.let { customerProduct ->
-			val line = getPaymentMethods()
+			val line = getOrCreateLine()
 
 			if (line.type == LineType.sim) {
 				if (voucher.isValidForProduct(customerProduct.product)) {
@@ -986,11 +986,11 @@ class RemoteMainAppRepositoryImpl(
 			}
 	}
 
-	override suspend fun loginWithToken(token: String) {
-		authenticationService.confirmSignupAndCreateSession(token)
+	override suspend fun confirmSignup(code: String) {
+		authenticationService.confirmSignupAndCreateSession(code)
 	}
 
-	override suspend fun checkSessionStatus() {
+	override suspend fun orderLineIfNeeded() {
 		val product = appStateProvider.getState().product
 		// only products that need a manual line order get their line ordered here
 		if (!product.policy.needsManualLineOrder) return
@@ -1001,7 +1001,7 @@ class RemoteMainAppRepositoryImpl(
 		orderLine(line)
 	}
 
-	override suspend fun clearSession() {
+	override suspend fun deleteAccount() {
 		authenticationService.deleteAccount()
 	}
 
@@ -1010,7 +1010,7 @@ class RemoteMainAppRepositoryImpl(
 	}
 
 	override suspend fun setupShopSim(line: Line, iccIDs: String?) {
-		iccIDs?.let { fetchProductByCode(it) }
+		iccIDs?.let { updateIccid(it) }
 
 		// Null counts like true here, so delivery is switched off unless it is already false.
 		if (line.shouldBeDelivered != false) {
@@ -1045,7 +1045,7 @@ class RemoteMainAppRepositoryImpl(
 
 	}
 
-	override suspend fun uploadDocument(type: String, pdf: File) = networkHandler.loadPdf(type, pdf)
+	override suspend fun downloadDocument(url: String, file: File) = networkHandler.loadPdf(url, file)
 
 	override suspend fun addTariff(tariffProductService: TariffProductService) {
 		val pickedTariff = PickedTariff(
@@ -1077,7 +1077,7 @@ class RemoteMainAppRepositoryImpl(
         addTariff(pickedTariff)
     }
 
-    override suspend fun loadDashboard(): CustomerProductIdentifiable {
+    override suspend fun getOrCreateCustomerProduct(): CustomerProductIdentifiable {
         val product = appStateProvider.getState().product
         return getOrCreateCustomerProduct(product)
     }
@@ -1101,7 +1101,7 @@ class RemoteMainAppRepositoryImpl(
         return sim
     }
 
-    override suspend fun getUsageOverview() {
+    override suspend fun syncMarketingConsent() {
         val user = appStateProvider.getState().customerState.customer
         user?.let {
             val preference = appStateProvider.getState().localState.hasGivenAdConsent
@@ -1169,8 +1169,8 @@ class RemoteMainAppRepositoryImpl(
         }.toList()
     }
 
-    override suspend fun fetchCustomerByPhone(no: String): Boolean {
-        return networkHandler.probeFileExists(no)
+    override suspend fun documentExists(url: String): Boolean {
+        return networkHandler.probeFileExists(url)
     }
 
     override suspend fun fetchCountries(): List<IdentificationCountry> {
@@ -1197,7 +1197,7 @@ class RemoteMainAppRepositoryImpl(
         return countries
     }
 
-    override suspend fun verifyEmail(email: String) {
+    override suspend fun updateContactEmail(email: String) {
         val updateContactEmailMutation = UpdateContactEmailMutation(
             email,
         )
@@ -1213,7 +1213,7 @@ class RemoteMainAppRepositoryImpl(
         networkHandler.perform(params)
     }
 
-    override suspend fun suspendLine(line: Line) {
+    override suspend fun enableSimDelivery(line: Line) {
         // The update is sent only when shouldBeDelivered is not already true, so a null value is
         // treated like false.
         if (line.shouldBeDelivered == true) Unit
@@ -1224,7 +1224,7 @@ class RemoteMainAppRepositoryImpl(
         val params = ActivatePaymentMethodMutation(token)
         networkHandler.perform(params)
         appStateProvider.updateState { it }
-        getDeviceInfo()
+        refreshSelectedCustomerProduct()
     }
 
     override suspend fun validateICCID(iccid: String) {
@@ -1409,7 +1409,7 @@ class RemoteMainAppRepositoryImpl(
         }
     }
 
-    override suspend fun syncPreferences() {
+    override suspend fun logout() {
         lockscreenManager.disableLockscreen()
         authenticationService.logout()
     }
@@ -1457,7 +1457,7 @@ class RemoteMainAppRepositoryImpl(
         return pollForAvailableTariffs(requestId, 2000L)
     }
 
-    override suspend fun getDeviceInfo() {
+    override suspend fun refreshSelectedCustomerProduct() {
         // With no selected customer product, nothing is refreshed.
         appStateProvider.getState().selectedCustomerProduct?.let { refreshCustomerProduct(it) }
     }
@@ -1507,7 +1507,7 @@ class RemoteMainAppRepositoryImpl(
                 ?: throw ReadableException()
     }
 
-    override suspend fun getPaymentMethods(): Line {
+    override suspend fun getOrCreateLine(): Line {
         // Reuses the line from customer state and only adds a line when none exists.
         return appStateProvider.getState().customerState.line ?: createLine()
     }
@@ -1516,7 +1516,7 @@ class RemoteMainAppRepositoryImpl(
         // These steps run in order, so if the customer query throws, the device info and SIM PIN
         // refreshes are skipped.
         networkHandler.fetchFromNetwork(CustomerQuery())
-        getDeviceInfo()
+        refreshSelectedCustomerProduct()
         refreshSIMPinForRouterConfig()
     }
 
@@ -1531,7 +1531,7 @@ class RemoteMainAppRepositoryImpl(
                 }
     }
 
-    override suspend fun handleSessionExpiry() {
+    override suspend fun orderPoolNumberIfNeeded() {
         // Pool numbers are ordered only when the policy requires a manual order and the current
         // mobile number is of type POOL. Otherwise nothing is sent.
         if (!appStateProvider.getState().product.policy.needsManualPoolNumberOrder) {
@@ -1550,7 +1550,7 @@ class RemoteMainAppRepositoryImpl(
                 }
     }
 
-    override suspend fun bookAppointment(
+    override suspend fun updateCustomerDetails(
             email: String,
             dateOfBirth: CustomDate,
             firstName: String,
@@ -1619,7 +1619,7 @@ class RemoteMainAppRepositoryImpl(
             .firstOrNull { it.productServiceID == productServiceId }?.let { CustomDateTime.parse(it.startsOn) }
     }
 
-    override suspend fun getFaqList() {
+    override suspend fun addPickedTariffIfNeeded() {
         // Does nothing unless the product uses the SIGNUP selection style, or when no tariff has
         // been picked.
         if (appStateProvider.getState().product.policy.tariffSelectionStyle != ProductPolicy.TariffSelectionStyle.SIGNUP) return
@@ -1632,7 +1632,7 @@ class RemoteMainAppRepositoryImpl(
         val pickedNumber = appStateProvider.getState().localState.pickedPhoneNumber ?: return
         // Only pool numbers need reserving; other picked-number kinds are left alone.
         if (pickedNumber is PickedNumber.PickedPoolNumber) {
-            val customerProduct = loadDashboard()
+            val customerProduct = getOrCreateCustomerProduct()
             // The phone number ID must exist before the pool number can be attached to it.
             val phoneNumberId = getOrAddMobileNumber(customerProduct)
             val mutation = UpdatePoolNumberMutation(pickedNumber.phoneNumber.getNormalizedNumber(), phoneNumberId.value)
@@ -1676,7 +1676,7 @@ class RemoteMainAppRepositoryImpl(
             }
     }
 
-    override suspend fun getAccountBalance() {
+    override suspend fun barLine() {
         setLineBarring(true)
     }
 
@@ -1817,7 +1817,7 @@ class RemoteMainAppRepositoryImpl(
 		return result
 	}
 
-	override suspend fun getSimStatus() {
+	override suspend fun refreshOrderFee() {
 		// Products whose policy has no order fee id skip the refresh.
 		val orderFeeId = appStateProvider.getState().product
 			.policy.orderFeeId ?: return
@@ -1825,7 +1825,7 @@ class RemoteMainAppRepositoryImpl(
 
 	}
 
-	override suspend fun getVoucherList() {
+	override suspend fun refreshSepaInfoIfNeeded() {
 		val state = appStateProvider.getState()
 
 		// SEPA info only applies to funk products with an activated line paying by SEPA.

@@ -47,7 +47,7 @@ class PdfViewModel(
             file.delete()
           }
           file.createNewFile()
-          remoteRepository.uploadDocument(url, file)
+          remoteRepository.downloadDocument(url, file)
           it.copy(isLoading = false, downloadedPdfFile = file)
         }
       } catch (error: Exception) {

@@ -171,7 +171,7 @@ class RemoteMainAppRepositoryTest {
         val user = signUp("kunde2")
         repository.getOrCreateCustomerID()
         // tariff selection, then a pool number
-        repository.addProduct(null)
+        repository.prefetchTariffs(null)
         val tariff = appState.state.availableTariffs.first()
         repository.addTariff(tariff)
         assertEquals(tariff.id, appState.state.localState.pickedTariff!!.tariffId)
@@ -179,16 +179,16 @@ class RemoteMainAppRepositoryTest {
         repository.reservePhoneNumber(number)
         // product setup
         repository.refreshCustomer()
-        val customerProduct = repository.loadDashboard()
-        repository.getFaqList()
+        val customerProduct = repository.getOrCreateCustomerProduct()
+        repository.addPickedTariffIfNeeded()
         repository.addReservedPoolNumberIfNeeded()
-        repository.getPaymentMethods()
+        repository.getOrCreateLine()
         // personal data, identification, address, SEPA, order
-        repository.bookAppointment("kunde2@example.org", CustomDate.parse("1990-05-01"), "Erika", "Muster")
+        repository.updateCustomerDetails("kunde2@example.org", CustomDate.parse("1990-05-01"), "Erika", "Muster")
         repository.verifyAndUpdateIdentification("T22000129", "ID_CARD")
         repository.updateAddress(Address("Chausseestraße", "1", "10115", "Berlin"))
         repository.addSepaPaymentMethod("Erika Muster", Iban("DE02120300000000202051"))
-        repository.fetchAccountDetails()
+        repository.orderCustomerProductIfNeeded()
 
         val held = synchronized(server.store) { server.store.customerProduct(user, customerProduct.id.value) }
         assertEquals(tariff.id.value, held.tariffs.single().info.id)

@@ -44,7 +44,7 @@ class ActivationFeeViewModel(
 
                 // removeProduct(null) runs only if this call succeeds. Either failure ends loading
                 // and stores the exception.
-                repository.getSimStatus()
+                repository.refreshOrderFee()
                 repository.removeProduct(null)
 
                 mutableState.update {

@@ -81,7 +81,7 @@ class ChangeEmailViewModel(
                 mutableState.update { it.copy(isLoading = true, error = null) }
 
                 if (mutableState.value.hasContactEmailChanged() && mutableState.value.isContactEmailValid()) {
-                    remoteRepository.verifyEmail(mutableState.value.contactEmail.trim())
+                    remoteRepository.updateContactEmail(mutableState.value.contactEmail.trim())
                 }
                 if (mutableState.value.isAdConsentChanged()) {
                     val consent = mutableState.value.isAdConsentGranted

@@ -19,7 +19,7 @@ class ContactViewModel(
     fun logOut() {
         // Runs in viewModelScope, so the sync is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
-            repository.syncPreferences()
+            repository.logout()
         }
     }
 }

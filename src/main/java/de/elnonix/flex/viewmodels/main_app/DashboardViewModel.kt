@@ -48,7 +48,7 @@ class DashboardViewModel(
                 // are not used here. The info content is loaded either way.
                 if (appStateProvider.state.isSignedIn) {
                     repository.refreshCustomer()
-                    repository.getVoucherList()
+                    repository.refreshSepaInfoIfNeeded()
                 }
                 mutableItems.emit(repository.fetchInfoContent())
             } catch (t: Exception) {

@@ -113,7 +113,7 @@ class DebugMenuViewModel(
         appStateProvider.state.customerState.customerProduct ?: return
         // A DSL voucher returns here, so it only changes local state.
         if (voucher.useCase != VoucherUseCase.internetLTEActivationFee) return
-        val paymentMethod = remoteRepository.getPaymentMethods()
+        val paymentMethod = remoteRepository.getOrCreateLine()
         if (paymentMethod.type == LineType.sim) {
             remoteRepository.setupShopSim(paymentMethod, voucher.toIccid()?.value)
         }
@@ -130,7 +130,7 @@ class DebugMenuViewModel(
 
     fun logout() {
        viewModelScope.launch {
-           remoteRepository.syncPreferences()
+           remoteRepository.logout()
        }
     }
 
@@ -236,7 +236,7 @@ class DebugMenuViewModel(
 
     fun clearDatabase() {
         viewModelScope.launch {
-            remoteRepository.syncPreferences()
+            remoteRepository.logout()
         }
     }
 
@@ -261,7 +261,7 @@ class DebugMenuViewModel(
         viewModelScope.launch {
             try {
                 _uiState.update { it.copy(error = null) }
-                remoteRepository.clearSession()
+                remoteRepository.deleteAccount()
                 voucherAddedEvents.emit(Unit)
             } catch (e: Exception) {
                 _uiState.update { it.copy(error = e) }

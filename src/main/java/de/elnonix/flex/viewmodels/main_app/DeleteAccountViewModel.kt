@@ -38,8 +38,8 @@ class DeleteAccountViewModel(
                     // Replaces the whole state, so an error from an earlier attempt is cleared.
                     State(isLoading = true, error = null)
                 }
-                repository.clearSession()
-                // Reached only if clearSession returned without throwing.
+                repository.deleteAccount()
+                // Reached only if deleteAccount returned without throwing.
                 tracker.track(Event.DeleteAccount(Event.Status.Finished))
                 mutableState.update {
                     it.copy(isLoading = false)

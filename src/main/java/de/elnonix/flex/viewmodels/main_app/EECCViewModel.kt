@@ -141,7 +141,7 @@ class EECCViewModel(
 
 		@Suppress("TooGenericExceptionCaught")
 		try {
-			val result = repository.fetchCustomerByPhone(wrapper.document!!.url)
+			val result = repository.documentExists(wrapper.document!!.url)
 			return when {
 				result -> EECCDocumentWrapper.PollingSuccessDocument(wrapper.document!!)
 				attemptsLeft <= 0 -> EECCDocumentWrapper.NoAttemptsLeftDocument(wrapper.document!!)

@@ -52,7 +52,7 @@ class MNPContractViewModel(private val repository: RemoteMainAppRepository, priv
                 // These calls run in order. An exception from any of them skips the rest and the
                 // event.
                 repository.portNumberFrom(provider, contractType.typeName)
-                repository.getContractDetails()
+                repository.orderMnpImport()
                 repository.refreshCustomer()
                 // The shared flow keeps no replay, so the event is lost when no collector is
                 // subscribed.

@@ -36,7 +36,7 @@ internal class MainViewModel (
      * Runs in viewModelScope, so the sync is cancelled if this ViewModel is cleared first.
      */
     fun logout() {
-        viewModelScope.launch { repository.syncPreferences() }
+        viewModelScope.launch { repository.logout() }
     }
 
     fun showRatingDialog(): Boolean {

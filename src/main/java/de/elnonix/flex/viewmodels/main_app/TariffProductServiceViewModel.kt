@@ -36,7 +36,7 @@ class TariffProductServiceViewModel(
             try {
                 // copy keeps the bound onReload callback.
                 mutableState.update { it.copy(isLoading = true, error = null) }
-                repository.addProduct(null)
+                repository.prefetchTariffs(null)
                 mutableState.update { it.copy(isLoading = false) }
             } catch (exception: Exception) {
                 mutableState.update { it.copy(isLoading = false, error = exception) }

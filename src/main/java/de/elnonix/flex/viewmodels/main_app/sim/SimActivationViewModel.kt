@@ -48,7 +48,7 @@ class SimActivationViewModel(
                 this@SimActivationViewModel.mutableState.update {
                     it.copy(isLoading = true, error = null)
                 }
-                repository.getDeviceInfo()
+                repository.refreshSelectedCustomerProduct()
                 repository.activateSim()
                 // With no replay or buffer, emit suspends until every current collector takes the
                 // event. If none is collecting, the event is lost.
@@ -74,8 +74,8 @@ class SimActivationViewModel(
                 // Each step runs only if the previous one succeeded. A failure skips the rest, and
                 // no event is emitted.
                 repository.validateICCID(iccid.value)
-                repository.fetchProductByCode(iccid.value)
-                repository.getDeviceInfo()
+                repository.updateIccid(iccid.value)
+                repository.refreshSelectedCustomerProduct()
                 mutableEvents.emit(Unit)
                 this@SimActivationViewModel.mutableState.update { it.copy(isLoading = false) }
             } catch (t: Exception) {

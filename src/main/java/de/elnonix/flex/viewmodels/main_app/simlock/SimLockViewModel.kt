@@ -52,7 +52,7 @@ class SimLockViewModel(
         viewModelScope.launch {
             try {
                 mutableState.update { it.copy(isChangingSimStatus = true, error = null) }
-                repository.getAccountBalance()
+                repository.barLine()
                 tracker.track(Event.SimLocked)
                 // With no replay or buffer, emit suspends until every current collector takes it,
                 // so isChangingSimStatus stays true until then.
@@ -68,7 +68,7 @@ class SimLockViewModel(
         viewModelScope.launch {
             try {
                 mutableState.update { it.copy(isChangingSimStatus = true, error = null) }
-                repository.getCustomerProfile()
+                repository.unbarLine()
                 tracker.track(Event.SimUnlocked)
                 // The unlock is already tracked here, so a failure below still sets error.
                 repository.refreshCustomer()

@@ -41,7 +41,7 @@ class DeliveryOptionsViewModel(
                 if(line != null) {
                     // Alias update runs before the customer refresh. If either throws, no event
                     // is emitted and the error is stored instead.
-                    repository.updateLineAlias(line, providerId)
+                    repository.selectDeliveryProvider(line, providerId)
                     repository.refreshCustomer()
 
                 }

@@ -50,8 +50,8 @@ class ForgotPasswordViewModel(
 
                 // The email is lowercased with the device locale only for the request. The state
                 // keeps the casing as typed.
-                repository.requestSmsCode(state.value.email.lowercase(Locale.getDefault()))
-                // Skipped when requestSmsCode throws. Without a collector, this no-replay event is
+                repository.startPasswordReset(state.value.email.lowercase(Locale.getDefault()))
+                // Skipped when startPasswordReset throws. Without a collector, this no-replay event is
                 // dropped.
                 eventFlow.emit(Unit)
                 state.update { it.copy(isLoading = false) }

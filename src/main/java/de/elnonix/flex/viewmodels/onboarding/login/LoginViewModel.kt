@@ -68,14 +68,14 @@ class LoginViewModel(
                 // A failure in any step, including the customer refresh, shows the error and clears
                 // busy.
                 mutableState.update { it.copy(error = exception, isBusy = false) }
-                repository.syncPreferences()
+                repository.logout()
             }
         }
     }
 
     fun logout() {
         viewModelScope.launch {
-            repository.syncPreferences()
+            repository.logout()
         }
     }
 
@@ -85,13 +85,13 @@ class LoginViewModel(
                 mutableState.update { it.copy(error = null, isBusy = true) }
                 // Loads the customer by id instead of logging in, then follows the same steps as
                 // the login path.
-                repository.loadCustomerById(customerId)
+                repository.loginAsTestUser(customerId)
                 repository.refreshCustomer()
                 mutableEvents.emit(Unit)
                 mutableState.update { it.copy(isBusy = false) }
             } catch (exception: Exception) {
                 mutableState.update { it.copy(error = exception, isBusy = false) }
-                repository.syncPreferences()
+                repository.logout()
             }
         }
     }

@@ -33,10 +33,10 @@ class OrderSIMViewModel(
      */
     suspend fun orderSIM() {
         repository.refreshCustomer()
-        repository.refreshTariffs()
-        repository.handleSessionExpiry()
-        repository.fetchAccountDetails()
-        repository.checkSessionStatus()
+        repository.copyCustomerAddressToDelivery()
+        repository.orderPoolNumberIfNeeded()
+        repository.orderCustomerProductIfNeeded()
+        repository.orderLineIfNeeded()
     }
 
     fun order() {

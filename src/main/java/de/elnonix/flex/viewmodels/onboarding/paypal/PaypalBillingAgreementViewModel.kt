@@ -66,12 +66,12 @@ class PaypalBillingAgreementViewModel(
                     try {
                         mutableState.update { PaypalBillingAgreementState(error = null, isLoading = true) }
                         // Cleared before the network calls, so the ID is consumed even when
-                        // activatePayPalPaymentMethod or getSimStatus throws.
+                        // activatePayPalPaymentMethod or refreshOrderFee throws.
                         appStateProvider.mutateLocalState {
                             copy(paypalChallengeID = null)
                         }
                         repository.activatePayPalPaymentMethod(challengeId.value)
-                        repository.getSimStatus()
+                        repository.refreshOrderFee()
                         mutableState.update { PaypalBillingAgreementState.stopLoading(it) }
                         // Emitted only after both repository calls succeed; on failure no
                         // activation event is sent.
@@ -121,7 +121,7 @@ class PaypalBillingAgreementViewModel(
         viewModelScope.launch {
             try {
                 mutableState.update { PaypalBillingAgreementState(error = null, isLoading = true) }
-                repository.getSimStatus()
+                repository.refreshOrderFee()
                 mutableState.update { PaypalBillingAgreementState.stopLoading(it) }
             } catch (exception: Exception) {
                 mutableState.update {

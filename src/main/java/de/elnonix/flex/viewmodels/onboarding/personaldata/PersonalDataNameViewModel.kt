@@ -129,7 +129,7 @@ class PersonalDataNameViewModel(
                 // skipped and the error is put into state.
                 updateCustomer(updatedDetails)
 
-                repository.bookAppointment(
+                repository.updateCustomerDetails(
                     email = email,
                     dateOfBirth = updatedDetails.birthDate,
                     firstName = updatedDetails.firstName.trim(),

@@ -53,12 +53,12 @@ class ProductSetupViewModel(
                     }
                 }
 
-                repository.loadDashboard()
-                repository.getUsageOverview()
-                repository.getFaqList()
+                repository.getOrCreateCustomerProduct()
+                repository.syncMarketingConsent()
+                repository.addPickedTariffIfNeeded()
                 repository.addReservedPoolNumberIfNeeded()
                 repository.addMNPImportIfNeeded()
-                val line = repository.getPaymentMethods()
+                val line = repository.getOrCreateLine()
                     // Only SIM lines are changed: with a voucher the line is cancelled using its
                     // ICCID, otherwise it is suspended only when shouldBeDelivered is null.
                     if (line.type == LineType.sim) {
@@ -67,7 +67,7 @@ class ProductSetupViewModel(
                             repository.setupShopSim(line, voucherData.toIccid()?.value)
 
                         } else if (line.shouldBeDelivered == null) {
-                            repository.suspendLine(line)
+                            repository.enableSimDelivery(line)
                         }
                     }
 

@@ -28,9 +28,9 @@ class OrderInProgressViewModel(
      */
     private suspend fun orderCustomerProduct() {
         repository.refreshCustomer()
-        repository.handleSessionExpiry()
-        repository.fetchAccountDetails()
-        repository.checkSessionStatus()
+        repository.orderPoolNumberIfNeeded()
+        repository.orderCustomerProductIfNeeded()
+        repository.orderLineIfNeeded()
     }
 
     fun order() {

@@ -97,7 +97,7 @@ class SignupViewModel(
 				// The token returned here is reused for registration and stored with an
 				// unconfirmed user.
 				val token = remoteMainAppRepository.getOrCreateCustomerID().value
-				val registerResponse = remoteMainAppRepository.registerDevice(token, email, password)
+				val registerResponse = remoteMainAppRepository.signUp(token, email, password)
 				appStateProvider.mutateLocalState {
 					copy(
 						hasGivenAdConsent = adConsentGranted,
@@ -145,7 +145,7 @@ class SignupViewModel(
 				mutableState.update { it.copy(isLoading = true, error = null) }
 
 				val token = remoteMainAppRepository.getOrCreateCustomerID().value
-				remoteMainAppRepository.loadCustomerById(token)
+				remoteMainAppRepository.loginAsTestUser(token)
 
 				mutableEvents.emit(Unit)
 				mutableState.update { it.copy(isLoading = false) }

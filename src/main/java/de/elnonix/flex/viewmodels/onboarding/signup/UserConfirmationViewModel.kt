@@ -55,7 +55,7 @@ class UserConfirmationViewModel(
             try {
                 mutableState.update { it.copy(isConfirming = true, error = null) }
                 val passcode = mutableState.value.passcode
-                remoteMainAppRepository.loginWithToken(passcode)
+                remoteMainAppRepository.confirmSignup(passcode)
                 // The pending signup is cleared only after login succeeds, so a failed login
                 // leaves it in place for a retry.
                 appStateStore.mutateLocalState { copy(unconfirmedUser = null) }
@@ -77,7 +77,7 @@ class UserConfirmationViewModel(
                 // Clearing the passcode keeps canSubmit false until a new six-character code is
                 // entered.
                 mutableState.update { it.copy(passcode = "", isResendingCode = true, error = null) }
-                remoteMainAppRepository.restoreCredentials()
+                remoteMainAppRepository.resendConfirmationCode()
                 mutableState.update { it.copy(isResendingCode = false) }
             } catch (exception: Exception) {
                 mutableState.update { it.copy(isResendingCode = false, error = exception) }
@@ -89,10 +89,10 @@ class UserConfirmationViewModel(
         viewModelScope.launch {
             try {
                 mutableState.update { it.copy(isResetting = true, error = null) }
-                // The voucher is read before syncPreferences and written back afterwards, so it
+                // The voucher is read before logout and written back afterwards, so it
                 // survives whatever the sync does to the local state.
                 val voucher = appStateStore.state.localState.voucher
-                remoteMainAppRepository.syncPreferences()
+                remoteMainAppRepository.logout()
                 appStateStore.mutateLocalState { copy(voucher = voucher) }
                 mutableState.update { it.copy(isResetting = false) }
             } catch (exception: Exception) {
