@@ -66,11 +66,11 @@ fun FinancesScreen() {
         onPrimaryClick = paypal::invokeRequestApprovalChallenge,
         showPrimaryButton = showPaypal.value,
         showSecondaryButton = showInvoices.value,
-        primaryButtonText = paypalEmail.value,
+        paypalEmail = paypalEmail.value,
 
-        disableButtons = paypal.isLoading,
+        isPaypalLoading = paypal.isLoading,
 
-        showBackButton = modelState.isLoading,
+        isLoading = modelState.isLoading,
         infoMessage = paypal.error?.message ?: modelState.error?.message,
     )
 }
@@ -81,14 +81,14 @@ private fun FinancesScreenContent(
     onPrimaryClick: () -> Unit,
     showPrimaryButton: Boolean,
     showSecondaryButton: Boolean,
-    primaryButtonText: String?,
-    disableButtons: Boolean,
-    showBackButton: Boolean,
+    paypalEmail: String?,
+    isPaypalLoading: Boolean,
+    isLoading: Boolean,
     infoMessage: String?,
 ) {
     ScreenTemplate(
         topBar = { padding ->
-            TopBar(paddingValues = padding, isLoading = showBackButton) {
+            TopBar(paddingValues = padding, isLoading = isLoading) {
                 Text(text = stringResource(id = R.string.finances_title))
             }
         },
@@ -100,19 +100,19 @@ private fun FinancesScreenContent(
             ) {
                 if (showPrimaryButton) {
 
-                    // Disabled while the model is loading (passed in as showBackButton) or while
+                    // Disabled while the model is loading or while
                     // PayPal access is loading. Only the latter shows the button's loading
                     // indicator.
-                    val enabled = !showBackButton && !disableButtons
+                    val enabled = !isLoading && !isPaypalLoading
 
                     // Without a known PayPal email, the second line falls back to a fixed string,
                     // so it is never empty.
                     val secondaryText =
-                        primaryButtonText ?: stringResource(id = strFinancesPayPalBtnSecondaryText)
+                        paypalEmail ?: stringResource(id = strFinancesPayPalBtnSecondaryText)
 
                     TextBoxButton(
                         enabled = enabled,
-                        loading = disableButtons,
+                        loading = isPaypalLoading,
                         onClick = onPrimaryClick,
                         text = stringResource(id = strFinancesPayPalBtnPrimaryText),
                         subText = secondaryText,
@@ -151,9 +151,9 @@ private fun FinancesScreenPreview() {
             showPrimaryButton =
             hasLineBeenOrders || hasProductPendingTermination || isProductTerminated || onFailedFirstPayment,
             showSecondaryButton = hasLineBeenOrders,
-            primaryButtonText = "user@mail.example",
-            disableButtons = false,
-            showBackButton = false,
+            paypalEmail = "user@mail.example",
+            isPaypalLoading = false,
+            isLoading = false,
             infoMessage = null,
         )
     }

@@ -81,7 +81,7 @@ fun InvoiceScreen() {
     InvoiceScreenContent(
         title = error?.message,
         invoices = state.invoices,
-        showBackButton = state.isRefreshing,
+        isRefreshing = state.isRefreshing,
         // the selected item is only marked while its invoice is loading
         selectedId = selected?.id.takeIf { state.isLoading },
         onItemClick = {
@@ -97,13 +97,13 @@ fun InvoiceScreen() {
 private fun InvoiceScreenContent(
     title: String?,
     invoices: List<InvoiceItem>,
-    showBackButton: Boolean,
+    isRefreshing: Boolean,
     selectedId: String?,
     onItemClick: (InvoiceItem.Item) -> Unit,
     showDivider: Boolean
 ) {
     ScreenTemplate(
-        topBar = { TopBar(paddingValues = it, isLoading = showBackButton, title = {}) },
+        topBar = { TopBar(paddingValues = it, isLoading = isRefreshing, title = {}) },
         listContent = {
             item {
                 // Leading gap above the first list entry.
@@ -184,7 +184,7 @@ private fun InvoiceScreenEmptyPreview() {
         InvoiceScreenContent(
             title = null,
             invoices = emptyList(),
-            showBackButton = false,
+            isRefreshing = false,
             selectedId = null,
             onItemClick = {},
             showDivider = false
@@ -199,7 +199,7 @@ private fun InvoiceScreenErrorPreview() {
         InvoiceScreenContent(
             title = "This is an error message",
             invoices = emptyList(),
-            showBackButton = false,
+            isRefreshing = false,
             selectedId = null,
             onItemClick = {},
             showDivider = false
@@ -231,7 +231,7 @@ private fun InvoiceScreenPreview() {
                     amount = Price("69")
                 )
             ),
-            showBackButton = false,
+            isRefreshing = false,
             selectedId = null,
             onItemClick = {},
             showDivider = false

@@ -160,7 +160,7 @@ private fun ProductScreenContent(
                 header = {
                     HeaderView(
                         title = title,
-                        showBackButton = true,
+                        isTitleClickable = true,
                         onClick = onBackClick,
                         trailingIcon = IconImage(R.drawable.ic_help_circle, "help"),
                         trailingIconClick = {}

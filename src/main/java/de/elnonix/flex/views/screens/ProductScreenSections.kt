@@ -50,13 +50,13 @@ fun AnimatedFadeInEffect(
 @Composable
 fun HeaderView(
     title: String?,
-    showBackButton: Boolean,
+    isTitleClickable: Boolean,
     onClick: () -> Unit,
     trailingIcon: IconImage,
     trailingIconClick: () -> Unit
 ) {
     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        Box(modifier = Modifier.weight(1f).clickable(enabled = showBackButton, onClick = onClick)) {
+        Box(modifier = Modifier.weight(1f).clickable(enabled = isTitleClickable, onClick = onClick)) {
             title?.let { Text(text = it) }
         }
         IconButton(onClick = trailingIconClick) {

@@ -73,7 +73,7 @@ fun ICCIDScannerScreen() {
     // The top bar loader shows only while validation is loading and the scanner is still the
     // visible state, not over a dialog.
     SimScanScreenContent(
-        showTopBar = state.isLoading && scanState == ICCIDScannerState.BarCodeScan,
+        isLoading = state.isLoading && scanState == ICCIDScannerState.BarCodeScan,
         onScan = { viewModel.validateAndUpdateIccid(Iccid(it)) },
         onRetry = { scanState = ICCIDScannerState.BarCodeScan },
         onDismiss = { navigationAccess.navigate(FlexDestination.ICCIDEntry) },
@@ -91,7 +91,7 @@ private fun SimScanScreenPreview() {
         SimScanScreenContent(
             onScan = {},
             state = ICCIDScannerState.BarCodeScan,
-            showTopBar = false,
+            isLoading = false,
             onRetry = {},
             onDismiss = {},
             onErrorRetry = { },
@@ -102,7 +102,7 @@ private fun SimScanScreenPreview() {
 
 @Composable
 private fun SimScanScreenContent(
-    showTopBar: Boolean,
+    isLoading: Boolean,
     onScan: (String) -> Unit,
     onRetry: () -> Unit,
     onDismiss: () -> Unit,
@@ -114,7 +114,7 @@ private fun SimScanScreenContent(
         topBar = { padding ->
             TopBar(
                 paddingValues = padding,
-                isLoading = showTopBar,
+                isLoading = isLoading,
                 title = { Text("Scanning SIM") }
             )
         },
