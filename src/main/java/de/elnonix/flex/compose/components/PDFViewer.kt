@@ -28,8 +28,8 @@ fun PDFViewer(
     onLoading: ((Boolean) -> Unit),
     onResetErrorDone: (() -> Unit),
     padding: PaddingValues = PaddingValues(),
-    downloadEnabled: Boolean,
-    shareEnabled: Boolean,
+    isErrorResetRequested: Boolean,
+    isShareRequested: Boolean,
     url: String?
 ) {
     val pdfViewModel = koinViewModel<PdfViewModel>()
@@ -68,8 +68,8 @@ fun PDFViewer(
 
     // Keyed on uriToShare so that, once a URI is present, the effect reruns and takes the share
     // branch.
-    LaunchedEffect(shareEnabled, state.value.downloadedPdfFile, state.value.uriToShare) {
-        if (shareEnabled && state.value.downloadedPdfFile != null) {
+    LaunchedEffect(isShareRequested, state.value.downloadedPdfFile, state.value.uriToShare) {
+        if (isShareRequested && state.value.downloadedPdfFile != null) {
             if (state.value.uriToShare == null) {
                 pdfViewModel.shareDocument(context,
                     state.value.downloadedPdfFile!!, filename)
@@ -83,10 +83,10 @@ fun PDFViewer(
 
     // After the reset clears the error, this reruns with a null error and reports
     // onResetErrorDone; with no error at start it reports at once.
-    LaunchedEffect(downloadEnabled, state.value.error) {
-        if (downloadEnabled && state.value.error != null) {
+    LaunchedEffect(isErrorResetRequested, state.value.error) {
+        if (isErrorResetRequested && state.value.error != null) {
             pdfViewModel.resetDownloadState()
-        } else if (downloadEnabled)
+        } else if (isErrorResetRequested)
             onResetErrorDone.invoke()
     }
 

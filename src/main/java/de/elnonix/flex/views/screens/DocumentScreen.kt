@@ -36,7 +36,7 @@ fun DocumentScreen(
     // the result goes into the PWA cache.
     DocumentScreenContent(
         data = null,
-        addFromPwaCache = document.downloadAsBytes,
+        downloadAsBytes = document.downloadAsBytes,
         pdfCacheName = document.url.getPdfFileName(),
         title = document.title,
         titleResId = document.titleResId,
@@ -55,7 +55,7 @@ fun DocumentScreen(
     // the PWA cache.
     DocumentScreenContent(
         data = document.base64,
-        addFromPwaCache = false,
+        downloadAsBytes = false,
         pdfCacheName = document.fileName,
         title = document.title,
         titleResId = document.titleResId,
@@ -66,30 +66,30 @@ fun DocumentScreen(
 @Composable
 private fun DocumentScreenContent(
     data: String?,
-    addFromPwaCache: Boolean,
+    downloadAsBytes: Boolean,
     pdfCacheName: String,
     title: String?,
     titleResId: Int?,
     url: String?,
 ) {
-    // Holds the file that PDFViewer reports through showOptions; the share button stays disabled
+    // Holds the file that PDFViewer reports through onFileDownloaded; the share button stays disabled
     // until this is non-null.
-    var showOptions by remember { mutableStateOf<File?>(null) }
+    var downloadedFile by remember { mutableStateOf<File?>(null) }
     // The top bar gets this flag only while no error message is set.
-    var showRemoveBottomCutoffDialog by remember { mutableStateOf(false) }
+    var isPdfLoading by remember { mutableStateOf(false) }
     val errorMessages = remember { mutableStateOf<String?>(null) }
     // Set when share is tapped and passed to PDFViewer, which clears it again through
-    // resetOptions.
-    val showDialog = remember { mutableStateOf(false) }
-    val loading = remember { mutableStateOf(false) }
+    // onFileShared.
+    val isShareRequested = remember { mutableStateOf(false) }
+    val isErrorResetRequested = remember { mutableStateOf(false) }
 
     ScreenTemplate(
         topBar = { paddingValues ->
             TopBar(
                 navigationIcon = {
                     IconButton(
-                        onClick = { showDialog.value = true },
-                        enabled = showOptions != null
+                        onClick = { isShareRequested.value = true },
+                        enabled = downloadedFile != null
                     ) {
                         Icon(
                             imageVector = Icons.Default.Share,
@@ -98,7 +98,7 @@ private fun DocumentScreenContent(
                     }
                 },
                 paddingValues = paddingValues,
-                isLoading = errorMessages.value == null && showRemoveBottomCutoffDialog,
+                isLoading = errorMessages.value == null && isPdfLoading,
                 title = {
                     if (title != null) {
                         // If both title and titleResId are set, both texts are shown.
@@ -119,14 +119,14 @@ private fun DocumentScreenContent(
                 .background(color = Color.White),
             filename = pdfCacheName,
             // Caching only applies to documents loaded from a URL
-            forceDownload = if (url != null) addFromPwaCache else false,
+            forceDownload = if (url != null) downloadAsBytes else false,
             onError = { errorMessages.value = it },
-            onFileDownloaded = { file -> showOptions = file },
-            onFileShared = { showDialog.value = false },
-            onLoading = { showRemoveBottomCutoffDialog = it },
-            onResetErrorDone = { loading.value = false },
-            downloadEnabled = loading.value,
-            shareEnabled = showDialog.value,
+            onFileDownloaded = { file -> downloadedFile = file },
+            onFileShared = { isShareRequested.value = false },
+            onLoading = { isPdfLoading = it },
+            onResetErrorDone = { isErrorResetRequested.value = false },
+            isErrorResetRequested = isErrorResetRequested.value,
+            isShareRequested = isShareRequested.value,
             url = url
         )
         // Any error PDFViewer reports replaces nothing; the box is drawn in the same content after

@@ -59,7 +59,7 @@ fun LegalScreen() {
     // Holds the text shown in the info dialog. Both the web view's and the PDF viewer's error
     // callbacks write it, and a non-null value shows the dialog.
     var dialogText by remember { mutableStateOf<String?>(null) }
-    var isPdfDownloadEnabled by remember { mutableStateOf(false) }
+    var isPdfErrorResetRequested by remember { mutableStateOf(false) }
     // Starts at 0, the imprint tab. It changes only through the tab bar's selection callback,
     // passed on as onTabSelected.
     var selectedTabIndex by remember { mutableStateOf(0) }
@@ -82,7 +82,7 @@ fun LegalScreen() {
         onTabSelected = { selectedTabIndex = it },
         onPdfDownloaded = { downloadedPdfFile = it },
         onPdfShared = { isPdfShareRequested = false },
-        onPdfErrorReset = { isPdfDownloadEnabled = false },
+        onPdfErrorReset = { isPdfErrorResetRequested = false },
         onShareIconClick = {
             tabs.getOrNull(selectedTabIndex)?.apply {
                 // A PDF tab shares through the viewer's own dialog via sharePdfDialog. Any other
@@ -98,7 +98,7 @@ fun LegalScreen() {
         },
         selectedTabIndex = selectedTabIndex,
         isPdfShareRequested = isPdfShareRequested,
-        isPdfDownloadEnabled = isPdfDownloadEnabled,
+        isPdfErrorResetRequested = isPdfErrorResetRequested,
         tabs = tabs
     )
 }
@@ -117,11 +117,11 @@ fun LegalScreen() {
  * @param onTabSelected the callback invoked when a tab is selected
  * @param onPdfDownloaded the callback invoked with the PDF file
  * @param onPdfShared the callback invoked once the PDF has been shared
- * @param onPdfErrorReset the callback passed to the PDF viewer to reset [isPdfDownloadEnabled]
+ * @param onPdfErrorReset the callback passed to the PDF viewer to reset [isPdfErrorResetRequested]
  * @param onShareIconClick the callback invoked when a share icon is clicked
  * @param selectedTabIndex the selected tab index
  * @param isPdfShareRequested whether the PDF viewer shares its file
- * @param isPdfDownloadEnabled the state passed to the PDF viewer
+ * @param isPdfErrorResetRequested the state passed to the PDF viewer
  * @param tabs the list of tabs in the legal screen
  */
 @Composable
@@ -141,7 +141,7 @@ private fun LegalScreenContent(
     onShareIconClick: () -> Unit,
     selectedTabIndex: Int,
     isPdfShareRequested: Boolean,
-    isPdfDownloadEnabled: Boolean,
+    isPdfErrorResetRequested: Boolean,
     tabs: List<Tab>
 ) {
     ScreenTemplate(
@@ -184,8 +184,8 @@ private fun LegalScreenContent(
                                 onLoading = onPdfLoading,
                                 onResetErrorDone = onPdfErrorReset,
                                 padding = paddingValues,
-                                downloadEnabled = isPdfDownloadEnabled,
-                                shareEnabled = isPdfShareRequested,
+                                isErrorResetRequested = isPdfErrorResetRequested,
+                                isShareRequested = isPdfShareRequested,
                                 url = tab.url
                             )
 
@@ -262,7 +262,7 @@ private fun LegalScreenContentPreview() {
             onShareIconClick = {},
             selectedTabIndex = 0,
             isPdfShareRequested = true,
-            isPdfDownloadEnabled = true,
+            isPdfErrorResetRequested = true,
             tabs = listOf()
         )
     }
