@@ -94,9 +94,9 @@ fun NumberSelectionScreen() {
     TrackScreen(ScreenName("number_newnumber"))
 
     NumberSelectionScreenContent(
-        infoText = uiState.error?.message,
+        errorText = uiState.error?.message,
         secondaryEnabled = !uiState.hasBusyNumber,
-        primaryEnabled = uiState.isLoading,
+        isLoading = uiState.isLoading,
         numbers = displayNumbers,
         onSecondaryClick = { navigator.navigate(FlexDestination.NumberSelectionMNP) },
         onPrimaryClick = { vm.fetchDesiredPhoneNumbers(filterNumber.value) },
@@ -112,16 +112,16 @@ fun NumberSelectionScreen() {
         },
         onNumberSelected = { vm.reservePhoneNumber(it) },
         selectedNumber = uiState.busyNumber,
-        recommendedNumber = uiState.reservedNumber,
+        reservedNumber = uiState.reservedNumber,
         showConfirm = uiState.isIdle && !sentState.value
     )
 }
 
 @Composable
 private fun NumberSelectionScreenContent(
-    infoText: String?,
+    errorText: String?,
     secondaryEnabled: Boolean,
-    primaryEnabled: Boolean,
+    isLoading: Boolean,
     numbers: List<Pair<PhoneNumber, AnnotatedString?>>,
     onSecondaryClick: () -> Unit,
     onPrimaryClick: () -> Unit,
@@ -129,7 +129,7 @@ private fun NumberSelectionScreenContent(
     onNumberSelected: (PhoneNumber) -> Unit,
     onSearch: (String) -> Unit,
     selectedNumber: PhoneNumber?,
-    recommendedNumber: PhoneNumber?,
+    reservedNumber: PhoneNumber?,
     showConfirm: Boolean
 ) = ScreenTemplate(content = {
     ScreenHeader(
@@ -145,7 +145,7 @@ private fun NumberSelectionScreenContent(
         enabled = false,
     )
 
-    infoText?.let { info ->
+    errorText?.let { info ->
         Errorbox(
             modifier = Modifier.padding(
                 horizontal = localAppDimens.current.spacingMedium,
@@ -160,7 +160,7 @@ private fun NumberSelectionScreenContent(
         // number is checked, and the supporting text goes to the one equal to the busy number.
         numbers.forEach { (number, flexiblePhoneNumber) ->
             TextBoxButton(
-                enabled = recommendedNumber == null,
+                enabled = reservedNumber == null,
                 annotatedText = flexiblePhoneNumber ?: AnnotatedString(number.getFormattedNumber()),
                 subText = stringResource(id = R.string.screen_number_selection_recommended)
                     .takeIf { selectedNumber == number },
@@ -190,7 +190,7 @@ private fun NumberSelectionScreenContent(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.screen_number_selection_button_confirm),
             onClick = onPrimaryClick,
-            isLoading = primaryEnabled,
+            isLoading = isLoading,
             enabled = secondaryEnabled
         )
         secondaryButtonText = stringResource(id = R.string.screen_number_selection_button_mnp)
@@ -205,7 +205,7 @@ private fun NumberSelectionScreenContent(
         modifier = secondaryButtonModifier,
         text = secondaryButtonText,
         onClick = secondaryButtonClick,
-        loading = primaryEnabled,
+        loading = isLoading,
         enabled = secondaryEnabled
     )
 })
@@ -216,9 +216,9 @@ private fun NumberSelectionScreenPreview() {
     AppTheme {
         // An empty list renders no number buttons, only the header, search bar and buttons.
         NumberSelectionScreenContent(
-            infoText = null,
+            errorText = null,
             secondaryEnabled = true,
-            primaryEnabled = true,
+            isLoading = true,
             numbers = emptyList(),
             onSecondaryClick = {},
             onPrimaryClick = {},
@@ -226,7 +226,7 @@ private fun NumberSelectionScreenPreview() {
             onSearch = {},
             onNumberSelected = {},
             selectedNumber = null,
-            recommendedNumber = null,
+            reservedNumber = null,
             showConfirm = true,
         )
     }

@@ -55,15 +55,15 @@ fun ICCIDPickerScreen() {
     val showPermissionDialog = remember { mutableStateOf(false) }
     val showRationaleDialog = remember { mutableStateOf(false) }
     val showSettingsDialog = remember { mutableStateOf(false) }
-    // This is the cancel state of this step within the "activation" flow.
-    val cancelFlow by rememberFlowStateForStep(
+    // Whether this step of the "activation" flow is complete.
+    val isStepComplete by rememberFlowStateForStep(
         FlexDestination.ICCIDPicker,
         identifier = FlowIdentifier("activation")
     )
-    // The effect restarts whenever cancelFlow changes and finishes the flow only when it becomes
+    // The effect restarts whenever isStepComplete changes and finishes the flow only when it becomes
     // true.
-    LaunchedEffect(cancelFlow) {
-        if (cancelFlow) {
+    LaunchedEffect(isStepComplete) {
+        if (isStepComplete) {
             navigationAccess.finishFlow()
         }
     }
@@ -72,7 +72,7 @@ fun ICCIDPickerScreen() {
 
     ICCIDPickerScreenContent(
         onManualEntry = { navigationAccess.navigate(FlexDestination.ICCIDEntry, null) },
-        onScanClick = {
+        onCameraPermissionGranted = {
             navigationAccess.navigate(FlexDestination.ICCIDScan, null)
             showPermissionDialog.value = false
         },
@@ -90,7 +90,7 @@ fun ICCIDPickerScreen() {
         showSettingsDialog = showSettingsDialog.value,
         showPermissionDialog = showPermissionDialog.value,
         showRationaleDialog = showRationaleDialog.value,
-        onBack = { showPermissionDialog.value = true }
+        onScanClick = { showPermissionDialog.value = true }
     )
 }
 
@@ -101,7 +101,7 @@ fun ICCIDPickerScreen() {
 @Composable
 private fun ICCIDPickerScreenContent(
     onManualEntry: () -> Unit,
-    onScanClick: () -> Unit,
+    onCameraPermissionGranted: () -> Unit,
     onPermissionResult: (granted: Boolean) -> Unit,
     permission: String,
     onCameraDenied: () -> Unit,
@@ -110,7 +110,7 @@ private fun ICCIDPickerScreenContent(
     showSettingsDialog: Boolean,
     showPermissionDialog: Boolean,
     showRationaleDialog: Boolean,
-    onBack: () -> Unit,
+    onScanClick: () -> Unit,
 ) {
     // The positive button (onCameraDenied) sends the user to manual ICCID entry. The negative
     // button (onRationaleDismiss) closes this dialog and sets the flag that opens the app
@@ -127,12 +127,12 @@ private fun ICCIDPickerScreenContent(
     }
     if (showPermissionDialog) {
         // The requester is composed only while showPermissionDialog is true. A grant goes to
-        // onScanClick, which opens the scanner and clears the flag. A denial goes to
+        // onCameraPermissionGranted, which opens the scanner and clears the flag. A denial goes to
         // onPermissionResult with false, which clears the flag and shows the rationale dialog.
         SinglePermissionRequester(
             permission = permission,
             onDenied = onPermissionResult,
-            onGranted = onScanClick
+            onGranted = onCameraPermissionGranted
         )
     }
     if (showSettingsDialog) {
@@ -199,7 +199,7 @@ private fun ICCIDPickerScreenContent(
                 )
                 SecondaryButton(
                     text = stringResource(id = R.string.pick_ssim_activation_screen_scan_button_title),
-                    onClick = onBack,
+                    onClick = onScanClick,
                     modifier = Modifier.fillMaxWidth()
                 )
             }
@@ -216,10 +216,10 @@ private fun ICCIDPickerScreenPreview() {
         ICCIDPickerScreenContent(
             onManualEntry = {},
             onCameraDenied = {},
-            onScanClick = {},
+            onCameraPermissionGranted = {},
             onPermissionResult = {},
             permission = Manifest.permission.CAMERA,
-            onBack = {},
+            onScanClick = {},
             onRationaleDismiss = {},
             onSettingsDismiss = {},
             showRationaleDialog = false,
