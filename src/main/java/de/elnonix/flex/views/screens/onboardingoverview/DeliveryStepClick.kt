@@ -8,13 +8,13 @@ import de.elnonix.flex.compose.navigation.onboardingFlowIdentifier
 internal class DeliveryStepClick(
     private val navigation: NavigationAccess,
     private val deliveryDetails: FlexDestination.DeliveryDetails,
-    private val useAddressPostalCodeState: State<Boolean>
+    private val isOnboardingCompleteState: State<Boolean>
 ) : () -> Unit {
 
     override fun invoke() {
         // The flag is read on each click, so its current value picks the target. Both targets
         // start inside the onboarding flow.
-        if (useAddressPostalCodeState.value) {
+        if (isOnboardingCompleteState.value) {
             navigation.startFlowAt(FlexDestination.AddressPostalCode, onboardingFlowIdentifier)
         } else {
             navigation.startFlowAt(deliveryDetails, onboardingFlowIdentifier)

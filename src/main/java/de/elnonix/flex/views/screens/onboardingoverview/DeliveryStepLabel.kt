@@ -11,15 +11,15 @@ import de.elnonix.flex.compose.theme.getTextColorForTheme
 internal class DeliveryStepLabel(
     private val showDetailsState: State<Boolean>,
     private val fullNameState: State<String>,
-    private val providerLabelState: State<String>
+    private val recipientAddressState: State<String>
 ) {
 
     @Composable
     operator fun invoke(label: String) {
-        // With details on, the label is combined with the full name and the provider label.
+        // With details on, the label is combined with the full name and the recipient address.
         // Otherwise the given label is shown unchanged.
         val text = if (showDetailsState.value) {
-            stringResource(id = R.string.adviceDeliveryStepWithDetailsLabel, label, fullNameState.value, providerLabelState.value)
+            stringResource(id = R.string.adviceDeliveryStepWithDetailsLabel, label, fullNameState.value, recipientAddressState.value)
         } else {
             label
         }

@@ -215,7 +215,7 @@ private fun StepBox(
     title: String,
     contentText: String,
     navigationCallback: (() -> Unit)? = null,
-    isCompleted: Boolean,
+    isEditable: Boolean,
     isNext: Boolean,
     value: Any?,
     icon: Int,
@@ -224,7 +224,7 @@ private fun StepBox(
     // A step with a value shows it, otherwise the step's description is shown
     value?.let { stepValue ->
         HighlightedBackground(
-            isClickable = isCompleted,
+            isClickable = isEditable,
             onClick = onStepBoxClick(navigationCallback)
         ) {
             StepBoxContent(title = title, onClick = navigationCallback, data = stepValue, content = highlightedText)
@@ -233,7 +233,7 @@ private fun StepBox(
         // A step without a value is enabled only if it is also the flow's next step. A null
         // callback makes the click do nothing.
         TextBoxButton(
-            enabled = isCompleted && isNext,
+            enabled = isEditable && isNext,
             text = title,
             subText = contentText,
             leadingIconRes = icon,
@@ -254,7 +254,7 @@ fun NumberStep(canEdit: Boolean) {
         title = stringResource(R.string.onboarding_number_title),
         contentText = stringResource(R.string.onboarding_number_details),
         navigationCallback = NumberStepClick(navigationAccess),
-        isCompleted = canEdit,
+        isEditable = canEdit,
         isNext = canContinue,
         value = phoneNumber,
         icon = R.drawable.ic_cancel_minute,
@@ -278,7 +278,7 @@ fun PaymentStep(canEdit: Boolean) {
         title = stringResource(R.string.onboarding_payment_title),
         contentText = stringResource(R.string.onboarding_payment_details),
         navigationCallback = navigationAccess.onPaymentStepClicked(destination),
-        isCompleted = canEdit,
+        isEditable = canEdit,
         isNext = canContinue,
         value = paypalEmail?.takeIf { flowState.value },
         icon = R.drawable.ic_cancel_debit,
@@ -299,22 +299,22 @@ fun DeliveryStep(canEdit: Boolean) {
     val fullName = rememberCustomerState(FullNameSelector)
     val recipientAddress = rememberCustomerState(RecipientAddressSelector)
     // This tracks the whole onboarding flow, while flowState tracks only the delivery step.
-    val flowState2 = rememberFlowState(
+    val isOnboardingComplete = rememberFlowState(
         identifier = onboardingFlowIdentifier()
     )
     StepBox(
         title = stringResource(R.string.onboarding_delivery_title),
         contentText = stringResource(R.string.onboarding_delivery_details),
-        navigationCallback = DeliveryStepClick(navigationAccess, destination, flowState2),
-        isCompleted = canEdit,
+        navigationCallback = DeliveryStepClick(navigationAccess, destination, isOnboardingComplete),
+        isEditable = canEdit,
         isNext = canContinue,
         value = providerLabel?.takeIf { flowState.value },
         icon = R.drawable.ic_cancel_device,
         highlightedText = {
             DeliveryStepLabel(
-                showDetailsState = flowState2,
+                showDetailsState = isOnboardingComplete,
                 fullNameState = fullName,
-                providerLabelState = recipientAddress
+                recipientAddressState = recipientAddress
             )(it.toString())
         }
     )
@@ -326,18 +326,18 @@ fun TariffStep(canEdit: Boolean) {
     // The tariff is shown once it resolves, with no step-completion check.
     val tariff by rememberSelectedTariff()
     // This holds the fee state. TariffStepItemContent uses it next to the tariff.
-    val flowState = rememberFee()
+    val feeState = rememberFee()
     val canContinue by rememberIsNextOnboardingStep(FlexDestination.TariffSelection)
     val edit: () -> Unit = TariffStepEditAction(navigationAccess)
     StepBox(
         title = stringResource(R.string.onboarding_tariff_title),
         contentText = stringResource(R.string.onboarding_tariff_details),
         navigationCallback = edit,
-        isCompleted = canEdit,
+        isEditable = canEdit,
         isNext = canContinue,
         value = tariff,
         icon = R.drawable.ic_tariff,
-        highlightedText = { TariffStepItemContent(feeState = flowState)(it as TariffProductService) }
+        highlightedText = { TariffStepItemContent(feeState = feeState)(it as TariffProductService) }
     )
 }
 
@@ -355,7 +355,7 @@ fun PersonalDataStep(canEdit: Boolean) {
         title = stringResource(R.string.onboarding_personal_data_title),
         contentText = stringResource(R.string.onboarding_personal_data_details),
         navigationCallback = navigationAccess.onPersonalDataClicked(),
-        isCompleted = canEdit,
+        isEditable = canEdit,
         isNext = canContinue,
         value = personalData?.takeIf { flowState.value },
         icon = R.drawable.ic_document,
