@@ -33,7 +33,7 @@ fun EECCView(binding : EECCViewBinding) {
 		errorText = binding.error,
 		documents = binding.documents,
 		enabled = binding.error == null,
-		loading = binding.isConfirmed,
+		isConfirmed = binding.isConfirmed,
 		onDocumentClick = binding.onDocumentClick,
 		onConfirm = binding.onConfirmationChange
 	)
@@ -92,7 +92,7 @@ private fun DocumentButton(
 private fun EECCViewContent(
 	errorText : String?, documents : List<EECCDocumentWrapper>,
 	enabled: Boolean,
-	loading: Boolean,
+	isConfirmed: Boolean,
 	onDocumentClick : (EECCDocumentWrapper) -> Unit,
 	onConfirm : (Boolean) -> Unit
 ) {
@@ -106,11 +106,11 @@ private fun EECCViewContent(
 		// Each lambda captures its own wrapper, so the click reports the row that was tapped.
 		documents.forEach { DocumentButton(it, { onDocumentClick(it) }, enabled) }
 		LabelSwitch(label = stringResource(id = R.string.eecc_confirmation_info),
-			checked = loading,
+			checked = isConfirmed,
 			enabled = enabled && !fetchError,
 			textStyle = MaterialTheme.typography.body1,
 			onCheckedChange = onConfirm)
-		AnimatedVisibility(visible = loading) {
+		AnimatedVisibility(visible = isConfirmed) {
 			CircularProgressIndicator()
 		}
 		errorText?.let { Errorbox(text = it) }

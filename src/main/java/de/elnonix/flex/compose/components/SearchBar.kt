@@ -40,7 +40,7 @@ import de.elnonix.flex.compose.theme.localAppDimens
  * @param keyboardType Keyboard type used for the input field.
  * @param minLength Length the text has to exceed before [onTextChange] is called.
  * @param searchLimit Maximum length for the input field.
- * @param initialText Optional text shown below the input field; marks the field as erroneous when not empty.
+ * @param helperText Optional text shown below the input field; marks the field as erroneous when not empty.
  * @param enabled Requests focus for the input field when true.
  * @param onTextChange Callback function triggered on text change and on the search action.
  */
@@ -52,16 +52,16 @@ fun SearchBar(
     keyboardType: KeyboardType = KeyboardType.Text,
     minLength: Int = -1,
     searchLimit: Int = Int.MAX_VALUE,
-    initialText: String? = null,
+    helperText: String? = null,
     enabled: Boolean = false,
     onTextChange: (String) -> Unit
 ) {
-    // The names cross over here: value becomes the field's starting text, and initialText becomes
-    // the helper text shown below the field. onTextChange serves for both typing and the search
+    // value becomes the field's starting text, and helperText the text shown below the field.
+    // onTextChange serves for both typing and the search
     // action.
     SearchBarLayout(
         modifier = modifier,
-        text = initialText,
+        text = helperText,
         hint = hint,
         initialText = value,
         keyboardType = keyboardType,

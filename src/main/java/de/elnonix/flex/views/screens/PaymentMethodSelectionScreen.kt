@@ -56,7 +56,7 @@ fun PaymentMethodSelectionScreen() {
             onRequestApprovalChallenge = paypalAccess.value::invokeRequestApprovalChallenge,
             onContinue = navigationAccess::finishFlow,
             price = feeState.value.price,
-            infoMessage = paypalEmail,
+            paypalEmail = paypalEmail,
             loading = paypalAccess.value.isLoading,
             errorMessage = paypalAccess.value.error?.message
     )
@@ -73,13 +73,13 @@ fun PaymentMethodSelectionContent(
         price: Price?,
         loading: Boolean,
         errorMessage: String?,
-        infoMessage: String?
+        paypalEmail: String?
 ) {
     ScreenTemplate(
             topBar = ComposableSingletonsPaymentMethodSelectionScreen.topBar,
             content = {
                 // A stored PayPal e-mail offers linking again or continuing without it
-                if (infoMessage != null) {
+                if (paypalEmail != null) {
                     ScreenHeader(
                             titleResId = R.string.screen_paypal_title
                     )
@@ -104,7 +104,7 @@ fun PaymentMethodSelectionContent(
                                         stringResource(R.string.screen_paypal_problem_title),
                                         fontWeight = FontWeight.Bold
                                 )
-                                Text(infoMessage)
+                                Text(paypalEmail)
                             }
                             // With fill = false this slot may stay narrower than its one-in-six
                             // share of the row, and any unused space goes to the text column.
@@ -192,7 +192,7 @@ private fun PaymentMethodSelectionPreview() {
                 price = null,
                 loading = false,
                 errorMessage = null,
-                infoMessage = null
+                paypalEmail = null
         )
     }
 }
@@ -210,7 +210,7 @@ private fun PaymentMethodSelectionEditPreview() {
                 price = null,
                 loading = false,
                 errorMessage = null,
-                infoMessage = "user@mail.example"
+                paypalEmail = "user@mail.example"
         )
     }
 }
