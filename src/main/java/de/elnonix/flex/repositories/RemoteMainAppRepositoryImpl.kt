@@ -1767,14 +1767,14 @@ class RemoteMainAppRepositoryImpl(
 		// ReadableException is thrown before any request.
 		val requestId = appStateProvider.getState().selectedCustomerProduct?.id
 			?: throw ReadableException()
-		val fetchDataUsageQuery = InvoiceQuery(
+		val invoiceQuery = InvoiceQuery(
 			customerProductID = requestId.value,
 			name = yearMonth
 		)
 		// This may be answered from cache. FNET invoice data wins over mobile, and null is
 		// returned when neither carries invoice data.
 		return networkHandler
-			.fetchFromCacheOrNetwork(fetchDataUsageQuery)
+			.fetchFromCacheOrNetwork(invoiceQuery)
 			.CustomerProduct.run {
 				(onFNETCustomerProduct?.invoice?.invoiceData
 					?: onMobileCustomerProduct?.invoice?.invoiceData)?.let {
@@ -1806,12 +1806,12 @@ class RemoteMainAppRepositoryImpl(
 		)
 		// The selected number is filtered out of the fetched list so it appears only once. With no
 		// selection, listOfNotNull drops the null and only fetched numbers remain.
-		val fetchedStuff = networkHandler.fetchFromNetwork(query).availableNumbers
+		val availableNumbers = networkHandler.fetchFromNetwork(query).availableNumbers
 			.map { PhoneNumber(it) }
 		// The selected number comes first, followed by all other available numbers
 		val result = listOfNotNull(
 			selectedPhoneNumber,
-			*fetchedStuff.filterNot { it == selectedPhoneNumber }.toTypedArray()
+			*availableNumbers.filterNot { it == selectedPhoneNumber }.toTypedArray()
 		)
 
 		return result

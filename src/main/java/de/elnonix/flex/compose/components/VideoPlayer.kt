@@ -58,16 +58,16 @@ fun VideoPlayer(
 
         // Opening the source here sets its uri, which the !! below depends on. The factory lambda
         // hands out this same instance, which is closed again once its uri has been read.
-        val dataSourceForTvShowVideo = RawResourceDataSource(context).apply {
+        val rawVideoDataSource = RawResourceDataSource(context).apply {
             open(DataSpec(RawResourceDataSource.buildRawResourceUri(resId)))
         }
-        val videoUri = dataSourceForTvShowVideo.uri!!
-        dataSourceForTvShowVideo.close()
-        val mediaSourceForTvShowVideo =
-            ProgressiveMediaSource.Factory({ dataSourceForTvShowVideo }, DefaultExtractorsFactory())
+        val videoUri = rawVideoDataSource.uri!!
+        rawVideoDataSource.close()
+        val videoMediaSource =
+            ProgressiveMediaSource.Factory({ rawVideoDataSource }, DefaultExtractorsFactory())
                 .createMediaSource(MediaItem.fromUri(videoUri))
 
-        player.setMediaSource(mediaSourceForTvShowVideo)
+        player.setMediaSource(videoMediaSource)
 
         // Without repeat, the player keeps its default repeat mode.
         if (repeat) {

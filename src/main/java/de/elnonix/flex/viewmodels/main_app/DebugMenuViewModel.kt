@@ -102,7 +102,7 @@ class DebugMenuViewModel(
 
     /**
      * The voucher is stored locally before any remote call. It stays stored even if fetching
-     * payment methods or cancelling the line throws.
+     * the line or setting up the shop SIM throws.
      */
     private suspend fun addVoucher(voucher: Voucher) {
         appStateProvider.mutateLocalState {
@@ -113,9 +113,9 @@ class DebugMenuViewModel(
         appStateProvider.state.customerState.customerProduct ?: return
         // A DSL voucher returns here, so it only changes local state.
         if (voucher.useCase != VoucherUseCase.internetLTEActivationFee) return
-        val paymentMethod = remoteRepository.getOrCreateLine()
-        if (paymentMethod.type == LineType.sim) {
-            remoteRepository.setupShopSim(paymentMethod, voucher.toIccid()?.value)
+        val line = remoteRepository.getOrCreateLine()
+        if (line.type == LineType.sim) {
+            remoteRepository.setupShopSim(line, voucher.toIccid()?.value)
         }
     }
 

@@ -44,9 +44,9 @@ fun DeleteAccountScreen() {
 
     // The tracked screen name separates visits with an active contract from plain account
     // deletion.
-    val flow =
+    val screenName =
         if (isTerminationAvailable.value) ScreenName("delete_account_activecontract") else ScreenName("delete_account")
-    TrackScreen(screenName = flow)
+    TrackScreen(screenName = screenName)
 
     // The confirm handler hides the dialog before calling deleteAccount, so it cannot be confirmed
     // twice while the request runs.

@@ -63,29 +63,29 @@ fun NetworkDebugLogDetailsScreen(
     }
     val request = remember {
         //remove white spaces around braces as we add newlines later on.
-        val d = networkDebugLogEntry.request
+        val compactRequest = networkDebugLogEntry.request
             .replace(Regex("\\{\\s+"), "{")
             .replace(Regex("\\s*\\}\\s*"), "}")
 
         var result = ""
         var indentLevel = 0
 
-        for (i in d.indices) {
-            when (d[i]) {
+        for (i in compactRequest.indices) {
+            when (compactRequest[i]) {
                 '{' -> {
                     // An opening brace ends the line, and the next line is indented one level (two
                     // spaces) deeper. For example, "{a{b}}" becomes "{", "  a{", "    b", "  }",
                     // "}" on five lines.
-                    result += "${d[i]}\n${"  ".repeat(++indentLevel)}"
+                    result += "${compactRequest[i]}\n${"  ".repeat(++indentLevel)}"
                 }
                 '}' -> {
                     // A closing brace goes on its own line one level shallower. A newline and
                     // indent follow it only if more text follows that isn't another '}', so
                     // stacked closers line up and nothing trails at the end.
-                    result += "\n${"  ".repeat(--indentLevel)}${d[i]}${if (d.getOrNull(i + 1).let { it != null && it != '}' }) "\n${"  ".repeat(indentLevel)}" else ""}"
+                    result += "\n${"  ".repeat(--indentLevel)}${compactRequest[i]}${if (compactRequest.getOrNull(i + 1).let { it != null && it != '}' }) "\n${"  ".repeat(indentLevel)}" else ""}"
                 }
                 else -> {
-                    result += d[i]
+                    result += compactRequest[i]
                 }
             }
         }

@@ -34,7 +34,7 @@ class AddressHouseNumberViewModel(
 
     val events: SharedFlow<Address> = mutableEvents.asSharedFlow()
 
-    private suspend fun validateAddress(address: Address) {
+    private suspend fun updateCustomerAddress(address: Address) {
         repository.updateAddress(address)
     }
 
@@ -100,7 +100,7 @@ class AddressHouseNumberViewModel(
                 repository.validateCustomerAddress(address)
 
                 updateLineAddress(address)
-                validateAddress(address)
+                updateCustomerAddress(address)
                 // The event fires only after all three calls succeed.
                 mutableEvents.emit(address)
 

@@ -94,15 +94,15 @@ class SignupViewModel(
 				val password = state.password
 				val adConsentGranted = state.isAdConsentGranted
 
-				// The token returned here is reused for registration and stored with an
+				// The customer id returned here is reused for registration and stored with an
 				// unconfirmed user.
-				val token = remoteMainAppRepository.getOrCreateCustomerID().value
-				val registerResponse = remoteMainAppRepository.signUp(token, email, password)
+				val customerId = remoteMainAppRepository.getOrCreateCustomerID().value
+				val registerResponse = remoteMainAppRepository.signUp(customerId, email, password)
 				appStateProvider.mutateLocalState {
 					copy(
 						hasGivenAdConsent = adConsentGranted,
 						unconfirmedUser = if (registerResponse == AuthenticationService.SignUpState.UNCONFIRMED) {
-							UnconfirmedUser(Customer.Id(token), email)
+							UnconfirmedUser(Customer.Id(customerId), email)
 						} else unconfirmedUser
 					)
 				}
@@ -144,8 +144,8 @@ class SignupViewModel(
 			try {
 				mutableState.update { it.copy(isLoading = true, error = null) }
 
-				val token = remoteMainAppRepository.getOrCreateCustomerID().value
-				remoteMainAppRepository.loginAsTestUser(token)
+				val customerId = remoteMainAppRepository.getOrCreateCustomerID().value
+				remoteMainAppRepository.loginAsTestUser(customerId)
 
 				mutableEvents.emit(Unit)
 				mutableState.update { it.copy(isLoading = false) }
