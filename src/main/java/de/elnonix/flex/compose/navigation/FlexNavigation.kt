@@ -32,15 +32,15 @@ fun FlexNavigation() {
             register(FlexDestination.Start) { RootScreenContent(it) }
             register(FlexDestination.Login) { LoginScreenContent(it) }
             register(FlexDestination.ForgotPassword) { ForgotPasswordScreenContent(it) }
-            register(FlexDestination.ForgotPasswordConfirmation) { FlexNavigationComposable34.instance(it) }
+            register(FlexDestination.ForgotPasswordConfirmation) { ForgotPasswordConfirmationScreenContent.instance(it) }
             register(FlexDestination.Legal) { legalContent(it) }
             register(FlexDestination.Faq) { faqContent(it) }
             register(FlexDestination.FaqForTag) { faqTagContent(it) }
             register(FlexDestination.FaqCategory) { faqCategoryContent(it) }
             register(FlexDestination.FaqDetail) { faqDetailContent(it) }
             register(FlexDestination.OnboardingOverview) { OnboardingRootScreenContent(it) }
-            register(FlexDestination.TariffSelection) { FlexNavigationComposable3.instance(it) }
-            register(FlexDestination.NumberSelection) { FlexNavigationComposable4.instance(it) }
+            register(FlexDestination.TariffSelection) { TariffSelectionScreenContent.instance(it) }
+            register(FlexDestination.NumberSelection) { NumberSelectionIntroScreenContent.instance(it) }
             register(FlexDestination.NumberSelectionPool) { numberSelectionContent(it) }
             register(FlexDestination.NumberSelectionMNP) { mnpContent(it) }
             register(FlexDestination.NumberSelectionMNPTan) { mnpConfirmationContent(it) }
@@ -61,22 +61,22 @@ fun FlexNavigation() {
             register(FlexDestination.PaymentSelection) { PaymentMethodSelectionScreenContent(it) }
             register(FlexDestination.ICCIDPicker) { ICCIDPickerScreenContent(it) }
             register(FlexDestination.ICCIDEntry) { ICCIDEntryScreenContent(it) }
-            register(FlexDestination.ICCIDScan) { FlexNavigationComposable27.instance(it) }
-            register(FlexDestination.SimActivation) { FlexNavigationComposable28.instance(it) }
-            register(FlexDestination.SimActivationSuccess) { FlexNavigationComposable29.instance(it) }
-            register(FlexDestination.ChangeTariff) { FlexNavigationComposable30.instance(it) }
-            register(FlexDestination.ChangeTariffConfirmation) { FlexNavigationComposable31.instance(it) }
-            register(FlexDestination.ContractDetails) { FlexNavigationComposable32.instance(it) }
-            register(FlexDestination.SIMLock) { FlexNavigationComposable33.instance(it) }
-            register(FlexDestination.OrderReplacementSIM) { FlexNavigationComposable35.instance(it) }
-            register(FlexDestination.PUK) { FlexNavigationComposable36.instance(it) }
-            register(FlexDestination.Terminate) { FlexNavigationComposable37.instance(it) }
-            register(FlexDestination.MNPProviderList) { FlexNavigationComposable38.instance(it) }
-            register(FlexDestination.MNPContractDetails) { FlexNavigationComposable39.instance(it) }
-            register(FlexDestination.InvoiceList) { FlexNavigationComposable40.instance(it) }
-            register(FlexDestination.ChangeEmail) { FlexNavigationComposable41.instance(it) }
-            register(FlexDestination.ChangePassword) { FlexNavigationComposable42.instance(it) }
-            register(FlexDestination.MNPExportInfo) { FlexNavigationComposable43.instance(it) }
+            register(FlexDestination.ICCIDScan) { ICCIDScannerScreenContent.instance(it) }
+            register(FlexDestination.SimActivation) { SimActivationScreenContent.instance(it) }
+            register(FlexDestination.SimActivationSuccess) { SimActivationSuccessScreenContent.instance(it) }
+            register(FlexDestination.ChangeTariff) { TariffChangeScreenContent.instance(it) }
+            register(FlexDestination.ChangeTariffConfirmation) { ConfirmTariffChangeScreenContent.instance(it) }
+            register(FlexDestination.ContractDetails) { ContractDetailsScreenContent.instance(it) }
+            register(FlexDestination.SIMLock) { SimLockScreenContent.instance(it) }
+            register(FlexDestination.OrderReplacementSIM) { OrderReplacementSIMScreenContent.instance(it) }
+            register(FlexDestination.PUK) { PukScreenContent.instance(it) }
+            register(FlexDestination.Terminate) { ContractTerminationScreenContent.instance(it) }
+            register(FlexDestination.MNPProviderList) { MNPProvidersScreenContent.instance(it) }
+            register(FlexDestination.MNPContractDetails) { MNPNewContractScreenContent.instance(it) }
+            register(FlexDestination.InvoiceList) { InvoiceScreenContent.instance(it) }
+            register(FlexDestination.ChangeEmail) { ChangeEmailScreenContent.instance(it) }
+            register(FlexDestination.ChangePassword) { ChangePasswordScreenContent.instance(it) }
+            register(FlexDestination.MNPExportInfo) { MNPInformationScreenContent.instance(it) }
             register(FlexDestination.DeleteAccount) { deleteAccountContent(it) }
             register(FlexDestination.Security) { appLockContent(it) }
             register(Destination.Debug) { debugContent(it) }

@@ -1,19 +1,19 @@
 package de.elnonix.flex.compose.navigation
 
 import androidx.compose.runtime.Composable
-import de.elnonix.flex.views.screens.ContractDetailsScreen
+import de.elnonix.flex.views.screens.TariffSelectionScreen
 
-internal class FlexNavigationComposable32
+internal class TariffSelectionScreenContent
 {
     @Composable
     operator fun invoke(it: Unit)
     {
-        ContractDetailsScreen()
+        TariffSelectionScreen()
     }
 
     companion object
     {
         // One shared instance serves every call, since the class holds no state.
-        val instance = FlexNavigationComposable32()
+        val instance = TariffSelectionScreenContent()
     }
 }

@@ -3,7 +3,7 @@ package de.elnonix.flex.compose.navigation
 import androidx.compose.runtime.Composable
 import de.elnonix.flex.views.screens.TariffChangeScreen
 
-internal class FlexNavigationComposable30
+internal class TariffChangeScreenContent
 {
     @Composable
     operator fun invoke(it: Unit)
@@ -13,6 +13,6 @@ internal class FlexNavigationComposable30
 
     companion object
     {
-        val instance = FlexNavigationComposable30()
+        val instance = TariffChangeScreenContent()
     }
 }

@@ -1,19 +1,19 @@
 package de.elnonix.flex.compose.navigation
 
 import androidx.compose.runtime.Composable
-import de.elnonix.flex.views.screens.PukScreen
+import de.elnonix.flex.views.screens.ContractDetailsScreen
 
-internal class FlexNavigationComposable36
+internal class ContractDetailsScreenContent
 {
     @Composable
     operator fun invoke(it: Unit)
     {
-        PukScreen()
+        ContractDetailsScreen()
     }
 
     companion object
     {
         // One shared instance serves every call, since the class holds no state.
-        val instance = FlexNavigationComposable36()
+        val instance = ContractDetailsScreenContent()
     }
 }

@@ -1,19 +1,19 @@
 package de.elnonix.flex.compose.navigation
 
 import androidx.compose.runtime.Composable
-import de.elnonix.flex.views.screens.TariffSelectionScreen
+import de.elnonix.flex.views.screens.InvoiceScreen
 
-internal class FlexNavigationComposable3
+internal class InvoiceScreenContent
 {
     @Composable
     operator fun invoke(it: Unit)
     {
-        TariffSelectionScreen()
+        InvoiceScreen()
     }
 
     companion object
     {
         // One shared instance serves every call, since the class holds no state.
-        val instance = FlexNavigationComposable3()
+        val instance = InvoiceScreenContent()
     }
 }

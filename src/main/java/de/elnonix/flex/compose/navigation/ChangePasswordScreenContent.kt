@@ -1,18 +1,18 @@
 package de.elnonix.flex.compose.navigation
 
 import androidx.compose.runtime.Composable
-import de.elnonix.flex.views.screens.ChangeEmailScreen
+import de.elnonix.flex.views.screens.ChangePasswordScreen
 
-internal class FlexNavigationComposable41
+internal class ChangePasswordScreenContent
 {
     @Composable
     operator fun invoke(it: Unit)
     {
-        ChangeEmailScreen()
+        ChangePasswordScreen()
     }
 
     companion object
     {
-        val instance = FlexNavigationComposable41()
+        val instance = ChangePasswordScreenContent()
     }
 }

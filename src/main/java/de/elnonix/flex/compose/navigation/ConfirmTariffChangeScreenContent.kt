@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import de.elnonix.flex.models.appstate.product_services.TariffProductService
 import de.elnonix.flex.views.screens.ConfirmTariffChangeScreen
 
-internal class FlexNavigationComposable31
+internal class ConfirmTariffChangeScreenContent
 {
     @Composable
     operator fun invoke(tariff: TariffProductService)
@@ -14,6 +14,6 @@ internal class FlexNavigationComposable31
 
     companion object
     {
-        val instance = FlexNavigationComposable31()
+        val instance = ConfirmTariffChangeScreenContent()
     }
 }

@@ -3,7 +3,7 @@ package de.elnonix.flex.compose.navigation
 import androidx.compose.runtime.Composable
 import de.elnonix.flex.views.screens.SimLockScreen
 
-internal class FlexNavigationComposable33
+internal class SimLockScreenContent
 {
     @Composable
     operator fun invoke(it: Unit)
@@ -13,6 +13,6 @@ internal class FlexNavigationComposable33
 
     companion object
     {
-        val instance = FlexNavigationComposable33()
+        val instance = SimLockScreenContent()
     }
 }

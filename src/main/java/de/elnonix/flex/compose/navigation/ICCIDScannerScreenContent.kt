@@ -3,7 +3,7 @@ package de.elnonix.flex.compose.navigation
 import androidx.compose.runtime.Composable
 import de.elnonix.flex.views.screens.simactivation.ICCIDScannerScreen
 
-internal class FlexNavigationComposable27
+internal class ICCIDScannerScreenContent
 {
     @Composable
     operator fun invoke(it: Unit)
@@ -13,6 +13,6 @@ internal class FlexNavigationComposable27
 
     companion object
     {
-        val instance = FlexNavigationComposable27()
+        val instance = ICCIDScannerScreenContent()
     }
 }

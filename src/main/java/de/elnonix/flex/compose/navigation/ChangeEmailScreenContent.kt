@@ -1,18 +1,18 @@
 package de.elnonix.flex.compose.navigation
 
 import androidx.compose.runtime.Composable
-import de.elnonix.flex.views.screens.ChangePasswordScreen
+import de.elnonix.flex.views.screens.ChangeEmailScreen
 
-internal class FlexNavigationComposable42
+internal class ChangeEmailScreenContent
 {
     @Composable
     operator fun invoke(it: Unit)
     {
-        ChangePasswordScreen()
+        ChangeEmailScreen()
     }
 
     companion object
     {
-        val instance = FlexNavigationComposable42()
+        val instance = ChangeEmailScreenContent()
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import de.elnonix.flex.models.appstate.customer.customer_product_services.MNPProvider
 import de.elnonix.flex.views.screens.mnp.MNPNewContractScreen
 
-internal class FlexNavigationComposable39
+internal class MNPNewContractScreenContent
 {
     @Composable
     operator fun invoke(provider: MNPProvider)
@@ -14,6 +14,6 @@ internal class FlexNavigationComposable39
 
     companion object
     {
-        val instance = FlexNavigationComposable39()
+        val instance = MNPNewContractScreenContent()
     }
 }

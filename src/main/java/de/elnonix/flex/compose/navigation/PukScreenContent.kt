@@ -1,19 +1,19 @@
 package de.elnonix.flex.compose.navigation
 
 import androidx.compose.runtime.Composable
-import de.elnonix.flex.views.screens.InvoiceScreen
+import de.elnonix.flex.views.screens.PukScreen
 
-internal class FlexNavigationComposable40
+internal class PukScreenContent
 {
     @Composable
     operator fun invoke(it: Unit)
     {
-        InvoiceScreen()
+        PukScreen()
     }
 
     companion object
     {
         // One shared instance serves every call, since the class holds no state.
-        val instance = FlexNavigationComposable40()
+        val instance = PukScreenContent()
     }
 }

@@ -3,7 +3,7 @@ package de.elnonix.flex.compose.navigation
 import androidx.compose.runtime.Composable
 import de.elnonix.flex.views.screens.ContractTerminationScreen
 
-internal class FlexNavigationComposable37
+internal class ContractTerminationScreenContent
 {
     @Composable
     operator fun invoke(it: Unit)
@@ -13,6 +13,6 @@ internal class FlexNavigationComposable37
 
     companion object
     {
-        val instance = FlexNavigationComposable37()
+        val instance = ContractTerminationScreenContent()
     }
 }

@@ -3,7 +3,7 @@ package de.elnonix.flex.compose.navigation
 import androidx.compose.runtime.Composable
 import de.elnonix.flex.views.screens.numberselection.NumberSelectionIntroScreen
 
-internal class FlexNavigationComposable4
+internal class NumberSelectionIntroScreenContent
 {
     // Composable, so it may only be called from another composable function.
     @Composable
@@ -14,6 +14,6 @@ internal class FlexNavigationComposable4
 
     companion object
     {
-        val instance = FlexNavigationComposable4()
+        val instance = NumberSelectionIntroScreenContent()
     }
 }

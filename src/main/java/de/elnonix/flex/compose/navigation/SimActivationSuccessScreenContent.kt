@@ -3,7 +3,7 @@ package de.elnonix.flex.compose.navigation
 import androidx.compose.runtime.Composable
 import de.elnonix.flex.views.screens.simactivation.SimActivationSuccessScreen
 
-internal class FlexNavigationComposable29
+internal class SimActivationSuccessScreenContent
 {
     // Composable, so it may only be called from another composable function.
     @Composable
@@ -14,6 +14,6 @@ internal class FlexNavigationComposable29
 
     companion object
     {
-        val instance = FlexNavigationComposable29()
+        val instance = SimActivationSuccessScreenContent()
     }
 }

@@ -3,7 +3,7 @@ package de.elnonix.flex.compose.navigation
 import androidx.compose.runtime.Composable
 import de.elnonix.flex.views.screens.mnp.MNPProvidersScreen
 
-internal class FlexNavigationComposable38
+internal class MNPProvidersScreenContent
 {
     @Composable
     operator fun invoke(it: Unit)
@@ -13,6 +13,6 @@ internal class FlexNavigationComposable38
 
     companion object
     {
-        val instance = FlexNavigationComposable38()
+        val instance = MNPProvidersScreenContent()
     }
 }

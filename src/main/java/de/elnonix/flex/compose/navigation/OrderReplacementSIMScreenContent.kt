@@ -3,7 +3,7 @@ package de.elnonix.flex.compose.navigation
 import androidx.compose.runtime.Composable
 import de.elnonix.flex.views.screens.OrderReplacementSIMScreen
 
-internal class FlexNavigationComposable35
+internal class OrderReplacementSIMScreenContent
 {
     @Composable
     operator fun invoke(it: Unit)
@@ -13,6 +13,6 @@ internal class FlexNavigationComposable35
 
     companion object
     {
-        val instance = FlexNavigationComposable35()
+        val instance = OrderReplacementSIMScreenContent()
     }
 }

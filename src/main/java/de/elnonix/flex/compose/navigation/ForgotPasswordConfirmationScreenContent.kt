@@ -3,7 +3,7 @@ package de.elnonix.flex.compose.navigation
 import androidx.compose.runtime.Composable
 import de.elnonix.flex.views.screens.ForgotPasswordConfirmationScreen
 
-internal class FlexNavigationComposable34
+internal class ForgotPasswordConfirmationScreenContent
 {
     @Composable
     operator fun invoke(email: String)
@@ -13,6 +13,6 @@ internal class FlexNavigationComposable34
 
     companion object
     {
-        val instance = FlexNavigationComposable34()
+        val instance = ForgotPasswordConfirmationScreenContent()
     }
 }

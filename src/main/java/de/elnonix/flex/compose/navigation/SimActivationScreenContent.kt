@@ -3,7 +3,7 @@ package de.elnonix.flex.compose.navigation
 import androidx.compose.runtime.Composable
 import de.elnonix.flex.views.screens.simactivation.SimActivationScreen
 
-internal class FlexNavigationComposable28
+internal class SimActivationScreenContent
 {
     // Invoking only renders the screen; the Unit argument is never read.
     @Composable
@@ -14,6 +14,6 @@ internal class FlexNavigationComposable28
 
     companion object
     {
-        val instance = FlexNavigationComposable28()
+        val instance = SimActivationScreenContent()
     }
 }

@@ -3,7 +3,7 @@ package de.elnonix.flex.compose.navigation
 import androidx.compose.runtime.Composable
 import de.elnonix.flex.views.screens.MNPInformationScreen
 
-internal class FlexNavigationComposable43
+internal class MNPInformationScreenContent
 {
     @Composable
     operator fun invoke(it: Unit)
@@ -14,6 +14,6 @@ internal class FlexNavigationComposable43
     companion object
     {
         // One shared instance serves every call, since the class holds no state.
-        val instance = FlexNavigationComposable43()
+        val instance = MNPInformationScreenContent()
     }
 }
