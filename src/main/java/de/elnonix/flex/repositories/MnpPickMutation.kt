@@ -6,15 +6,15 @@ import de.elnonix.flex.models.appstate.PickedNumber
 
 class MnpPickMutation(
     private val number: PhoneNumber,
-    private val mnpRequested: Boolean
+    private val isVerified: Boolean
 ) : (LocalAppState) -> LocalAppState {
     override fun invoke(state: LocalAppState): LocalAppState {
-        // Replaces any earlier pick, pool or ported, and keeps the mnpRequested flag together with
+        // Replaces any earlier pick, pool or ported, and keeps the isVerified flag together with
         // the number.
         return state.copy(
             pickedPhoneNumber = PickedNumber.PickedMNPNumber(
                 phoneNumber = number,
-                isVerified = mnpRequested
+                isVerified = isVerified
             )
         )
     }

@@ -60,7 +60,7 @@ interface RemoteMainAppRepository {
         additionalInfo: String
     )
     @Throws(ReadableException::class)
-    suspend fun updatePhoneNumber(number: PhoneNumber, mnpRequested: Boolean)
+    suspend fun updatePhoneNumber(number: PhoneNumber, isVerified: Boolean)
     suspend fun prefetchTariffs(product: Product?)
     suspend fun deleteAccount()
     suspend fun resetPassword(newPassword: String, code: String)
@@ -100,7 +100,7 @@ interface RemoteMainAppRepository {
     suspend fun fetchAvailablePaymentMethods(): List<PaymentMethodProductService>
     suspend fun successorTariffStartDate(productServiceId: String): CustomDateTime?
     @Throws(ReadableException::class)
-    suspend fun verifyAndUpdateIdentification(idNumber: String, countryCode: String)
+    suspend fun verifyAndUpdateIdentification(idNumber: String, documentTypeId: String)
     suspend fun setupShopSim(line: Line, iccIDs: String?)
     suspend fun documentExists(url: String): Boolean
     /**

@@ -861,11 +861,11 @@ class RemoteMainAppRepositoryImpl(
   }
 
   @Throws(ReadableException::class)
-  override suspend fun updatePhoneNumber(number: PhoneNumber, mnpRequested: Boolean) {
+  override suspend fun updatePhoneNumber(number: PhoneNumber, isVerified: Boolean) {
     appStateProvider.updateState {
       // Both values are written in one state update, so the phone number and the MNP flag stay
       // consistent with each other.
-      it.copy(localState = MnpPickMutation(number, mnpRequested)(it.localState))
+      it.copy(localState = MnpPickMutation(number, isVerified)(it.localState))
     }
     addMNPImportIfNeeded()
   }
@@ -1204,11 +1204,11 @@ class RemoteMainAppRepositoryImpl(
         networkHandler.perform(updateContactEmailMutation)
     }
 
-    override suspend fun verifyAndUpdateIdentification(idNumber: String, countryCode: String) {
+    override suspend fun verifyAndUpdateIdentification(idNumber: String, documentTypeId: String) {
         // If verifyIdentification throws, the update mutation is never sent.
-        verifyIdentification(idNumber, countryCode)
+        verifyIdentification(idNumber, documentTypeId)
         val params = UpdateIdentifictionnMutation(
-            countryCode, idNumber
+            documentTypeId, idNumber
         )
         networkHandler.perform(params)
     }
@@ -1451,7 +1451,7 @@ class RemoteMainAppRepositoryImpl(
         return TanReference(result, phoneNumber)
     }
 
-    suspend fun fetchAvailableTariffs2(): Any? {
+    suspend fun fetchAvailableFixedNetTariffs(): Any? {
         val requestId: String = requestAvailableTariffs()
         // The ID returned by the request call identifies which result gets polled.
         return pollForAvailableTariffs(requestId, 2000L)
