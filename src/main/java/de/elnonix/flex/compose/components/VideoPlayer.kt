@@ -57,15 +57,17 @@ fun VideoPlayer(
         val player = exoPlayer.value
 
         // Opening the source here sets its uri, which the !! below depends on. The factory lambda
-        // hands out this same opened instance.
-        val dataSourceForTvShowVideo = RawResourceDataSource(context).apply {
+        // hands out this same instance, which is closed again once its uri has been read.
+        val rawVideoDataSource = RawResourceDataSource(context).apply {
             open(DataSpec(RawResourceDataSource.buildRawResourceUri(resId)))
         }
-        val mediaSourceForTvShowVideo =
-            ProgressiveMediaSource.Factory({ dataSourceForTvShowVideo }, DefaultExtractorsFactory())
-                .createMediaSource(MediaItem.fromUri(dataSourceForTvShowVideo.uri!!))
+        val videoUri = rawVideoDataSource.uri!!
+        rawVideoDataSource.close()
+        val videoMediaSource =
+            ProgressiveMediaSource.Factory({ rawVideoDataSource }, DefaultExtractorsFactory())
+                .createMediaSource(MediaItem.fromUri(videoUri))
 
-        player.setMediaSource(mediaSourceForTvShowVideo)
+        player.setMediaSource(videoMediaSource)
 
         // Without repeat, the player keeps its default repeat mode.
         if (repeat) {
@@ -110,6 +112,9 @@ fun VideoPlayer(
                     useController = false
                 }
             }
+        },
+        update = { playerView ->
+            playerView.player = exoPlayer.value
         },
         modifier = modifier
     )

@@ -6,7 +6,7 @@ import de.elnonix.flex.models.RegEx
 import de.elnonix.flex.repositories.RemoteMainAppRepository
 import de.elnonix.flex.repositories.appstatestore.AppStateProvider
 import de.elnonix.flex.util.BuildConfigProvider
-import de.elnonix.flex.views.extensions.isValidUrl
+import de.elnonix.flex.views.extensions.isValidEmail
 import de.elnonix.flex.views.extensions.removeRegexMatches
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,7 +49,7 @@ class ChangeEmailViewModel(
     ) {
         fun isAdConsentChanged() = isAdConsentGranted != initialIsAdConsentGranted
         fun hasContactEmailChanged() = contactEmail != initialContactEmail
-        fun isContactEmailValid() = contactEmail.isNotBlank() && contactEmail.isValidUrl()
+        fun isContactEmailValid() = contactEmail.isNotBlank() && contactEmail.isValidEmail()
         // && binds tighter than ||, so a consent change alone allows saving even while the email
         // is invalid. An email change needs a valid address, and nothing can be saved while
         // loading.
@@ -81,7 +81,7 @@ class ChangeEmailViewModel(
                 mutableState.update { it.copy(isLoading = true, error = null) }
 
                 if (mutableState.value.hasContactEmailChanged() && mutableState.value.isContactEmailValid()) {
-                    remoteRepository.verifyEmail(mutableState.value.contactEmail.trim())
+                    remoteRepository.updateContactEmail(mutableState.value.contactEmail.trim())
                 }
                 if (mutableState.value.isAdConsentChanged()) {
                     val consent = mutableState.value.isAdConsentGranted

@@ -52,14 +52,14 @@ class MNPContractViewModel(private val repository: RemoteMainAppRepository, priv
                 // These calls run in order. An exception from any of them skips the rest and the
                 // event.
                 repository.portNumberFrom(provider, contractType.typeName)
-                repository.getContractDetails()
+                repository.orderMnpImport()
                 repository.refreshCustomer()
                 // The shared flow keeps no replay, so the event is lost when no collector is
                 // subscribed.
                 events.emit(Unit)
-                mutableState.update { it.copy(isLoading = true)}
+                mutableState.update { it.copy(isLoading = false)}
             } catch(e : Exception) {
-                mutableState.update { it.copy(isLoading = true, error = e)}
+                mutableState.update { it.copy(isLoading = false, error = e)}
             }
         }
     }

@@ -3,7 +3,7 @@ package de.elnonix.flex.viewmodels.onboarding.forgotpassword
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import de.elnonix.flex.repositories.RemoteMainAppRepository
-import de.elnonix.flex.views.extensions.isValidUrl
+import de.elnonix.flex.views.extensions.isValidEmail
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +23,7 @@ class ForgotPasswordViewModel(
         val error: Exception?,
     ) {
         val isValid: Boolean
-            get() = !isLoading && email.isValidUrl()
+            get() = !isLoading && email.isValidEmail()
     }
 
     private val state: MutableStateFlow<State> = MutableStateFlow(
@@ -50,8 +50,8 @@ class ForgotPasswordViewModel(
 
                 // The email is lowercased with the device locale only for the request. The state
                 // keeps the casing as typed.
-                repository.requestSmsCode(state.value.email.lowercase(Locale.getDefault()))
-                // Skipped when requestSmsCode throws. Without a collector, this no-replay event is
+                repository.startPasswordReset(state.value.email.lowercase(Locale.getDefault()))
+                // Skipped when startPasswordReset throws. Without a collector, this no-replay event is
                 // dropped.
                 eventFlow.emit(Unit)
                 state.update { it.copy(isLoading = false) }

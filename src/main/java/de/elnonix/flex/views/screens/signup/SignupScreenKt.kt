@@ -40,7 +40,7 @@ import de.elnonix.flex.tracking.AdjustTracker
 import de.elnonix.flex.tracking.ScreenName
 import de.elnonix.flex.viewmodels.onboarding.signup.SignupViewModel
 import de.elnonix.flex.viewmodels.utils.PasswordValidator
-import de.elnonix.flex.views.extensions.isValidUrl
+import de.elnonix.flex.views.extensions.isValidEmail
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.koinViewModel
 
@@ -72,8 +72,8 @@ fun SignupScreen() {
 
     TrackScreen(ScreenName("signup_cognito"))
 
-    val isFormValid = remember(state.value.characteristics, state.value.email.isValidUrl()) {
-        state.value.characteristics.isValid && state.value.email.isValidUrl()
+    val isFormValid = remember(state.value.characteristics, state.value.email.isValidEmail()) {
+        state.value.characteristics.isValid && state.value.email.isValidEmail()
     }
     // The onSubmit lambda holds the State object, not a snapshot, so isSubmittable() reads the
     // latest state at click time.
@@ -83,7 +83,7 @@ fun SignupScreen() {
         isAdConsentGranted = state.value.isAdConsentGranted,
         isLoading = state.value.isLoading,
         isSubmitEnabled = isFormValid,
-        onPrimaryClick = model.setAdConsentGranted,
+        onAdConsentChange = model.setAdConsentGranted,
         onSecondaryClick = { access.startFlowAt(FlexDestination.MarketingPermission, null) },
         onEmailChange = model.setEmail,
         onLoginClick = { access.startFlowAt(FlexDestination.Legal, null) },
@@ -107,7 +107,7 @@ private fun SignupContent(
     isAdConsentGranted: Boolean,
     isLoading: Boolean,
     isSubmitEnabled: Boolean,
-    onPrimaryClick: (Boolean) -> Unit,
+    onAdConsentChange: (Boolean) -> Unit,
     onSecondaryClick: () -> Unit,
     onEmailChange: (String) -> Unit,
     onLoginClick: () -> Unit,
@@ -165,7 +165,7 @@ private fun SignupContent(
                     // checked position always comes back from state, not from the switch itself.
                     LabelSwitch(
                         checked = isAdConsentGranted,
-                        onCheckedChange = onPrimaryClick,
+                        onCheckedChange = onAdConsentChange,
                         enabled = !isLoading,
                         label = stringResource(id = R.string.common_primary_button_consent),
                         textStyle = MaterialTheme.typography.body1,
@@ -237,7 +237,7 @@ internal fun SignupPreview() {
             password = "",
             errorMessage = "null",
             onPasswordChange = { },
-            onPrimaryClick = { },
+            onAdConsentChange = { },
             onSecondaryClick = { },
             onEmailChange = { },
             onLoginClick = { },
@@ -267,7 +267,7 @@ internal fun SignupErrorPreview() {
             password = "wootwoot",
             errorMessage = "It blew up...",
             onPasswordChange = { },
-            onPrimaryClick = { },
+            onAdConsentChange = { },
             onSecondaryClick = { },
             onEmailChange = { },
             onLoginClick = { },
