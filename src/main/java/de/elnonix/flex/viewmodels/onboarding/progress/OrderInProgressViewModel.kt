@@ -45,9 +45,7 @@ class OrderInProgressViewModel(
                 mutableState.update { oldState -> oldState.copyNotLoading() }
             } catch (e: OrderProductFailedException) {
                 // The customer is refreshed in place and awaited, so the error set below stays.
-                if (appStateProvider.getState().isSignedIn) {
-                    runCatching { repository.refreshCustomer() }
-                }
+                runCatching { refreshCustomerIfSignedIn() }
                 // isLoading defaults to false, so a failure also ends loading.
                 mutableState.update { State(error = e) }
             } catch (e: Exception) {
@@ -61,15 +59,19 @@ class OrderInProgressViewModel(
             try {
                 mutableState.update { State(error = null, isLoading = true) }
 
-                // When signed out, refresh only toggles loading.
-                if (appStateProvider.getState().isSignedIn) {
-                    repository.refreshCustomer()
-                }
+                refreshCustomerIfSignedIn()
 
                 mutableState.update { oldState -> oldState.copyNotLoading() }
             } catch (e: Exception) {
                 mutableState.update { State(error = e) }
             }
+        }
+    }
+
+    // When signed out, nothing is refreshed.
+    private suspend fun refreshCustomerIfSignedIn() {
+        if (appStateProvider.getState().isSignedIn) {
+            repository.refreshCustomer()
         }
     }
 
