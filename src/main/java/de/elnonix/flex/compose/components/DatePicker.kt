@@ -67,8 +67,8 @@ fun datePickerField(
     onValueChange: (CustomDate) -> Unit,
     label: String
 ) {
-    // Dialog visibility; set only by tapping the enabled field and cleared only after onValueChange
-    // runs.
+    // Dialog visibility; set only by tapping the enabled field and cleared after onValueChange runs
+    // or on Cancel.
     val showDatePickerSpinner = remember { mutableStateOf(false) }
 
     EditableTextField(
@@ -109,20 +109,20 @@ fun datePickerField(
                     onValueChange(it)
                     showDatePickerSpinner.value = false
                 }
-            }
+            },
+            onCancel = { showDatePickerSpinner.value = false }
         )
     }
 }
 
 @Composable
-private fun DatePickerSpinner(date: CustomDate, maxDate: CustomDate?, onDateChange: (CustomDate) -> Unit) {
+private fun DatePickerSpinner(date: CustomDate, maxDate: CustomDate?, onDateChange: (CustomDate) -> Unit, onCancel: () -> Unit) {
     // Remembered without a key, so a new date passed while the dialog is open is ignored.
     val runtimeDate = remember {
         mutableStateOf(date)
     }
 
-    // Dismiss requests do nothing, so only OK or Cancel closes the dialog; Cancel reports the date
-    // it opened with.
+    // Dismiss requests do nothing, so only OK or Cancel closes the dialog; Cancel reports no date.
     AlertDialog(
         onDismissRequest = {
         },
@@ -136,9 +136,7 @@ private fun DatePickerSpinner(date: CustomDate, maxDate: CustomDate?, onDateChan
         },
         dismissButton = {
             Button(
-                onClick = {
-                    onDateChange(date)
-                },
+                onClick = onCancel,
                 content = { Text(stringResource(R.string.flex_dialog_cancel)) }
             )
         },

@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -128,8 +129,12 @@ class OnboardingFlowTest {
         type("Vorname", "Erika")
         type("Nachname", "Mustermann")
         app.waitForText("Geburtsdatum")
-        app.compose.onAllNodes(hasAnyDescendant(hasText("Geburtsdatum")) and hasClickAction()).onLast()
-            .performSemanticsAction(SemanticsActions.OnClick)
+        val birthDate = app.compose.onAllNodes(hasAnyDescendant(hasText("Geburtsdatum")) and hasClickAction()).onLast()
+        // Cancel picks no date, so the form can't go on yet.
+        birthDate.performSemanticsAction(SemanticsActions.OnClick)
+        click("Abbrechen")
+        app.compose.onNodeWithText("Weiter").assertIsNotEnabled()
+        birthDate.performSemanticsAction(SemanticsActions.OnClick)
         click("OK")
         click("Weiter")
         app.waitForText("Postleitzahl")
