@@ -221,15 +221,15 @@ fun AppTheme(
             android.content.res.Configuration.UI_MODE_NIGHT_YES,
     content: @Composable () -> Unit
 ) {
-    AppThemeSetup(dimensions) {
-        // A non-null colors wins and darkTheme is then ignored. darkTheme defaults to true only
-        // when the night bits of uiMode equal UI_MODE_NIGHT_YES, so an undefined night mode gets
-        // light colors.
-        MaterialTheme(
-            colors = colors ?: if (darkTheme) getDarkColors() else getLightColors(),
-            typography = getTypography(),
-            content = content
-        )
+    // A non-null colors wins and darkTheme is then ignored. darkTheme defaults to true only
+    // when the night bits of uiMode equal UI_MODE_NIGHT_YES, so an undefined night mode gets
+    // light colors.
+    MaterialTheme(
+        colors = colors ?: if (darkTheme) getDarkColors() else getLightColors(),
+        typography = getTypography(),
+    ) {
+        // Inside MaterialTheme, so its content colour is this theme's onSurface.
+        AppThemeSetup(dimensions, content = content)
     }
 }
 
