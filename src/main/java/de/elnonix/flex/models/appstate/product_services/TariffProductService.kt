@@ -29,7 +29,7 @@ data class TariffProductService(
 
     /* :: Methods :: */
     override fun compareTo(other: TariffProductService) =
-        price.formattedValue.compareTo(other.price.formattedValue)
+        price.amount.compareTo(other.price.amount)
 
     /**
      * Locked, pause and visibility depend solely on the label, never on id or price.
