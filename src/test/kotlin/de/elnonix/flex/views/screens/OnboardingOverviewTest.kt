@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.espresso.Espresso.pressBack
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import de.elnonix.flex.App
+import de.elnonix.flex.models.Price
 import de.elnonix.flex.testing.AppTestRule
 import org.junit.Rule
 import de.elnonix.flex.models.appstate.PickedTariff
@@ -50,6 +51,8 @@ class OnboardingOverviewTest {
         waitForText("Wähle deinen Tarif")
         pressBack()
         waitForText("Tarif: $tariff")
+        // The tariff's own price stands on its price line; the one-time fee goes to the SIM card's.
+        waitForText("Tarifpreis ohne SIM-Karte: ${Price(app.server.store.catalog.getValue("105").price).formattedValue}")
         app.compose.onNodeWithText("Wähle eine neue Nummer oder nimm deine mit.", substring = true).assertIsEnabled()
         app.compose.onNodeWithText("Gib deinen Namen, dein Geburtsdatum und deine Adresse an.", substring = true).assertIsNotEnabled()
     }

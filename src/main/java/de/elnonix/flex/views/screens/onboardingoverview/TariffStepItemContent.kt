@@ -12,7 +12,7 @@ import de.elnonix.flex.compose.theme.getTextColorForTheme
 import de.elnonix.flex.models.appstate.product_services.TariffProductService
 
 /**
- * Shows the tariff step's three text lines. feeState is read inside invoke, so the price line
+ * Shows the tariff step's three text lines. feeState is read inside invoke, so the SIM card line
  * recomposes when the fee changes.
  */
 internal class TariffStepItemContent(
@@ -29,20 +29,20 @@ internal class TariffStepItemContent(
             color = MaterialTheme.colors.getTextColorForTheme(),
             style = MaterialTheme.typography.body1,
         )
-        // The fee may have no price yet, so a fixed placeholder is shown until one arrives.
+        // The tariff price comes from the service itself, not from feeState.
         Text(
             text = stringResource(
                 R.string.next_steps_tariff_labels_internet_price_without_sim_card_format,
-                feeState.value.price?.formattedValue ?: "-,-- €",
+                service.price.formattedValue,
             ),
             color = MaterialTheme.colors.getTextColorForTheme(),
             style = MaterialTheme.typography.body1,
         )
-        // The SIM card price comes from the service itself, not from feeState.
+        // The fee may have no price yet, so a fixed placeholder is shown until one arrives.
         Text(
             text = stringResource(
                 R.string.next_steps_tariff_labels_sim_card_price_format,
-                service.price.formattedValue,
+                feeState.value.price?.formattedValue ?: "-,-- €",
             ),
             color = MaterialTheme.colors.getTextColorForTheme(),
             style = MaterialTheme.typography.body1,
