@@ -15,7 +15,9 @@ class PaymentMethodDeserializer : JsonDeserializer<PaymentMethod> {
         // Falls back to Sepa when the element cannot be read as Paypal
         return try {
             // Any exception from reading as Paypal is swallowed; a failure reading as Sepa then
-            // goes to the caller.
+            // goes to the caller. Gson reads any object as Paypal, so one without Paypal's email
+            // is refused here.
+            check(json!!.asJsonObject.has("email"))
             context.deserialize(json, PaymentMethod.Paypal::class.java)
         } catch (ignore: Exception) {
             context.deserialize(json, PaymentMethod.Sepa::class.java)
