@@ -86,11 +86,16 @@ class BackgroundTest {
 
     private fun pushService() = Robolectric.setupService(PushalotService::class.java)
 
-    /** Opens [link] in the activity the manifest names for it, which hands it on to the running MainActivity (singleTask). */
-    private fun openLink(link: Intent) {
+    /**
+     * Opens [link] in the activity the manifest names for it, which hands it on to the running MainActivity (singleTask);
+     * with [earlier], that activity is still open from the earlier link and gets [link] as a new intent.
+     */
+    private fun openLink(link: Intent, earlier: Intent? = null) {
         val handler = Class.forName(koin<Context>().packageManager.resolveActivity(link, 0)!!.activityInfo.name).asSubclass(Activity::class.java)
-        val handled = shadowOf(Robolectric.buildActivity(handler, link).create().get())
-        // the app may have started others before (the consent layer)
+        val controller = Robolectric.buildActivity(handler, earlier ?: link).create()
+        earlier?.let { controller.newIntent(link) }
+        val handled = shadowOf(controller.get())
+        // the latest first; the app may have started others before (the consent layer)
         val forwarded = generateSequence { handled.nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
         app.compose.activityRule.scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, forwarded) }
     }
@@ -191,7 +196,7 @@ class BackgroundTest {
         approval.instanceFollowRedirects = false
         val returnLink = approval.getHeaderField("Location")
 
-        openLink(Intent(Intent.ACTION_VIEW, Uri.parse(returnLink)))
+        openLink(Intent(Intent.ACTION_VIEW, Uri.parse(returnLink)), earlier = Intent(Intent.ACTION_VIEW, Uri.parse(buildConfig.paypalPaymentAgreementCancel)))
         until { synchronized(app.server.store) { app.server.store.customers.values.flatMap { it.products }.flatMap { it.services }.any { it.id == challenge.id.value && it.state == "ACTIVE" } } }
     }
 }

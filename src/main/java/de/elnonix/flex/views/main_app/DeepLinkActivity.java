@@ -28,6 +28,7 @@ extends AppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        this.setIntent(intent);
         this.redirectToMain();
     }
 }
