@@ -207,8 +207,11 @@ class OnboardingFlowTest {
         type(app.server.store.lastTan("+4915123456789")!!)
         click("Bestätigen")
 
-        // A confirmed number completes the number step: the order goes on at sign-up.
+        // A confirmed number completes the number step: the order goes on at sign-up, where a customer can log in instead.
         app.waitForText("Mitgenommene Nummer: +49 151 23456789")
+        click("Konto anlegen")
+        click("Schon ein Konto? Anmelden")
+        app.waitForText("Passwort vergessen?")
     }
 
     @Test

@@ -86,7 +86,7 @@ fun SignupScreen() {
         onAdConsentChange = model.setAdConsentGranted,
         onSecondaryClick = { access.startFlowAt(FlexDestination.MarketingPermission, null) },
         onEmailChange = model.setEmail,
-        onLoginClick = { access.startFlowAt(FlexDestination.Legal, null) },
+        onLoginClick = { access.startFlowAt(FlexDestination.Login, null) },
         onSubmit = { if (state.value.isSubmittable) model.cognitoSignup() },
         onDebugSkip = model::skipCognito,
         onPasswordChange = model.setPassword,
