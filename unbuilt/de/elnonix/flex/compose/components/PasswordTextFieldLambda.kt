@@ -4,7 +4,6 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.TextFieldColors
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /**
@@ -20,8 +19,9 @@ internal class PasswordTextFieldLambda(
     private val keyboardOptions: KeyboardOptions,
     private val onValueChange: (String) -> Unit,
     private val enabled: Boolean
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Arguments are positional, so their order must match PasswordTextField's parameter list.
         PasswordTextField(
             modifier,

@@ -5,7 +5,6 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.TextFieldColors
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
@@ -35,8 +34,9 @@ internal class TextFieldLambda(
     private val interactionSource: MutableInteractionSource,
     private val shape: Shape,
     private val colors: TextFieldColors
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Arguments are positional. Several neighbours share a type: enabled and readOnly, the
         // label, placeholder and icon slots, and isError and singleLine among the Booleans.
         // Reordering them still compiles but silently swaps their behaviour.

@@ -1,14 +1,15 @@
 package de.elnonix.flex.compose.components
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
- * Wraps TextFieldPreviewContent as a function taking a Composer and an Int.
+ * Wraps TextFieldPreviewContent as a composable invoke.
  */
 internal class TextFieldPreviewContentLambda(
     private val changed: Int
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         TextFieldPreviewContent()
     }
 }
