@@ -260,7 +260,7 @@ fun TextFieldPreviewContent() {
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun TextFieldWithoutPadding(
+internal fun TextFieldWithoutPadding(
     value: String,
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
