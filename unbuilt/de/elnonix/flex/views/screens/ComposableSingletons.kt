@@ -16,7 +16,7 @@ import de.elnonix.flex.compose.components.TopBar
  * Each lambda here is built once and shared, so it holds no per-call state and all of its inputs
  * are fixed.
  */
-class ComposableSingletons{
+class ComposableSingletonsAccountAndFinanceScreens{
     object DeleteAccountScreenKt{
         /**
          * The integer is the group key Compose uses to match this lambda across compositions, so
