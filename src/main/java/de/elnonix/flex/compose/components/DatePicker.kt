@@ -116,7 +116,12 @@ fun datePickerField(
 }
 
 @Composable
-private fun DatePickerSpinner(date: CustomDate, maxDate: CustomDate?, onDateChange: (CustomDate) -> Unit, onCancel: () -> Unit) {
+private fun DatePickerSpinner(
+    date: CustomDate,
+    maxDate: CustomDate?,
+    onDateChange: (CustomDate) -> Unit,
+    onCancel: () -> Unit
+) {
     // Remembered without a key, so a new date passed while the dialog is open is ignored.
     val runtimeDate = remember {
         mutableStateOf(date)
